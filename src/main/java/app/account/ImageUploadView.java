@@ -1,0 +1,8 @@
+package app.account;
+
+public interface ImageUploadView extends OssPushView {
+    /**
+     * Receives the server response once the image path is saved.
+     */
+    void onImageUrl(String url);
+}

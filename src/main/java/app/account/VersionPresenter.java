@@ -1,0 +1,70 @@
+package app.account;
+
+import android.annotation.SuppressLint;
+
+import app.net.api.CommonApi;
+import app.util2.SpUtils;
+
+import com.px.hfhrsercomp.HfApplication;
+import com.px.hfhrsercomp.bean.response.VersionBean;
+import com.obvizo.common.http.BasePresenter;
+import com.obvizo.common.http.ReturnVo;
+
+public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
+    public VersionPresenter(VersionView baseView) {
+        super(CommonApi.class, baseView);
+    }
+
+    /**
+     * The subscription is not passed to addDisposable, and the annotation silences the
+     * unused-result lint check.
+     */
+    @SuppressLint("CheckResult")
+    public void checkVersion() {
+        //1.验证是否认证用户
+        apiServer.getAuthenticStatus()
+                .F(g.a.v.a_2.b())
+                .w(g.a.v.a_2.b())
+                .m(new g.a.r.e_2<ReturnVo<Boolean>, g.a.j_2<ReturnVo<VersionBean>>>() {
+                    @Override
+                    public g.a.j_2<ReturnVo<VersionBean>> a(ReturnVo<Boolean> vo) throws Exception {
+                        // After tokenError, the throw also reaches the error handler, so the view
+                        // receives both calls.
+                        if (vo.getCode() == 1011) {
+                            //token失效
+                            baseView.tokenError(vo.getCode(), vo.getMsg());
+                            throw new RuntimeException(vo.getMsg());
+                        } else if (vo.getCode() != 1000) {
+                            // Any code other than 1000 stops the chain before the version request
+                            // is sent.
+                            throw new RuntimeException(vo.getMsg());
+                        }
+                        // The flag is saved before the version request, so it stays stored even if
+                        // that request fails.
+                        SpUtils.putValue(HfApplication.getContext(), "is_certified_user", vo.getData());
+                        return apiServer.getVersion();
+                    }
+                })
+                .w(g.a.o.b.a_2.a())
+                .C(new g.a.r.d_2<ReturnVo<VersionBean>>() {
+                    @Override
+                    public void accept(ReturnVo<VersionBean> vo) throws Exception {
+                        if (vo.getCode() != 1000) {
+                            //版本信息返回出错
+                            throw new RuntimeException(vo.getMsg());
+                        }
+                        baseView.showVersion(vo.getData());
+                    }
+                }, new g.a.r.d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        e.printStackTrace();
+                        // Every failure, including token errors and non-1000 codes, reaches the
+                        // view as code 5002 with the thrown message.
+                        baseView.showError(5002, e.getMessage());
+                    }
+                });
+
+    }
+
+}

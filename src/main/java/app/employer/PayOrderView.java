@@ -1,0 +1,17 @@
+package app.employer;
+
+import com.px.hfhrsercomp.bean.response.CompanyInfoBean;
+import com.px.hfhrsercomp.bean.response.PayOrderBean;
+import com.obvizo.common.http.IBaseView;
+
+/**
+ * Callbacks for company details, a pay order and its status.
+ */
+public interface PayOrderView extends IBaseView {
+
+    void showCompanyInfoPay(CompanyInfoBean info);
+
+    void showPayOrder(PayOrderBean payOrder);
+
+    void showOrderStatus(String status);
+}

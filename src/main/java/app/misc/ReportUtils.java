@@ -1,0 +1,155 @@
+package app.misc;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.px.hfhrsercomp.bean.request.LaunchLogReqBean;
+import com.px.hfhrsercomp.bean.request.ReportCrashBean;
+import com.px.hfhrsercomp.bean.response.UserBean;
+import com.obvizo.common.http.ApiRetrofit;
+import com.obvizo.common.http.ReturnVo;
+
+import app.net.api.CommonApi;
+import app.util2.CrashHandler;
+import app.util2.DeviceIdUtils;
+import app.util2.LogUtils;
+import app.util2.ScreenUtils;
+import app.util2.SpUtils;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+public class ReportUtils {
+
+    /**
+     * getCurrentUser, reportError and getLaunchLog only delegate to the methods below.
+     */
+    public static UserBean getCurrentUser(Context context) {
+       return readUserInfo(context);
+    }
+
+    public static void reportError(String crashReport, UserBean currentUser) {
+        reportCrash(crashReport, currentUser);
+    }
+
+    public static LaunchLogReqBean getLaunchLog(Context context) {
+        return buildLaunchLog(context);
+    }
+
+
+    /**
+     * Callers must allow for a null result; buildLaunchLog checks for it.
+     */
+    public static UserBean readUserInfo(Context context) {
+        String userInfo = SpUtils.getString2(context, "user_info");
+        return JSON.parseObject(userInfo, UserBean.class);
+    }
+
+    /**
+     * The user is read when a crash is reported, not at registration, so a later login is still
+     * included.
+     */
+    public static void reportPendingCrash(final Context context) {
+        CrashHandler.getInstance().init(context, new CrashHandler.ErrorCallback() {
+            @Override
+            public void report(String crashReport) {
+                ReportUtils.reportError(crashReport, getCurrentUser(context));
+            }
+        });
+    }
+
+    public static LaunchLogReqBean buildLaunchLog(Context context) {
+        LaunchLogReqBean req = new LaunchLogReqBean();
+        req.setVersion(ScreenUtils.getAppVersion(context));
+
+        req.setMac(ScreenUtils.getMacAddress());
+        req.setPhoneModel(ScreenUtils.getPhoneModel());
+        req.setMobileIdentifier(DeviceIdUtils.getDeviceId(context));
+        UserBean userInfo = readUserInfo(context);
+        // With no stored user, the name and phone fields are left unset.
+        if (userInfo != null) {
+            req.setUserName(userInfo.getUserName());
+            req.setMobilePhone(userInfo.getMobilePhone());
+        }
+        JSONObject jsonObject = new JSONObject();
+        // Every declared field of Build is written to the remark as a name-to-string JSON map.
+        Field[] declaredFields = Build.class.getDeclaredFields();
+        for (Field declaredField : declaredFields) {
+            try {
+                declaredField.setAccessible(true);
+                jsonObject.put(declaredField.getName(), declaredField.get(null).toString());
+
+            } catch (IllegalAccessException e) {
+                // ignored
+            }
+        }
+        req.setRemark(jsonObject.toJSONString());
+
+        return req;
+    }
+
+    /**
+     * The value returned by the chain is not kept, hence the lint suppression; the result and any
+     * error are ignored.
+     */
+    @SuppressLint("CheckResult")
+    public static void uploadLaunchLog(final Context context) {
+        g.a.g_2.H(5L, TimeUnit.SECONDS)
+                .u(new g.a.r.e_2<Long, LaunchLogReqBean>() {
+                    @Override
+                    public LaunchLogReqBean a(Long aLong) throws Exception {
+                        LogUtils.logDebug("=====================启动日志上报=====================");
+                        return ReportUtils.getLaunchLog(context);
+                    }
+                })
+                .m(new g.a.r.e_2<LaunchLogReqBean, g.a.j_2<ReturnVo<String>>>() {
+                    @Override
+                    public g.a.j_2<ReturnVo<String>> a(LaunchLogReqBean launchLogReqBean) throws Exception {
+                        return ApiRetrofit.getInstance().createService(CommonApi.class).saveLaunchLog(launchLogReqBean);
+                    }
+                })
+                .C(new g.a.r.d_2<ReturnVo<String>>() {
+                    @Override
+                    public void accept(ReturnVo<String> vo) throws Exception {
+
+                    }
+                }, new g.a.r.d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+
+    /**
+     * Fire-and-forget: the result and any error are discarded, so a failed upload is not retried.
+     */
+    @SuppressLint("CheckResult")
+    public static void reportCrash(String crashReport, UserBean user) {
+        ReportCrashBean req = new ReportCrashBean();
+        req.setErrorMsg(crashReport);
+        req.setMac(ScreenUtils.getMacAddress());
+        // Without a user, the report is still sent, with account and mobile unset.
+        if (user != null) {
+            req.setAccount(user.getAccount());
+            req.setMobile(user.getMobilePhone());
+        }
+        ApiRetrofit.getInstance().createService(CommonApi.class).saveCrashReport(req)
+                .F(g.a.v.a_2.b())
+                .w(g.a.o.b.a_2.a())
+                .C(new g.a.r.d_2<ReturnVo<String>>() {
+                    @Override
+                    public void accept(ReturnVo<String> vo) throws Exception {
+
+                    }
+                }, new g.a.r.d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,32 @@
+package app.net.api;
+
+import com.px.hfhrsercomp.bean.request.QueryRequest;
+import com.px.hfhrsercomp.bean.response.InsureQuestionBean;
+import com.px.hfhrsercomp.bean.response.ListBean;
+import com.px.hfhrsercomp.bean.response.NewsBean;
+import com.obvizo.common.http.ReturnVo;
+
+import g.a.g_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * @ClassName KnowledgeApi.java
+ * @Description 知识库接口
+ */
+public interface KnowledgeApi {
+
+    /**
+     * 保险 行业资讯
+     */
+    @POST("ordheroComAppLz/insuredKnowledgeBase/queryHfInsuredIndustryNewsPage")
+    g_2<ReturnVo<ListBean<NewsBean>>> queryIndustryNews(@Body QueryRequest requestBean);
+
+    /**
+     * 保险 课堂
+     */
+    @POST("ordheroComAppLz/insuredKnowledgeBase/queryHfInsuredClassRoomPage")
+    g_2<ReturnVo<ListBean<InsureQuestionBean>>> queryClassRoom(@Body QueryRequest requestBean);
+
+}

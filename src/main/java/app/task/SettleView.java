@@ -1,0 +1,13 @@
+package app.task;
+
+import com.px.hfhrsercomp.bean.response.InsuredSettleInfoBean;
+import com.obvizo.common.http.IBaseView;
+
+public interface SettleView extends IBaseView {
+    void showSettleInfo(InsuredSettleInfoBean bean);
+
+    /**
+     * Called after both confirmResume and getResumeDetail succeed.
+     */
+    void onResumeConfirmed(String msg);
+}

@@ -1,0 +1,9 @@
+package com.jph.provider;
+
+import c.j.e.FileProvider;
+
+/**
+ * Adds nothing to FileProvider; its own class name is the only difference.
+ */
+public class TPFileProvider extends FileProvider{
+}

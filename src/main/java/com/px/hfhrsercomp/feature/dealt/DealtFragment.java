@@ -1,0 +1,234 @@
+package com.px.hfhrsercomp.feature.dealt;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.UserBaseFragment;
+
+import app.dealt.DealtPresenter;
+
+import app.dealt.DealtView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.welvarex.card.R;
+import com.px.hfhrsercomp.bean.UpdateEvent;
+import com.px.hfhrsercomp.bean.enumerate.DealtType;
+import com.px.hfhrsercomp.bean.request.DealtRequest;
+import com.px.hfhrsercomp.bean.response.DealtBean;
+import com.px.hfhrsercomp.bean.response.ListBean;
+import com.px.hfhrsercomp.bean.response.UserBean;
+import com.px.hfhrsercomp.feature.flexible.view.FlexibleListActivity;
+import com.px.hfhrsercomp.feature.flexible.view.FlexibleTaskDetailActivity;
+import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
+import com.px.hfhrsercomp.feature.recruit.view.RecruitTaskDetailActivity;
+import com.px.hfhrsercomp.feature.sybx.view.InsureTaskDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import f.b.a.a.a.e.d_2;
+
+import f.o.a.b.d.a.f_2;
+import f.o.a.b.d.d.h_2;
+
+import k.a.a.c_2;
+import k.a.a.m;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged list of pending items. Pull-to-refresh, load-more and update events all reuse the same
+ * request object.
+ */
+public class DealtFragment extends UserBaseFragment<DealtPresenter>
+        implements DealtView, h_2, d_2 {
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+
+    public DealtRequest request;
+    public int status;
+
+    public f.b.a.a.a.b_2<DealtBean, BaseViewHolder> adapter;
+
+    public DealtFragment() {
+    }
+
+    /**
+     * The no-argument constructor leaves status at 0, and that value is what loadData sends.
+     */
+    public DealtFragment(int status) {
+        this.status = status;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558529;
+    }
+
+    @Override
+    public DealtPresenter createPresenter() {
+        return new DealtPresenter(this);
+    }
+
+    @Override
+    public void loadData() {
+        // R, p and onUpdateEvent all use request, so they rely on loadData having run first.
+        request = new DealtRequest();
+        request.setStatus(status);
+        presenter.getDealtList(request, true);
+        presenter.getUserInfo();
+    }
+
+    @Override
+    public void setupView() {
+        // Registration here is paired with q(this) in onDestroy. onUpdateEvent receives events
+        // only between the two.
+        c_2.c().o(this);
+        adapter = new f.b.a.a.a.b_2<DealtBean, BaseViewHolder>(2131558551) {
+            @Override
+            public void h(BaseViewHolder helper, DealtBean item) {
+                helper.setText(R.id.tvContent, item.getContent());
+                helper.setText(R.id.tvTitle, item.getTitle());
+                ImageView imageView = helper.getView(R.id.ivImage);
+                ((f.a.a.j_2) f.a.a.b_2.u(imageView).k("http://osstest.example/" + item.getIcon()).U(2131689534)).t0(imageView);
+
+            }
+        };
+        adapter.Q(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.O(this);
+    }
+
+    public final void navigateToDetail(DealtBean dealtBean) {
+        DealtType targetType = DealtType.getType(dealtBean.getTargetType());
+        // Types that getType does not map end here, with no navigation.
+        if (targetType == null){
+            return;
+        }
+        Bundle data = new Bundle();
+        // Default key value. SB_TASK overwrites the same key with targetId.
+        data.putString("TaskId", dealtBean.getTargetCode());
+        Class<?> c = null;
+        switch (targetType) {
+            case ZP_TASK_AUDIT:
+                c = RecruitTaskDetailActivity.class;
+                break;
+            case ZP_TASK_AUDITOR:
+                // No break here, so this falls through into ZP_TASK_SETTLE, which sets the same
+                // class.
+                c = RecruitTaskDetailActivity.class;
+            case ZP_TASK_SETTLE:
+                c = RecruitTaskDetailActivity.class;
+                break;
+            case WB_TASK_AUDIT:
+            case AUDITOR_TEAM:
+            case AUDITOR_WARBAND:
+                // No break here either, so all three fall through into WB_TASK_SETTLE, which sets
+                // the same class.
+                c = OutsourceDetailActivity.class;
+            case WB_TASK_SETTLE: {
+                c = OutsourceDetailActivity.class;
+                break;
+            }
+            case LH_TASK_AUDIT:
+                c = FlexibleTaskDetailActivity.class;
+                break;
+            case LH_TASK_SETTLE:
+                // These two cases open list screens and return, so the Bundle is never used.
+                FlexibleListActivity.startSettleList(context);
+                return;
+            case LH_TASK_PAY:
+                FlexibleListActivity.startUnPaidList(context);
+                return;
+            case SB_TASK:
+                c = InsureTaskDetailActivity.class;
+                data.putString("TaskId", dealtBean.getTargetId());
+                break;
+            default:
+                return;
+        }
+        launchActivity(c, data);
+    }
+
+    @Override
+    public void I(f.b.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        // Navigation happens only when checkCertified returns true. The position indexes the
+        // adapter's current data.
+        if (checkCertified()) {
+            navigateToDetail(this.adapter.getData().get(position));
+        }
+
+
+    }
+
+    @Override
+    public void R(f_2 refreshLayout) {
+        // Resetting to the first page makes showDealtList take its first-page branch.
+        request.firstPage();
+        presenter.getDealtList(request, false);
+    }
+
+    @Override
+    public void showDealtList(ListBean<DealtBean> bean) {
+        refreshLayout.s();
+        refreshLayout.x();
+        // w is called only for a short page. With a page size of 10, a response of 7 items calls
+        // it and a full 10 does not.
+        if (bean.getCurrentCount() < request.getPageSize()) {
+            refreshLayout.w();
+        }
+        // The branch is chosen from the request's page when the response arrives.
+        if (request.isFirstPage()) {
+            adapter.L(bean.getContents());
+        } else {
+            adapter.d(bean.getContents());
+        }
+    }
+
+    @Override
+    public void showUser(UserBean bean) {
+        saveUserInfo(bean);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        c_2.c().q(this);
+
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onUpdateEvent(UpdateEvent event) {
+        // Only events flagged for this list reload it, starting from the first page.
+        // ThreadMode.MAIN delivers them on the main thread.
+        if (event.isUpdateDealtList()) {
+            request.firstPage();
+            presenter.getDealtList(request, false);
+        }
+    }
+
+    @Override
+    public void showError(int code, String message) {
+        super.showError(code, message);
+        // Same two calls as at the top of showDealtList, so a failed load ends in the same layout
+        // calls as a successful one.
+        refreshLayout.s();
+        refreshLayout.x();
+    }
+
+    @Override
+    public void p(f_2 refreshLayout) {
+        // Advances the page, so the response takes the non-first-page branch in showDealtList.
+        request.nextPage();
+        presenter.getDealtList(request, false);
+    }
+}

@@ -1,0 +1,164 @@
+package com.px.hfhrsercomp.feature.flexible.view;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.o.d.s;
+
+import com.alibaba.fastjson.JSON;
+import com.welvarex.card.R;
+import com.px.hfhrsercomp.widget.FlowLayout;
+
+import app.base.UserBaseActivity;
+import app.util2.SpUtils;
+
+import java.util.List;
+
+public class SearchPaidActivity extends UserBaseActivity {
+    @BindView(R.id.edtContent)
+    public EditText edtContent;
+    @BindView(R.id.flowLayout)
+    public FlowLayout flowLayout;
+    @BindView(R.id.historyText)
+    public TextView historyText;
+    @BindView(R.id.ivBack)
+    public ImageView ivBack;
+    @BindView(R.id.ivClear)
+    public ImageView ivClear;
+    public String searchKey;
+    public Fragment settleFragment;
+    @BindView(R.id.tvCancel)
+    public TextView tvCancel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_search_paid;
+    }
+
+    @Override
+    public void initView() {
+        initTitleBar(R.id.titleBar);
+        // Assumes the launching intent carries extras. An empty or absent SearchKey opens the
+        // history list. Otherwise the key is shown and its results page opens at once.
+        String stringExtra = getIntent().getExtras().getString("SearchKey");
+        this.searchKey = stringExtra;
+        if (TextUtils.isEmpty(stringExtra)) {
+            showHistoryList();
+        } else {
+            // The text must be set before showResultPage, which builds the fragment from the
+            // field's current text.
+            this.edtContent.setText(this.searchKey);
+            showResultPage();
+        }
+        this.edtContent.setOnEditorActionListener((textView, i, keyEvent) -> onSearchAction(textView, i, keyEvent));
+    }
+
+    private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
+        // 3 = EditorInfo.IME_ACTION_SEARCH
+        if (actionId != 3) {
+            return false;
+        }
+        String searchKey2 = this.edtContent.getText().toString();
+        // An empty field consumes the search action without saving or showing results.
+        if (!TextUtils.isEmpty(searchKey2)) {
+            saveHistory(searchKey2);
+            showResultPage();
+        }
+        return true;
+    }
+
+    private void fillSearchKey(String searchKey2) {
+        this.edtContent.requestFocus();
+        this.edtContent.setText(searchKey2);
+        // Puts the cursor after the filled text.
+        this.edtContent.setSelection(searchKey2.length());
+        showResultPage();
+    }
+
+    /**
+     * History is stored per user phone number. Without user info, every session shares the bare
+     * prefix key.
+     */
+    public final String getHistoryKey() {
+        if (getUserInfo() != null) {
+            return "search_history_" + getUserInfo().getMobilePhone();
+        }
+        return "search_history_";
+    }
+
+    public final List<String> loadHistory() {
+        // The "[]" default makes a missing entry load as an empty list. saveHistory modifies the
+        // list returned here.
+        return JSON.parseArray((String) SpUtils.getValue(this.context, getHistoryKey(), "[]"), String.class);
+    }
+
+    public final void saveHistory(String searchKey2) {
+        List<String> historyList = loadHistory();
+        // Removing and then inserting at the head keeps entries unique and newest first:
+        // ["a","b","c"] saved with "b" becomes ["b","a","c"].
+        historyList.remove(searchKey2);
+        historyList.add(0, searchKey2);
+        SpUtils.putValue(this.context, getHistoryKey(), JSON.toJSONString(historyList));
+    }
+
+    @OnClick({R.id.edtContent, R.id.ivBack})
+    @SuppressLint("NonConstantResourceId")
+    public void showSearchHistory() {
+        s transaction = getSupportFragmentManager().m();
+        transaction.t(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
+        transaction.q(this.settleFragment);
+        transaction.i();
+        // 8 and 0 are View.GONE and View.VISIBLE. History mode hides back and shows cancel, the
+        // reverse of showResultPage.
+        this.ivBack.setVisibility(8);
+        this.tvCancel.setVisibility(0);
+        this.historyText.setVisibility(0);
+        this.ivClear.setVisibility(0);
+        this.flowLayout.setVisibility(0);
+        showHistoryList();
+    }
+
+    @OnClick({R.id.tvCancel})
+    @SuppressLint("NonConstantResourceId")
+    public void onCancelClick() {
+        hideKeyboard(this.edtContent);
+        finish();
+    }
+
+    @OnClick({R.id.ivClear})
+    @SuppressLint("NonConstantResourceId")
+    public void onClearClick() {
+        // After removal, the next loadHistory falls back to "[]" and returns an empty list.
+        SpUtils.remove(this.context, getHistoryKey());
+        this.flowLayout.removeAllViews();
+    }
+
+    public final void showHistoryList() {
+        this.flowLayout.setLabels(loadHistory(), label -> fillSearchKey(label));
+    }
+
+    public final void showResultPage() {
+        s transaction = getSupportFragmentManager().m();
+        transaction.t(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
+        // A new fragment is built for each search from the current text. The field keeps only the
+        // latest, so showSearchHistory acts on that one.
+        SettleFragment settleFragment2 = new SettleFragment(this.edtContent.getText().toString());
+        this.settleFragment = settleFragment2;
+        transaction.b(R.id.frameLayout, settleFragment2);
+        transaction.i();
+        this.ivBack.setVisibility(0);
+        this.tvCancel.setVisibility(8);
+        this.historyText.setVisibility(8);
+        this.ivClear.setVisibility(8);
+        this.flowLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,99 @@
+package com.px.hfhrsercomp.feature.flexible.view;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.welvarex.card.R;
+import com.px.hfhrsercomp.widget.FlowLayout;
+
+/**
+ * Binds SearchPaidActivity's views and click handlers. Each clickable view is kept so unbind can
+ * detach its listener.
+ */
+public class SearchPaidActivity_ViewBinding implements Unbinder {
+    public SearchPaidActivity target;
+    public View viewSource;
+    public View viewSource2;
+    public View viewSource3;
+    public View viewSource4;
+
+    public SearchPaidActivity_ViewBinding(SearchPaidActivity target2, View source) {
+        this.target = target2;
+        // findRequiredView throws if the layout lacks the id. The description string names the
+        // field and method in that error.
+        View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'showSearchHistory'");
+        target2.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        this.viewSource = view;
+        // ButterKnife's debouncing listener ignores a click that arrives while an earlier one is
+        // still pending, across all its instances.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target2.showSearchHistory();
+            }
+        });
+        View view2 = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClick'");
+        target2.tvCancel = Utils.castView(view2, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        this.viewSource2 = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target2.onCancelClick();
+            }
+        });
+        target2.historyText = Utils.findRequiredViewAsType(source, R.id.historyText, "field 'historyText'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.ivClear, "field 'ivClear' and method 'onClearClick'");
+        target2.ivClear = Utils.castView(view3, R.id.ivClear, "field 'ivClear'", ImageView.class);
+        this.viewSource3 = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target2.onClearClick();
+            }
+        });
+        target2.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+        // Tapping the text field also calls showSearchHistory, as ivBack does, so editing returns
+        // to the history view.
+        View view4 = Utils.findRequiredView(source, R.id.edtContent, "field 'edtContent' and method 'showSearchHistory'");
+        target2.edtContent = Utils.castView(view4, R.id.edtContent, "field 'edtContent'", EditText.class);
+        this.viewSource4 = view4;
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target2.showSearchHistory();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        SearchPaidActivity target2 = this.target;
+        if (target2 != null) {
+            // Cleared before anything else, so a second unbind throws below.
+            this.target = null;
+            target2.ivBack = null;
+            target2.tvCancel = null;
+            target2.historyText = null;
+            target2.ivClear = null;
+            target2.flowLayout = null;
+            target2.edtContent = null;
+            // Listeners are detached so the views keep no reference back to the activity.
+            this.viewSource.setOnClickListener(null);
+            this.viewSource = null;
+            this.viewSource2.setOnClickListener(null);
+            this.viewSource2 = null;
+            this.viewSource3.setOnClickListener(null);
+            this.viewSource3 = null;
+            this.viewSource4.setOnClickListener(null);
+            this.viewSource4 = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,306 @@
+package com.px.hfhrsercomp.feature.flexible.view;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvarex.card.R;
+import com.lxj.xpopup.XPopup;
+import com.px.hfhrsercomp.bean.UpdateEvent;
+import com.px.hfhrsercomp.bean.request.QueryRequest;
+import com.px.hfhrsercomp.bean.response.CompanyInfoBean;
+import com.px.hfhrsercomp.bean.response.ListBean;
+import com.px.hfhrsercomp.bean.response.PaidBean;
+import com.px.hfhrsercomp.widget.dialog.FlexiblePayInfoPopup;
+import com.px.hfhrsercomp.widget.dialog.RangeCalendarDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.base.UserBaseFragment;
+import app.employer.CompanyPresenter;
+import app.employer.CompanyView;
+import app.adapter.PaidAdapter;
+import app.util2.FastClickUtils;
+import app.util2.NumberUtils;
+import app.util2.ToastUtils;
+
+import f.b.a.a.a.b_2;
+import f.o.a.b.d.a.f_2;
+import f.o.a.b.d.d.h_2;
+
+import k.a.a.c_2;
+import k.a.a.m;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Displays pending payment orders of the flexible-employment feature.
+ *
+ */
+public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implements CompanyView, h_2 {
+    @BindView(R.id.tvSelectTime)
+    public TextView tvSelectTime;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(2131362787)
+    public TextView tvTotalMoney;
+    @BindView(2131362808)
+    public TextView tvYwf;
+    @BindView(R.id.tvSeePayInfo)
+    public TextView tvSeePayInfo;
+
+    /**
+     * Current paging request.
+     */
+    public QueryRequest request;
+    public PaidAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558533;
+    }
+
+    @Override
+    public CompanyPresenter createPresenter() {
+        return new CompanyPresenter(this);
+    }
+
+    /**
+     * The o(this) registration pairs with q(this) in onDestroy. Both calls must stay so
+     * onUpdateList stops receiving events once the fragment is gone.
+     */
+    @Override
+    public void initView() {
+        // Register events.
+        c_2.c().o(this);
+
+        // Configure refresh layout.
+        refreshLayout.I(true);
+        refreshLayout.O(this);
+
+        // Configure recycler.
+        initRecyclerView();
+
+        // Reset summary amounts.
+        showAmounts("0", "0");
+    }
+
+    public final void initRecyclerView() {
+        LinearLayoutManager lm = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(lm);
+
+        adapter = new PaidAdapter();
+        recyclerView.setAdapter(adapter);
+        // The selection listener gets the selected bean, or null when nothing is selected.
+        adapter.setSelectListener(this::showSummary);
+        adapter.Q(this::onPaidItemClick);
+    }
+
+    /**
+     * This makes a fresh QueryRequest, which drops any date filter and page position. request is
+     * null until this runs, and R, p and reloadByDateRange all dereference it.
+     */
+    @Override
+    public void loadFirstPage() {
+        request = new QueryRequest();
+        presenter.loadPaidListWithLoading(request, true);
+    }
+
+    @Override
+    public void R(f_2 refreshLayout) {
+        // Cancel previous selection.
+        adapter.clearSelection();
+
+        request.firstPage();
+        presenter.loadPaidListWithLoading(request, false);
+    }
+
+    @Override
+    public void p(f_2 refreshLayout) {
+        request.nextPage();
+        presenter.loadPaidListWithLoading(request, false);
+    }
+
+    @Override
+    public void showCompanyName(String code) {
+        ToastUtils.showCenterResToast(2131886431);
+
+        // Notify the paid order list to update.
+        k.a.a.c_2.c().k(new UpdateEvent().updateLhPaidList());
+
+        // Reload pending list after paying.
+        refreshLayout.q();
+    }
+
+    @OnClick(R.id.tvPay)
+    @SuppressLint("NonConstantResourceId")
+    public void onTvPay() {
+        if (FastClickUtils.isFastClick()) {
+            return;
+        }
+        // Nothing happens without a selected row. The confirm callback uses the bean captured
+        // here, so changing the selection while the dialog is open does not change the id sent.
+        PaidBean bean = adapter.getSelectedItem();
+        if (bean == null) {
+            return;
+        }
+
+        showConfirmDialog(getString(2131886654), new f.k.b.i.c_2() {
+            @Override
+            public void a() {
+                presenter.loadCompanyByCode(bean.getId());
+            }
+        });
+    }
+
+    @Override
+    public void showCompanyInfo(CompanyInfoBean data) {
+        // The selection is read again when the response arrives. If it was cleared in the
+        // meantime, for example by a pull refresh, no popup is shown.
+        PaidBean bean = adapter.getSelectedItem();
+        if (bean == null) {
+            return;
+        }
+
+        FlexiblePayInfoPopup popup = new FlexiblePayInfoPopup(context, bean, data.getBalance());
+        new XPopup.Builder(context).h(tvSeePayInfo).c(popup).J();
+    }
+
+    @OnClick(R.id.tvSeePayInfo)
+    @SuppressLint("NonConstantResourceId")
+    public void onSeePayInfo() {
+        if (FastClickUtils.isFastClick()) {
+            return;
+        }
+        // Company info is requested only with a row selected. The popup itself is built in
+        // showCompanyInfo.
+        PaidBean bean = adapter.getSelectedItem();
+        if (bean != null) {
+            presenter.loadCompanyInfo();
+        }
+    }
+
+    @Override
+    public void showPaidList(ListBean<PaidBean> bean) {
+        // showError makes the same two calls, so a failed load leaves refreshLayout in the same
+        // state as a successful one.
+        refreshLayout.x();
+        refreshLayout.s();
+
+        // A full page is not treated as the last one. With a page size of 20, a page of 12 rows
+        // ends paging, but a page of exactly 20 allows one more request, which may come back
+        // empty.
+        if (bean.getCurrentCount() < request.getPageSize()) {
+            refreshLayout.w(); // No more pages.
+        }
+
+        // Page one replaces the rows and zeroes the amounts because any earlier selection referred
+        // to replaced rows. Later pages are appended.
+        if (request.isFirstPage()) {
+            adapter.L(bean.getContents());
+            showAmounts("0", "0");
+        } else {
+            adapter.d(bean.getContents());
+        }
+    }
+
+    /**
+     * Updates summary amounts from selected row or reset zero.
+     */
+    private void showSummary(PaidBean bean) {
+        if (bean == null) {
+            showAmounts("0", "0");
+        } else {
+            showAmounts(bean.getTotalAmount(), bean.getBusinessAmount());
+        }
+    }
+
+    private void onPaidItemClick(b_2 adapter, View view, int position) {
+        // position indexes the field adapter; the parameter of the same name shadows it. The id
+        // travels under "PayId", the key UnPaidInfoActivity.loadData reads.
+        PaidBean bean = (PaidBean) this.adapter.getData().get(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("PayId", bean.getId());
+        startActivityOf(UnPaidInfoActivity.class, bundle);
+    }
+
+    @OnClick(R.id.tvSelectTime)
+    @SuppressLint("NonConstantResourceId")
+    public void onShowTimePicker() {
+        RangeCalendarDialog.DateSelectListener listener = new RangeCalendarDialog.DateSelectListener() {
+            @Override
+            public void onDateSelected(f.g.a.b_2 date) {
+                String dates = date.l() + "-" + date.f() + "-" + date.d();
+                tvSelectTime.setText(dates);
+                // The suffixes append hhmmss bounds, 000000 and 235959, so the filter covers the
+                // whole day or range.
+                reloadByDateRange(date.toString() + "000000", date.toString() + "235959");
+            }
+
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onRangeSelected(f.g.a.b_2 start, f.g.a.b_2 end) {
+                String dates1 = start.l() + "-" + start.f() + "-" + start.d();
+                String dates2 = end.l() + "-" + end.f() + "-" + end.d();
+                tvSelectTime.setText(String.format(getString(2131886670), dates1, dates2));
+                reloadByDateRange(start.toString() + "000000", end.toString() + "235959");
+            }
+
+            @Override
+            public void onCancel() {
+                tvSelectTime.setText(2131886512);
+                // Empty start and end dates clear the date filter.
+                reloadByDateRange("", "");
+                request.setStartDate("");
+                request.setEndDate("");
+                request.firstPage();
+                presenter.loadPaidListWithLoading(request, true);
+            }
+        };
+        new XPopup.Builder(context).k(true).c(new RangeCalendarDialog(context, listener)).J();
+    }
+
+    /**
+     * Every reload starts again from page one, so rows from different ranges are never mixed.
+     */
+    public final void reloadByDateRange(String start, String end) {
+        request.setStartDate(start);
+        request.setEndDate(end);
+        request.firstPage();
+        presenter.loadPaidListWithLoading(request, true);
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onUpdateList(UpdateEvent event) {
+        // Only unpaid-list events react here. UnPaidInfoActivity posts one after a payment.
+        if (event.isUpdateLhUnpaidList()) {
+            refreshLayout.q();
+        }
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
+        refreshLayout.x();
+        refreshLayout.s();
+    }
+
+    public final void showAmounts(String totalMoney, String ywf) {
+        tvTotalMoney.setText(NumberUtils.formatThousands(totalMoney));
+        tvYwf.setText(String.format(getString(2131886281), NumberUtils.formatThousands(ywf)));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.c().q(this);
+    }
+}

@@ -1,0 +1,136 @@
+package com.px.hfhrsercomp.feature.outsource.view;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvarex.card.R;
+import com.px.hfhrsercomp.bean.UpdateEvent;
+import com.px.hfhrsercomp.bean.response.ApplyListBean;
+import com.px.hfhrsercomp.bean.response.TeamListBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.util2.ToastUtils;
+import app.adapter.TeamListAdapter;
+import app.base.UserBaseActivity;
+import app.alvinix.presenter.ApplyPresenter;
+import app.alvinix.presenter.ApplyView;
+import f.b.a.a.a.b_2;
+import f.k.b.i.c_2;
+import f.o.a.b.d.a.f_2;
+import f.o.a.b.d.d.g_2;
+
+/**
+ * @title: 选工人
+ */
+public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> implements ApplyView, g_2 {
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+
+    /**
+     * Set in loadData and reused by the refresh callback R.
+     */
+    public String taskId;
+    public TeamListAdapter workerAdapter;
+
+    @Override
+    public ApplyPresenter createPresenter() {
+        return new ApplyPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        initTitleBar(R.id.titleBar);
+
+        refreshLayout.I(false);
+        refreshLayout.N(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(workerAdapter = new TeamListAdapter());
+
+        // A row tap only opens worker details. Selection for submitting is read from
+        // getSelectedItem.
+        workerAdapter.Q((adapter, view, position) -> {
+            openWorkerInfo(adapter, view, position);
+        });
+    }
+
+    private void openWorkerInfo(b_2 adapter, View view, int position) {
+        // The position indexes the adapter's current data. The cast assumes every item is a
+        // TeamListBean.
+        TeamListBean teamListBean = (TeamListBean) workerAdapter.getData().get(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("ApplyId",teamListBean.getId());
+        openActivity(WorkersInfoActivity.class,bundle);
+    }
+
+    @Override
+    public void loadData() {
+        // Throws if the activity was started without extras.
+        taskId = getIntent().getExtras().getString("TaskId");
+        presenter.getApplyList(taskId);
+
+    }
+
+    @Override
+    public void showApplyList(ApplyListBean applyListBean) {
+        refreshLayout.x();
+        workerAdapter.L(applyListBean.getApplylList());
+    }
+
+    @Override
+    public void showApplyResult(String msg) {
+        ToastUtils.showCenterResToast(2131886195);
+        //发送通知刷新委托详情
+        k.a.a.c_2.c().k(new UpdateEvent().updateOutsourceDetails());
+        k.a.a.c_2.c().k(new UpdateEvent().updateAlviNixList());
+        // The delay lets the toast show before finishing.
+        recyclerView.postDelayed(this::finish, 500);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558455;
+    }
+
+    @Override
+    public void showError(int msgRes, String msg) {
+        super.showError(msgRes, msg);
+        // Makes the same refreshLayout.x() call as showApplyList, so failure ends the same way as
+        // success.
+        refreshLayout.x();
+    }
+
+    @Override
+    public void R(f_2 refreshLayout) {
+        presenter.getApplyList(taskId);
+    }
+
+    @OnClick(R.id.tvSure)
+    @SuppressLint("NonConstantResourceId")
+    public void onViewClick() {
+        TeamListBean team = workerAdapter.getSelectedItem();
+        // Without a selection, the tap does nothing.
+        if (team == null) {
+            return;
+        }
+        // belongType 1 picks one label, and any other value picks the other.
+        String workerType = getString(team.getBelongType() == 1 ? 2131886704 : 2131886667);
+        String hint = String.format(getString(2131886655), team.getName(), workerType);
+        showConfirmDialog(hint, new c_2() {
+            @Override
+            public void a() {
+                // The apply is submitted only from the dialog's confirm callback.
+                presenter.submitApply(team.getId());
+            }
+        });
+    }
+}

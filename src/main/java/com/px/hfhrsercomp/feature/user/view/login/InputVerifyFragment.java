@@ -1,0 +1,96 @@
+package com.px.hfhrsercomp.feature.user.view.login;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvarex.card.R;
+import com.px.hfhrsercomp.widget.PhoneCode;
+
+import app.account.VerifyCodePresenter;
+import app.account.VerifyCodeView;
+import app.base.UserBaseFragment;
+import app.misc.ResendCodeTimer;
+import app.util2.ToastUtils;
+
+/**
+ * Second step: the user enters the code sent to phone. The number comes in through the constructor
+ * and never changes.
+ */
+public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> implements VerifyCodeView {
+
+    @BindView(R.id.tv_message)
+    public TextView tvMessage;
+
+    @BindView(R.id.pc_code)
+    public PhoneCode phoneCode;
+
+    @BindView(R.id.tv_send_code)
+    public TextView tvSendCode;
+
+    public final String phone;
+
+    public InputVerifyFragment(String phone) {
+        this.phone = phone;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558538;
+    }
+
+    @Override
+    public VerifyCodePresenter createPresenter() {
+        return new VerifyCodePresenter(this);
+    }
+
+    @Override
+    public void setupViews() {
+        ((LoginActivity) getActivity()).showBackButton();
+
+        String format = getString(2131886733);
+        // Shows only the last four characters, so "13800138000" gives "8000". phone must have at
+        // least four characters.
+        tvMessage.setText(String.format(format, phone.substring(phone.length() - 4)));
+
+        // The previous step has just sent a code, so the resend countdown starts right away.
+        ResendCodeTimer timer = new ResendCodeTimer(tvSendCode);
+        timer.start();
+    }
+
+    @Override
+    public void onVerifyCodeSent(String jsonResponse) {
+        ((LoginActivity) getActivity()).onLoginSuccess(jsonResponse);
+    }
+
+    @Override
+    public void onCaptchaVerified(String captchaVerifyParam) {
+        // Each completed resend starts a fresh countdown.
+        ResendCodeTimer timer = new ResendCodeTimer(tvSendCode);
+        timer.start();
+    }
+
+    @OnClick({R.id.btn_login, R.id.tv_send_code})
+    @SuppressLint("NonConstantResourceId")
+    public void onClick(View view){
+        switch (view.getId()) {
+            case R.id.btn_login:
+                String code = phoneCode.getPhoneCode();
+                // The code must be exactly four characters. Anything else shows a message and
+                // stops before the request.
+                if (TextUtils.isEmpty(code) || code.length() != 4) {
+                    ToastUtils.showCenterResToast(2131886292);
+                    return;
+                }
+                mPresenter.verifyCode(phone, code);
+                break;
+            case R.id.tv_send_code:
+                mPresenter.sendCode(mContext, 1, phone);
+                break;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.px.hfhrsercomp.widget.dialog;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.util2.ToastUtils;
+
+import c.o.d.d_2;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.welvarex.card.R;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import f.k.b.i.a_2;
+import f.r.a.g.e_2;
+import f.r.a.g.g_2;
+import f.r.a.g.q;
+
+/**
+ * 更新App弹框
+ */
+@SuppressLint("ViewConstructor")
+public class UpdateDialog extends CenterPopupView implements View.OnClickListener {
+    /**
+     * url is nullable and is passed unchanged to the download builder.
+     */
+    public final String url;
+    public final d_2 activity;
+    public TextView progressText;
+    /**
+     * Optional; it is called only when the close button is tapped.
+     */
+    public a_2 cancelListener;
+
+    public UpdateDialog(@NonNull d_2 context,@Nullable String url) {
+        super(context);
+        this.activity = context;
+        this.url = url;
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        progressText = findViewById(R.id.upProgress);
+        progressText.setOnClickListener(this);
+        findViewById(R.id.close).setOnClickListener(this);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.close:
+                if (cancelListener != null) {
+                    cancelListener.onCancel();
+                }
+                s();
+                break;
+            case R.id.upProgress:
+                // Tapping the progress text starts the download. It is disabled once the download
+                // starts and enabled again on failure, which blocks repeat taps.
+                startDownload();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void startDownload() {
+        e_2.c(getContext())
+                .f(url)// 下载url
+                .a()
+                .c()
+                .e(false)
+                .g(false)
+                .f(true)
+                .b(new g_2() {
+                    private void showProgress(int progress) {
+                        progressText.setText(progress + "%");
+                    }
+
+                    @Override
+                    public void b(String url, String path, String tempPath, String eTag, long totalBytes, q task) {
+                        super.b(url, path, tempPath, eTag, totalBytes, task);
+                        if (progressText!=null){
+                            progressText.setEnabled(false);
+                            progressText.setText("0%");
+                        }
+                    }
+
+                    @SuppressLint("SetTextI18n")
+                    @Override
+                    public void c(String url, long progress, long totalBytes, long diffBytes) {
+                        super.c(url, progress, totalBytes, diffBytes);
+                        // 2,500,000 of 10,000,000 bytes gives 25. The value is computed in float
+                        // and then truncated.
+                        int per = (int) ((float) progress * 1.0f / totalBytes * 100);
+                        if (progressText!=null){
+                            // post runs the text update on the UI thread, whichever thread calls
+                            // c.
+                            progressText.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showProgress(per);
+                                }
+                            });
+                        }
+                    }
+
+                    @Override
+                    public boolean d(final Throwable throwable, Uri path, final String url, final q task) {
+                        // Toast and crash report happen only for a non-null throwable. The button
+                        // is re-enabled either way.
+                        if (throwable!=null){
+                            throwable.printStackTrace();
+                            CrashReport.postCatchedException(throwable);
+                            ToastUtils.showCenterToast("新版本下载失败");
+                        }
+                        if (progressText!=null){
+                            progressText.setEnabled(true);
+                        }
+                        return super.d(throwable, path, url, task);
+                    }
+                });
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131558527;
+    }
+}
