@@ -18,11 +18,12 @@ import common.base.BaseActivity;
 import app.util2.SpUtils;
 import app.util2.ToastUtils;
 
-import f.b.a.a.a.b_2;
-import f.k.b.i.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import g.a.g_2;
-import g.a.r.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ import java.util.List;
 public abstract class UserBaseActivity<P extends BasePresenter> extends BaseActivity<P> {
 
     private void jumpToCertified() {
-        launchActivity(CertifiedActivity.class);
+        openActivity(CertifiedActivity.class);
     }
 
     /**
@@ -61,41 +62,41 @@ public abstract class UserBaseActivity<P extends BasePresenter> extends BaseActi
 
     public void showImagePreview(ImageView image, String url) {
         new XPopup.Builder(context)
-                .m(true)
-                .f(image,
+                .isDestroyOnDismiss(true)
+                .asImageViewer(image,
                         url,
                         new ImagePreviewLoader())
-                .J();
+                .show();
     }
 
     /**
      * The callback looks up each item's image through R.id.image2 in the adapter, so gallery items
      * must contain that view.
      */
-    public void showImageGallery(ImageView image, List<Object> imageString, int position, b_2 adapter) {
+    public void showImageGallery(ImageView image, List<Object> imageString, int position, BaseQuickAdapter adapter) {
         new XPopup.Builder(image.getContext())
-                .m(true)
-                .d(
+                .isDestroyOnDismiss(true)
+                .asImageViewer(
                         image,
                         position,
                         imageString,
                         (popupView, position1) ->
-                                popupView.g0((ImageView) adapter.x(position1, R.id.image2)),
+                                popupView.updateSrcView((ImageView) adapter.getViewByPosition(position1, R.id.image2)),
                         new ImagePreviewLoader()
                 )
-                .J();
+                .show();
     }
 
-    public void showConfirmDialog(String content, c_2 listener) {
-        new XPopup.Builder(context).m(true)
-                .a(getString(R.string.title_notice),
+    public void showConfirmDialog(String content, OnConfirmListener listener) {
+        new XPopup.Builder(context).isDestroyOnDismiss(true)
+                .asConfirm(getString(R.string.title_notice),
                         content,
                         getString(R.string.cancel),
                         getString(R.string.text_confirm),
                         listener,
                         null,
                         false)
-                .J();
+                .show();
     }
 
     /**
@@ -121,17 +122,17 @@ public abstract class UserBaseActivity<P extends BasePresenter> extends BaseActi
     @Override
     public void tokenError(int code, String message) {
         // clear the stored login and return to the login page
-        g_2.l()
-                .w(g.a.o.b.a_2.a())
-                .j(new a_2() {
+        Observable.empty()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         clearLoginInfo();
                         closeActivity();
-                        launchActivity(LoginActivity.class);
+                        openActivity(LoginActivity.class);
                     }
                 })
-                .A();
+                .subscribe();
     }
 
     /**
@@ -160,6 +161,6 @@ public abstract class UserBaseActivity<P extends BasePresenter> extends BaseActi
     }
 
     public void hideKeyboard(View v) {
-        KeyboardUtils.c(v);
+        KeyboardUtils.hideSoftInput(v);
     }
 }

@@ -8,7 +8,7 @@ import com.obvizo.common.http.BasePresenter;
 
 import common.base.BaseFragment;
 
-import f.k.b.i.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * The delegating methods cast getActivity(), so the fragment must be attached to a
@@ -23,20 +23,20 @@ public abstract class UserBaseFragment<P extends BasePresenter> extends BaseFrag
     /**
      * Same as the three-argument version, with the standard confirm label.
      */
-    public void showConfirmDialog(String content, c_2 listener) {
+    public void showConfirmDialog(String content, OnConfirmListener listener) {
         showConfirmDialogWithText(content, getString(R.string.text_confirm), listener);
     }
 
-    public void showConfirmDialogWithText(String content, String confirmText, c_2 listener) {
-        new XPopup.Builder(context).m(true)
-                .a(getString(R.string.title_notice),
+    public void showConfirmDialogWithText(String content, String confirmText, OnConfirmListener listener) {
+        new XPopup.Builder(context).isDestroyOnDismiss(true)
+                .asConfirm(getString(R.string.title_notice),
                         content,
                         getString(R.string.cancel),
                         confirmText,
                         listener,
                         null,
                         false)
-                .J();
+                .show();
     }
 
     public boolean isCertified() {

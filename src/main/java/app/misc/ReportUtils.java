@@ -63,7 +63,7 @@ public class ReportUtils {
 
     public static LaunchLogReqBean buildLaunchLog(Context context) {
         LaunchLogReqBean req = new LaunchLogReqBean();
-        req.setVersion(ScreenUtils.getAppVersion(context));
+        req.setVersion(ScreenUtils.getVersionName(context));
 
         req.setMac(ScreenUtils.getMacAddress());
         req.setPhoneModel(ScreenUtils.getPhoneModel());

@@ -18,7 +18,7 @@ import com.px.hfhrsercomp.bean.response.UserBean;
 import com.px.hfhrsercomp.bean.response.VersionBean;
 import com.obvizo.common.http.ReturnVo;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,31 +40,31 @@ public interface CommonApi {
      * 获取登录当前账号的用户列表
      */
     @GET("ordheroComAppLz/app/v2/loginCompanyAccountList")
-    g_2<ReturnVo<List<CompanyUserBean>>> listLoginCompanyAccounts();
+    Observable<ReturnVo<List<CompanyUserBean>>> listLoginCompanyAccounts();
 
     /**
      * 获取系统参数
      */
     @GET("ordheroComAppLz/app/v2/getsystemParams")
-    g_2<ReturnVo<OssKeyBean>> getSystemParams(@Query("type") int type);
+    Observable<ReturnVo<OssKeyBean>> getSystemParams(@Query("type") int type);
 
     /**
      * 换绑手机号
      */
     @GET("ordheroComAppLz/app/v2/change/phone")
-    g_2<ReturnVo<String>> changePhone(@Query("phone") String phone, @Query("captcha") String captcha);
+    Observable<ReturnVo<String>> changePhone(@Query("phone") String phone, @Query("captcha") String captcha);
 
     /**
      * 获取 个人信息
      */
     @GET("ordheroComAppLz/app/v2/person/information")
-    g_2<ReturnVo<UserBean>> getPersonInfo();
+    Observable<ReturnVo<UserBean>> getPersonInfo();
 
     /**
      * 获取 公司信息
      */
     @GET("ordheroComAppLz/app/v2/company/information")
-    g_2<ReturnVo<CompanyInfoBean>> getCompanyInfo();
+    Observable<ReturnVo<CompanyInfoBean>> getCompanyInfo();
 
     /**
      * 获取验证码
@@ -72,73 +72,73 @@ public interface CommonApi {
      * @param reqBean 获取验证码的请求
      */
     @POST("ordheroUserAppLz/appVerificationCode/getMobileCaptcha")
-    g_2<ReturnVo<String>> getMobileCaptcha(@Body CaptchaReqBean reqBean);
+    Observable<ReturnVo<String>> getMobileCaptcha(@Body CaptchaReqBean reqBean);
 
     /**
      * 获取认证信息
      */
     @GET("ordheroComAppLz/app/v2/authentic/get")
-    g_2<ReturnVo<Boolean>> getAuthenticStatus();
+    Observable<ReturnVo<Boolean>> getAuthenticStatus();
 
     /**
      * 保存 启动日志
      */
     @POST("ordheroOpsLz/comAppStartLog/save")
-    g_2<ReturnVo<String>> saveLaunchLog(@Body LaunchLogReqBean reqBean);
+    Observable<ReturnVo<String>> saveLaunchLog(@Body LaunchLogReqBean reqBean);
 
     /**
      * 消息通知
      */
     @POST("ordheroComAppLz/app/v2/message/list")
-    g_2<ReturnVo<ListBean<MessageBean>>> listMessages(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<MessageBean>>> listMessages(@Body QueryRequest requestBean);
 
     /**
      * 更换头像
      */
     @GET("ordheroComAppLz/app/v2/change/picture")
-    g_2<ReturnVo<String>> changePicture(@Query("picture") String picture);
+    Observable<ReturnVo<String>> changePicture(@Query("picture") String picture);
 
     /**
      * 任务列表
      */
     @POST("ordheroComAppLz/app/v2/agent/list")
-    g_2<ReturnVo<ListBean<DealtBean>>> listAgents(@Body DealtRequest requestBean);
+    Observable<ReturnVo<ListBean<DealtBean>>> listAgents(@Body DealtRequest requestBean);
 
     /**
      * 帮助-投诉建议
      */
     @POST("ordheroComAppLz/app/v2/helpFeedback")
-    g_2<ReturnVo<String>> submitFeedback(@Body JSONObject params);
+    Observable<ReturnVo<String>> submitFeedback(@Body JSONObject params);
 
     /**
      * 去认证
      */
     @POST("ordheroComAppLz/app/v2/authentication")
-    g_2<ReturnVo<String>> submitAuthentication(@Body CertifiedRequest requestBean);
+    Observable<ReturnVo<String>> submitAuthentication(@Body CertifiedRequest requestBean);
 
     /**
      * 查询版本
      */
     @POST("ordheroComAppLz/app/v2/getVersion")
-    g_2<ReturnVo<VersionBean>> getVersion();
+    Observable<ReturnVo<VersionBean>> getVersion();
 
     /**
      * 保存 崩溃日志
      */
     @POST("ordheroOpsLz/hfCompanyUserExceptionlog/save")
-    g_2<ReturnVo<String>> saveCrashReport(@Body ReportCrashBean reportCrashBean);
+    Observable<ReturnVo<String>> saveCrashReport(@Body ReportCrashBean reportCrashBean);
 
     /**
      * 登陆
      */
     @POST("ordheroComAppLz/app/v2/login")
-    g_2<ReturnVo<String>> login(@Body LoginRequest loginRequest);
+    Observable<ReturnVo<String>> login(@Body LoginRequest loginRequest);
 
     /**
      * 重置密码
      */
     @POST("ordheroComAppLz/app/v2/reset")
-    g_2<ReturnVo<String>> resetPassword(@Body LoginRequest requestBean);
+    Observable<ReturnVo<String>> resetPassword(@Body LoginRequest requestBean);
 
     /**
      * 切换公司
@@ -146,6 +146,6 @@ public interface CommonApi {
      * @param accountId ：内部账号ID
      */
     @GET("ordheroComAppLz/app/v2/loginChangeCompany/{accountId}")
-    g_2<ReturnVo<String>> changeCompany(@Path("accountId") String accountId);
+    Observable<ReturnVo<String>> changeCompany(@Path("accountId") String accountId);
 
 }

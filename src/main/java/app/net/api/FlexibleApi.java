@@ -17,7 +17,7 @@ import com.px.hfhrsercomp.bean.response.TaskBean;
 import com.px.hfhrsercomp.bean.response.UnPaidBean;
 import com.obvizo.common.http.ReturnVo;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,95 +36,95 @@ public interface FlexibleApi {
      * 灵活用工列表
      */
     @POST("ordheroComAppLz/app/v2/flexible/list")
-    g_2<ReturnVo<ListBean<TaskBean>>> queryFlexibleList(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<TaskBean>>> queryFlexibleList(@Body QueryRequest requestBean);
 
     /**
      * 发布灵活用工
      */
     @POST("ordheroComAppLz/app/v2/task/issueTask")
-    g_2<ReturnVo<String>> issueTask(@Body ReleaseTaskRequest requestBean);
+    Observable<ReturnVo<String>> issueTask(@Body ReleaseTaskRequest requestBean);
 
     /**
      * 获取任务详情
      */
     @GET("ordheroComAppLz/app/v2/flexible/flexible/{id}")
-    g_2<ReturnVo<LHTaskDetailBean>> getFlexibleDetail(@Path("id") String id);
+    Observable<ReturnVo<LHTaskDetailBean>> getFlexibleDetail(@Path("id") String id);
 
     /**
      * 获取公司信息
      */
     @GET("ordheroComAppLz/app/v2/company/information")
-    g_2<ReturnVo<CompanyInfoBean>> getCompanyInfo();
+    Observable<ReturnVo<CompanyInfoBean>> getCompanyInfo();
 
     /**
      * 简历列表
      */
     @POST("ordheroComAppLz/app/v2/flexible/resumeList")
-    g_2<ReturnVo<List<EmployeesInfoBean>>> listResumes(@Body JSONObject params);
+    Observable<ReturnVo<List<EmployeesInfoBean>>> listResumes(@Body JSONObject params);
 
     /**
      * 支付订单列表
      */
     @POST("ordheroComAppLz/app/v2/flexible/payOrderList")
-    g_2<ReturnVo<ListBean<PaidBean>>> listPayOrders(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<PaidBean>>> listPayOrders(@Body QueryRequest requestBean);
 
     /**
      * 获取支付订单详情
      */
     @POST("ordheroComAppLz/app/v2/flexible/payInfo")
-    g_2<ReturnVo<PayOrderBean>> getPayInfo(@Body JSONObject params);
+    Observable<ReturnVo<PayOrderBean>> getPayInfo(@Body JSONObject params);
 
     /**
      * 确认人员提交
      */
     @POST("ordheroPcSaasLz/pc/v1/company/flexible/confirm")
-    g_2<ReturnVo<String>> confirmEmployees(@Body ConfirmEmployeesRequest requestBean);
+    Observable<ReturnVo<String>> confirmEmployees(@Body ConfirmEmployeesRequest requestBean);
 
     /**
      * 获取结算详情
      */
     @POST("ordheroComAppLz/app/v2/flexible/settlementDetail")
-    g_2<ReturnVo<SettleOrderInfoBean>> getSettlementDetail(@Body JSONObject params);
+    Observable<ReturnVo<SettleOrderInfoBean>> getSettlementDetail(@Body JSONObject params);
 
     /**
      * 支付订单
      */
     @POST("ordheroComAppLz/app/v2/flexible/company/paymentOrderPay")
-    g_2<ReturnVo<String>> payOrder(@Body JSONObject params);
+    Observable<ReturnVo<String>> payOrder(@Body JSONObject params);
 
     /**
      * 确认人员列表
      */
     @POST("ordheroComAppLz/app/v2/flexible/surePerson")
-    g_2<ReturnVo<List<EmployeesInfoBean>>> listConfirmedPersons(@Body JSONObject params);
+    Observable<ReturnVo<List<EmployeesInfoBean>>> listConfirmedPersons(@Body JSONObject params);
 
     /**
      * 添加结算
      */
     @POST("ordheroComAppLz/app/v2/flexible/settlement/add")
-    g_2<ReturnVo<String>> addSettlement(@Body SubmitSettleRequest requestBean);
+    Observable<ReturnVo<String>> addSettlement(@Body SubmitSettleRequest requestBean);
 
     /**
      * 未支付订单
      */
     @POST("ordheroComAppLz/app/v2/flexible/payList")
-    g_2<ReturnVo<ListBean<UnPaidBean>>> listUnpaidOrders(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<UnPaidBean>>> listUnpaidOrders(@Body QueryRequest requestBean);
 
     /**
      * 批量支付
      */
     @POST("ordheroComAppLz/app/v2/flexible/company/flexible/createPaymentOrder")
-    g_2<ReturnVo<String>> createPaymentOrder(@Body BatchPaymentRequest requestBean);
+    Observable<ReturnVo<String>> createPaymentOrder(@Body BatchPaymentRequest requestBean);
 
     /**
      * 已支付订单
      */
     @POST("ordheroComAppLz/app/v2/flexible/payedList")
-    g_2<ReturnVo<ListBean<PaidBean>>> listPaidRecords(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<PaidBean>>> listPaidRecords(@Body QueryRequest requestBean);
 
     /**
      * 完结订单
      */
     @POST("ordheroPcSaasLz/pc/v1/company/flexible/finish")
-    g_2<ReturnVo<String>> finishFlexible(@Body JSONObject params);
+    Observable<ReturnVo<String>> finishFlexible(@Body JSONObject params);
 }

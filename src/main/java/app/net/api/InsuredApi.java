@@ -10,7 +10,7 @@ import com.px.hfhrsercomp.bean.response.SybxTaskDetailsBean;
 import com.px.hfhrsercomp.bean.response.TaskBean;
 import com.obvizo.common.http.ReturnVo;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -25,35 +25,35 @@ public interface InsuredApi {
      * 保险列表
      */
     @POST("ordheroComAppLz/app/v2/insured/list")
-    g_2<ReturnVo<ListBean<TaskBean>>> queryInsuredList(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<TaskBean>>> queryInsuredList(@Body QueryRequest requestBean);
 
     /**
      * 发布保险
      */
     @POST("ordheroComAppLz/app/v2/task/issueTask")
-    g_2<ReturnVo<String>> issueTask(@Body ReleaseTaskRequest requestBean);
+    Observable<ReturnVo<String>> issueTask(@Body ReleaseTaskRequest requestBean);
 
     /**
      * 支付保险
      */
     @POST("ordheroComAppLz/app/v2/insured/pay")
-    g_2<ReturnVo<String>> payInsured(@Body JSONObject params);
+    Observable<ReturnVo<String>> payInsured(@Body JSONObject params);
 
     /**
      * 获取任务详情
      */
     @POST("ordheroComAppLz/app/v2/insured/detail")
-    g_2<ReturnVo<SybxTaskDetailsBean>> getInsuredDetail(@Body JSONObject params);
+    Observable<ReturnVo<SybxTaskDetailsBean>> getInsuredDetail(@Body JSONObject params);
 
     /**
      * 审核结算信息
      */
     @POST("ordheroComAppLz/app/v2/insured/settlementAudit")
-    g_2<ReturnVo<String>> auditSettlement(@Body ConfirmResumeRequest requestBean);
+    Observable<ReturnVo<String>> auditSettlement(@Body ConfirmResumeRequest requestBean);
 
     /**
      * 获取结算详情
      */
     @POST("ordheroComAppLz/app/v2/insured/settlement")
-    g_2<ReturnVo<InsuredSettleInfoBean>> getSettlementInfo(@Body JSONObject params);
+    Observable<ReturnVo<InsuredSettleInfoBean>> getSettlementInfo(@Body JSONObject params);
 }

@@ -6,7 +6,7 @@ import com.px.hfhrsercomp.bean.response.ListBean;
 import com.px.hfhrsercomp.bean.response.NewsBean;
 import com.obvizo.common.http.ReturnVo;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -21,12 +21,12 @@ public interface KnowledgeApi {
      * 保险 行业资讯
      */
     @POST("ordheroComAppLz/insuredKnowledgeBase/queryHfInsuredIndustryNewsPage")
-    g_2<ReturnVo<ListBean<NewsBean>>> queryIndustryNews(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<NewsBean>>> queryIndustryNews(@Body QueryRequest requestBean);
 
     /**
      * 保险 课堂
      */
     @POST("ordheroComAppLz/insuredKnowledgeBase/queryHfInsuredClassRoomPage")
-    g_2<ReturnVo<ListBean<InsureQuestionBean>>> queryClassRoom(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<InsureQuestionBean>>> queryClassRoom(@Body QueryRequest requestBean);
 
 }

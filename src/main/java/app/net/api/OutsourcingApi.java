@@ -13,7 +13,7 @@ import com.px.hfhrsercomp.bean.response.AlviNixDetailBean;
 import com.px.hfhrsercomp.bean.response.WbSettleInfoBean;
 import com.obvizo.common.http.ReturnVo;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,71 +32,71 @@ public interface OutsourcingApi {
      * 外包服务列表
      */
     @POST("ordheroComAppLz/app/v2/serviceOutsourcing/list")
-    g_2<ReturnVo<ListBean<TaskBean>>> queryOutsourcingList(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<TaskBean>>> queryOutsourcingList(@Body QueryRequest requestBean);
 
     /**
      * 发布外包服务
      */
     @POST("ordheroComAppLz/app/v2/task/issueTask")
-    g_2<ReturnVo<String>> issueTask(@Body ReleaseTaskRequest requestBean);
+    Observable<ReturnVo<String>> issueTask(@Body ReleaseTaskRequest requestBean);
 
     /**
      * 支付外包服务
      */
     @POST("ordheroComAppLz/app/v2/serviceOutsourcing/pay")
-    g_2<ReturnVo<String>> payOutsourcing(@Body JSONObject params);
+    Observable<ReturnVo<String>> payOutsourcing(@Body JSONObject params);
 
     /**
      * 获取任务详情
      */
     @GET("ordheroComAppLz/app/v2/serviceOutsourcing/{id}")
-    g_2<ReturnVo<AlviNixDetailBean>> getOutsourcingDetail(@Path("id") String id);
+    Observable<ReturnVo<AlviNixDetailBean>> getOutsourcingDetail(@Path("id") String id);
 
     /**
      * 审核结算信息
      */
     @POST("ordheroComAppLz/app/v2/serviceOutsourcing/settlement/audit")
-    g_2<ReturnVo<String>> auditSettlement(@Body ConfirmResumeRequest requestBean);
+    Observable<ReturnVo<String>> auditSettlement(@Body ConfirmResumeRequest requestBean);
 
     /**
      * 获取结算信息
      */
     @POST("ordheroComAppLz/app/v2/serviceOutsourcing/settlement")
-    g_2<ReturnVo<WbSettleInfoBean>> getSettlementInfo(@Body JSONObject params);
+    Observable<ReturnVo<WbSettleInfoBean>> getSettlementInfo(@Body JSONObject params);
 
     /**
      * 已申请的团队
      */
     @POST("ordheroComAppLz/app/v2/serviceOutsourcing/applyList")
-    g_2<ReturnVo<ApplyListBean>> listApplications(@Body JSONObject params);
+    Observable<ReturnVo<ApplyListBean>> listApplications(@Body JSONObject params);
 
     /**
      * 完结外包服务
      */
     @POST("ordheroPcSaasLz/pc/v1/company/serviceOutsourcing/finish")
-    g_2<ReturnVo<String>> finishOutsourcing(@Body JSONObject params);
+    Observable<ReturnVo<String>> finishOutsourcing(@Body JSONObject params);
 
     /**
      * 确认外包服务
      */
     @POST("ordheroComAppLz/app/v2/serviceOutsourcing/confirm")
-    g_2<ReturnVo<String>> confirmOutsourcing(@Body JSONObject params);
+    Observable<ReturnVo<String>> confirmOutsourcing(@Body JSONObject params);
 
     /**
      * 获取申请的团队详情
      */
     @GET("ordheroComAppLz/app/v2/serviceOutsourcing/apply/{id}")
-    g_2<ReturnVo<TeamInfoBean>> getApplyTeamInfo(@Path("id") String id);
+    Observable<ReturnVo<TeamInfoBean>> getApplyTeamInfo(@Path("id") String id);
 
     /**
      * 结算信息列表
      */
     @POST("ordheroComAppLz/app/v2/serviceOutsourcing/settlementList")
-    g_2<ReturnVo<List<SettleListBean>>> listSettlements(@Body JSONObject params);
+    Observable<ReturnVo<List<SettleListBean>>> listSettlements(@Body JSONObject params);
 
     /**
      * 结算详情
      */
     @POST("ordheroComAppLz/app/v2/serviceOutsourcing/settlementDetail")
-    g_2<ReturnVo<WbSettleInfoBean>> getSettlementDetail(@Body JSONObject params);
+    Observable<ReturnVo<WbSettleInfoBean>> getSettlementDetail(@Body JSONObject params);
 }

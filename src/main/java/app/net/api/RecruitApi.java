@@ -13,7 +13,7 @@ import com.px.hfhrsercomp.bean.response.TaskBean;
 import com.px.hfhrsercomp.bean.response.ZPTaskDetailBean;
 import com.obvizo.common.http.ReturnVo;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,65 +32,65 @@ public interface RecruitApi {
      * 招聘列表
      */
     @POST("ordheroComAppLz/app/v2/recruit/list")
-    g_2<ReturnVo<ListBean<TaskBean>>> queryRecruitList(@Body QueryRequest requestBean);
+    Observable<ReturnVo<ListBean<TaskBean>>> queryRecruitList(@Body QueryRequest requestBean);
 
     /**
      * 发布招聘
      */
     @POST("ordheroComAppLz/app/v2/task/issueTask")
-    g_2<ReturnVo<String>> issueTask(@Body ReleaseTaskRequest requestBean);
+    Observable<ReturnVo<String>> issueTask(@Body ReleaseTaskRequest requestBean);
 
     /**
      * 支付招聘费用
      */
     @POST("ordheroComAppLz/app/v2/recruit/pay")
-    g_2<ReturnVo<String>> payRecruit(@Body JSONObject params);
+    Observable<ReturnVo<String>> payRecruit(@Body JSONObject params);
 
     /**
      * 获取任务详情
      */
     @GET("ordheroComAppLz/app/v2/recruit/{id}")
-    g_2<ReturnVo<ZPTaskDetailBean>> getRecruitDetail(@Path("id") String id);
+    Observable<ReturnVo<ZPTaskDetailBean>> getRecruitDetail(@Path("id") String id);
 
     /**
      * 审核结算信息
      */
     @POST("ordheroComAppLz/app/v2/recruit/settlement/audit")
-    g_2<ReturnVo<String>> auditSettlement(@Body ConfirmResumeRequest requestBean);
+    Observable<ReturnVo<String>> auditSettlement(@Body ConfirmResumeRequest requestBean);
 
     /**
      * 获取结算信息
      */
     @POST("ordheroComAppLz/app/v2/recruit/settlement")
-    g_2<ReturnVo<SettleInfoBean>> getSettlementInfo(@Body JSONObject params);
+    Observable<ReturnVo<SettleInfoBean>> getSettlementInfo(@Body JSONObject params);
 
     /**
      * 查看简历
      */
     @POST("ordheroComAppLz/app/v2/recruit/resume")
-    g_2<ReturnVo<ResumeInfoBean>> getResumeInfo(@Body JSONObject params);
+    Observable<ReturnVo<ResumeInfoBean>> getResumeInfo(@Body JSONObject params);
 
     /**
      * 确认任务
      */
     @POST("ordheroComAppLz/app/v2/task/sureTask")
-    g_2<ReturnVo<String>> confirmTask(@Body ConfirmTaskRequest requestBean);
+    Observable<ReturnVo<String>> confirmTask(@Body ConfirmTaskRequest requestBean);
 
     /**
      * 简历列表
      */
     @POST("ordheroComAppLz/app/v2/recruit/resumeList")
-    g_2<ReturnVo<List<ResumeBean>>> listResumes(@Body JSONObject params);
+    Observable<ReturnVo<List<ResumeBean>>> listResumes(@Body JSONObject params);
 
     /**
      * 确认简历列表
      */
     @POST("ordheroComAppLz/app/v2/recruit/surePerson")
-    g_2<ReturnVo<List<ResumeBean>>> listConfirmedResumes(@Body JSONObject params);
+    Observable<ReturnVo<List<ResumeBean>>> listConfirmedResumes(@Body JSONObject params);
 
     /**
      * 确认简历
      */
     @POST("ordheroComAppLz/app/v2/recruit/confirm")
-    g_2<ReturnVo<String>> confirmResumes(@Body ConfirmResumeRequest requestBean);
+    Observable<ReturnVo<String>> confirmResumes(@Body ConfirmResumeRequest requestBean);
 }

@@ -16,26 +16,26 @@ import com.px.hfhrsercomp.feature.user.view.AndroidWebViewActivity;
 
 import app.common.lib.manager.DialogManager;
 
-import f.k.b.i.c_2;
-import f.k.b.k.f_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
- * Centered popup with two clickable agreement titles. Confirm calls listener.a() and then s();
- * cancel calls s() and then DialogManager.dismissAll().
+ * Centered popup with two clickable agreement titles. Confirm calls listener.onConfirm() and then
+ * dismiss(); cancel calls dismiss() and then DialogManager.dismissAll().
  */
 public class PrivacyDialog extends CenterPopupView implements View.OnClickListener {
 
-    public final c_2 listener;
+    public final OnConfirmListener listener;
 
-    public PrivacyDialog(@NonNull Context context, c_2 listener) {
+    public PrivacyDialog(@NonNull Context context, OnConfirmListener listener) {
         super(context);
         this.listener = listener;
     }
 
     @Override
-    public void D() {
-        // The superclass D() runs before this method looks up its views.
-        super.D();
+    public void onCreate() {
+        // The superclass onCreate() runs before this method looks up its views.
+        super.onCreate();
         setupAgreementText();
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_confirm).setOnClickListener(this);
@@ -91,21 +91,21 @@ public class PrivacyDialog extends CenterPopupView implements View.OnClickListen
 
     @Override
     public int getMaxWidth() {
-        // 90% of f_2.p's value, truncated: 1080 gives 972.
-        return (int) (f_2.p(getContext()) * 0.9f);
+        // 90% of getAppWidth's value, truncated: 1080 gives 972.
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.9f);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_cancel) {
-            s();
+            dismiss();
             DialogManager.getInstance().dismissAll();
         } else if (v.getId() == R.id.tv_confirm) {
             // listener may be null; the dialog still closes through s().
             if (listener != null) {
-                listener.a();
+                listener.onConfirm();
             }
-            s();
+            dismiss();
         }
     }
 }

@@ -1,0 +1,87 @@
+package com.px.hfhrsercomp;
+
+import android.text.TextUtils;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.px.hfhrsercomp.feature.user.view.login.LoginActivity;
+import com.px.hfhrsercomp.fragment.HomeFragment;
+import com.px.hfhrsercomp.fragment.MeFragment;
+import com.px.hfhrsercomp.fragment.ModeFragment;
+import com.px.hfhrsercomp.fragment.StudyFragment;
+import com.px.hfhrsercomp.widget.NoScrollViewPager;
+import com.px.hfhrsercomp.widget.PrivacyDialog;
+import com.lxj.xpopup.XPopup;
+import com.welvarex.card.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.base.UserBaseActivity;
+import app.util2.SpUtils;
+import butterknife.BindView;
+
+/**
+ * The main screen: the home, service, knowledge and profile tabs under a bottom bar. Without a
+ * stored login it sends the user to the login screen instead.
+ */
+public class MainActivity extends UserBaseActivity {
+
+    @BindView(R.id.viewPager)
+    public NoScrollViewPager viewPager;
+    @BindView(R.id.rgTab)
+    public RadioGroup rgTab;
+
+    private final int[] tabIds = {R.id.rbHome, R.id.rbMode, R.id.rbStudy, R.id.rbMe};
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        if (TextUtils.isEmpty(getToken2())) {
+            openActivity(LoginActivity.class);
+            finish();
+            return;
+        }
+        List<Fragment> fragments = Arrays.asList(new HomeFragment(), new ModeFragment(), new StudyFragment(), new MeFragment());
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        rgTab.setOnCheckedChangeListener((group, checkedId) -> {
+            for (int i = 0; i < tabIds.length; i++) {
+                if (tabIds[i] == checkedId) {
+                    viewPager.setCurrentItem(i, false);
+                }
+            }
+        });
+        showPrivacyDialog();
+    }
+
+    /**
+     * Asked once: the consent is stored when the user confirms.
+     */
+    private void showPrivacyDialog() {
+        if ((boolean) SpUtils.getValue(context, "privacy_agreed", false)) {
+            return;
+        }
+        new XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                .asCustom(new PrivacyDialog(context, () -> SpUtils.putValue(context, "privacy_agreed", true)))
+                .show();
+    }
+}

@@ -1,0 +1,113 @@
+package com.px.hfhrsercomp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.welvarex.card.R;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import app.util2.SpUtils;
+import server.Backend;
+
+/**
+ * Base of the app's tests: the backend stand-in runs once per JVM on the address of the
+ * server_url setting and is reset to its seed before each test; the stored login is cleared.
+ * Robolectric may load the test classes in more than one class loader, so the one server is
+ * reached through plain JDK types kept in the system properties.
+ */
+public abstract class AppTest {
+    protected Context app;
+
+    @SuppressWarnings("unchecked")
+    protected static Function<String, String> backend() {
+        Map<Object, Object> props = System.getProperties();
+        synchronized (props) {
+            Object call = props.get("hf.backend");
+            if (call == null) {
+                try {
+                    String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+                    int port = Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1"));
+                    Backend b = new Backend("stubs/server/seed.json").start(port);
+                    call = (Function<String, String>) cmd -> BackendControl.run(b, cmd);
+                    props.put("hf.backend", call);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return (Function<String, String>) call;
+        }
+    }
+
+    @Before
+    public void resetApp() {
+        app = RuntimeEnvironment.getApplication();
+        backend().apply("reset");
+        app.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** Logs the seeded user u1 in on the server and stores the token as the login screen does. */
+    protected String loginAs(String userId) {
+        String token = backend().apply("login " + userId);
+        SpUtils.putValue(app, "user_token", token);
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The visible texts under a view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
