@@ -100,6 +100,8 @@ public class Backend {
         this.seedFile = seedFile;
         reset();
         CommonRoutes.register(this);
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
         FlexibleRoutes.register(this);
         RecruitRoutes.register(this);
         InsuredRoutes.register(this);

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend.java): the endpoints of this area.
+ * Part of the backend stand-in (see Backend.java): the endpoints of this area (login, codes and captcha for Common).
  */
 package server;
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
 
-import f.k.b.k.e_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.io.File;
 
@@ -15,20 +15,20 @@ import java.io.File;
  * Each url passed to these three overrides is an object key. All three prepend the same host
  * before delegating, so they must change together.
  */
-public class ImagePreviewLoader extends e_2 {
+public class ImagePreviewLoader extends SmartGlideImageLoader {
 
     @Override
-    public File a(Context context, Object url) {
-        return super.a(context, "http://osstest.example/" + url);
+    public File getImageFile(Context context, Object url) {
+        return super.getImageFile(context, "http://osstest.example/" + url);
     }
 
     @Override
-    public void b(Object url, PhotoView photoView) {
-        super.b("http://osstest.example/" + url, photoView);
+    public void loadSnapshot(Object url, PhotoView photoView) {
+        super.loadSnapshot("http://osstest.example/" + url, photoView);
     }
 
     @Override
-    public View c(int position, Object url, ImageViewerPopupView popupView, PhotoView snapshotView, ProgressBar progressView) {
-        return super.c(position, "http://osstest.example/" + url, popupView, snapshotView, progressView);
+    public View loadImage(int position, Object url, ImageViewerPopupView popupView, PhotoView snapshotView, ProgressBar progressView) {
+        return super.loadImage(position, "http://osstest.example/" + url, popupView, snapshotView, progressView);
     }
 }
