@@ -1,0 +1,60 @@
+package com.px.hfhrsercomp.main;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.px.hfhrsercomp.AppTest;
+import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.feature.user.view.login.LoginActivity;
+import com.welvarex.card.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.util2.SpUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest extends AppTest {
+
+    @Test
+    public void newUserLandsOnLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.isFinishing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInUserSeesEachTabFromTheBackend() {
+        loginAs("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> texts(main).contains("张经理"));
+        main.findViewById(R.id.rbMode).performClick();
+        waitFor(() -> texts(main).contains(main.getString(R.string.mode_recruit)));
+        main.findViewById(R.id.rbStudy).performClick();
+        waitFor(() -> !texts(main).isEmpty());
+        main.findViewById(R.id.rbHome).performClick();
+        List<String> home = texts(main);
+        assertTrue(home.toString(), home.contains(main.getString(R.string.dealt_invalid)));
+    }
+
+    @Test
+    public void expiredTokenGoesBackToLoginWithTheLoginCleared() {
+        loginAs("u1");
+        backend().apply("expire");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "".equals(SpUtils.getValue(app, "user_token", "")));
+        waitFor(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+}
