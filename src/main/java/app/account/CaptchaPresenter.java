@@ -3,7 +3,7 @@ package app.account;
 import android.content.Context;
 
 import com.px.hfhrsercomp.bean.request.CaptchaReqBean;
-import com.px.verificationcode.view.WordCaptchaDialog;
+import com.px.verificationcode.view.BlockPuzzleDialog;
 import com.obvizo.common.http.BaseObserver;
 import com.obvizo.common.http.BasePresenter;
 
@@ -20,7 +20,7 @@ public class CaptchaPresenter<V extends CaptchaView> extends BasePresenter<Commo
     }
 
     public void requestCaptcha(Context context,int type,String phone) {
-        WordCaptchaDialog dialog = new WordCaptchaDialog(context);
+        BlockPuzzleDialog dialog = new BlockPuzzleDialog(context);
         // Nothing is sent until the dialog returns a token; closing it without one sends no
         // request.
         dialog.setCallback(new StringCallback() {

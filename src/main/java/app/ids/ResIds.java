@@ -16,4 +16,6 @@ public final class ResIds {
     }
 
     public static final int fourthId;
+
+    public static final int placeholder = com.welvarex.card.R.drawable.captcha_placeholder;
 }

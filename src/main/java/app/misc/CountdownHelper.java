@@ -7,6 +7,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 public class CountdownHelper {
     /**
      * All products stay within int range; a day is 86,400,000 ms.
@@ -17,11 +24,11 @@ public class CountdownHelper {
     public final long msPerSecond = 1000;
 
 
-    public g.a.p.b_2 startCountdown(final long seconds, final CountdownListener listener) {
-        return g.a.d_2.i(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
-                .u(g.a.v.a_2.b())
-                .k(g.a.o.b.a_2.a())
-                .g(new g.a.r.d_2<Long>() {
+    public Disposable startCountdown(final long seconds, final CountdownListener listener) {
+        return Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @SuppressLint("DefaultLocale")
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -55,7 +62,7 @@ public class CountdownHelper {
                         }
                     }
                 })
-                .e(new g.a.r.a_2() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (listener != null) {
@@ -63,10 +70,10 @@ public class CountdownHelper {
                         }
                     }
                 })
-                .q();
+                .subscribe();
     }
 
-    public g.a.p.b_2 startCountdownTo(String timeTo, CountdownListener listener) {
+    public Disposable startCountdownTo(String timeTo, CountdownListener listener) {
         // A new instance per call because SimpleDateFormat is not thread-safe; the text is read in
         // the device's default time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -6,12 +6,12 @@ import com.px.verificationcode.model.CaptchaCheckBean;
 import com.px.verificationcode.model.CaptchaInfoBean;
 import com.obvizo.common.http.ReturnVo;
 
-import net.http.HttpGet;
-import net.http.HttpPost;
-import net.http.PathParam;
-import net.http.RequestPayload;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import reactive.AsyncStream;
+import io.reactivex.Observable;
 
 public interface CaptchaApi {
 
@@ -19,14 +19,14 @@ public interface CaptchaApi {
      * 获取验证码信息
      * @param codeType
      */
-    @HttpGet("gateway/code/{captchaType}")
-    AsyncStream<ReturnVo<CaptchaBaseResponse<CaptchaInfoBean>>> getCaptcha(@PathParam("captchaType") String codeType);
+    @GET("gateway/code/{captchaType}")
+    Observable<ReturnVo<CaptchaBaseResponse<CaptchaInfoBean>>> getCaptcha(@Path("captchaType") String codeType);
 
     /**
      * 校验验证码
      * @param checkInfoBean
      */
-    @HttpPost("gateway/code/check")
-    AsyncStream<ReturnVo<CaptchaBaseResponse<CaptchaCheckBean>>> checkCaptcha(@RequestPayload JSONObject checkInfoBean);
+    @POST("gateway/code/check")
+    Observable<ReturnVo<CaptchaBaseResponse<CaptchaCheckBean>>> checkCaptcha(@Body JSONObject checkInfoBean);
 
 }

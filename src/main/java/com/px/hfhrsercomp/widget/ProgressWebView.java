@@ -16,11 +16,13 @@ import app.util2.FileUtils;
 import app.util2.LogUtils;
 import app.util2.ToastUtils;
 
-import f.a.a.b_2;
+import com.bumptech.glide.Glide;
 
-import g.a.g_2;
-import g.a.o.b.a_2;
-import g.a.r.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -44,21 +46,21 @@ public class ProgressWebView extends WebView {
     public final void saveImage(final String url) {
         // Both paths end in a centered toast. A null file gives the same failure message as an
         // exception.
-        g_2.t(url)
-                .u(new g.a.r.e_2<String, File>() {
+        Observable.just(url)
+                .map(new Function<String, File>() {
 
                     @Override
-                    public File a(String s) throws Exception {
-                        return b_2.t(getContext())
-                                .f()
-                                .x0(s)
-                                .B0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    public File apply(String s) throws Exception {
+                        return Glide.with(getContext())
+                                .downloadOnly()
+                                .load(s)
+                                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                 .get();
                     }
                 })
-                .F(g.a.v.a_2.b())
-                .w(a_2.a())
-                .C(new d_2<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         String msg;
@@ -70,7 +72,7 @@ public class ProgressWebView extends WebView {
                         }
                         ToastUtils.showCenterToast(msg);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -8,15 +8,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.px.verificationcode.model.CaptchaBaseResponse;
+import com.px.verificationcode.model.CaptchaCheckBean;
 import com.px.verificationcode.model.CaptchaInfoBean;
 import com.px.verificationcode.model.Point;
 import com.px.verificationcode.weiget.DragImageView;
 import com.obvizo.common.http.ApiRetrofit;
 import com.obvizo.common.http.ReturnVo;
 
-import app.kit.base.utils.ScreenUtils;
+import app.callback.StringCallback;
+import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.verify.captcha.LayoutIds;
 import app.ids.ResIds;
@@ -28,19 +31,28 @@ import app.util.BitmapUtil;
 import java.util.HashMap;
 import java.util.Objects;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * The outer class holds only a Context; the popup itself is the nested BlockDialog.
+ * The outer class holds the Context and the callback; the popup itself is the nested BlockDialog,
+ * which hands the checked captcha's token to the callback.
  */
 public class BlockPuzzleDialog {
     public final Context context;
+    public StringCallback callback;
 
     public BlockPuzzleDialog(Context context) {
         this.context = context;
+    }
+
+    public BlockPuzzleDialog setCallback(StringCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public void showDialog() {
+        new BlockDialog(context, callback).show();
     }
 
     @SuppressLint("ViewConstructor")
@@ -54,9 +66,11 @@ public class BlockPuzzleDialog {
 
         public TextView titleView;
         public ImageView refreshButton;
+        public final StringCallback callback;
 
-        protected BlockDialog() {
-            super(null);
+        protected BlockDialog(Context context, StringCallback callback) {
+            super(context);
+            this.callback = callback;
         }
 
         /**
@@ -64,8 +78,8 @@ public class BlockPuzzleDialog {
          * error path and the click handlers all use them.
          */
         @Override
-        public void D() {
-            super.D();
+        public void onCreate() {
+            super.onCreate();
             // 初始化视图
             initViews();
 
@@ -115,9 +129,9 @@ public class BlockPuzzleDialog {
             // handleError.
             ApiRetrofit.getInstance().createService(CaptchaApi.class)
                     .getCaptcha(CaptchaInfoBean.BLOCK_PUZZLE)
-                    .F(g.a.v.a_2.b())
-                    .w(g.a.o.b.a_2.a())
-                    .C(response->handleResponse(response), error->handleError(error));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response->handleResponse(response), error->handleError(error));
         }
 
         /**
@@ -180,12 +194,33 @@ public class BlockPuzzleDialog {
             verifyParams.put("pointJson", AesUtil.encrypt(pointJson, secretKey));
 
             JSONObject params = new JSONObject(verifyParams);
-            RequestBody.create(
-                    MediaType.parse("application/json"), params.toString());
+            ApiRetrofit.getInstance().createService(CaptchaApi.class)
+                    .checkCaptcha(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response->handleCheck(response), error->handleError(error));
+        }
+
+        /**
+         * A passed check closes the dialog and hands the token on; a failed one loads a new
+         * captcha.
+         */
+        private void handleCheck(ReturnVo<CaptchaBaseResponse<CaptchaCheckBean>> checkResult) {
+            CaptchaBaseResponse<CaptchaCheckBean> response = checkResult.getData();
+            if (checkResult.getCode() == 1000 && CaptchaBaseResponse.SUCCESS_CODE.equals(response.getRepCode())
+                    && response.getRepData().isResult()) {
+                dismiss();
+                if (callback != null) {
+                    callback.onResult(token);
+                }
+                return;
+            }
+            ToastUtils.showCenterToast("验证失败");
+            loadCaptcha();
         }
 
         private void onCloseClick(View v){
-            s();
+            dismiss();
         }
 
         private void onRefreshClick(View v){

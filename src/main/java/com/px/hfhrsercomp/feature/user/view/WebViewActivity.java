@@ -47,7 +47,7 @@ public class WebViewActivity extends UserBaseActivity {
     @Override
     @SuppressLint("SetTextI18n")
     public void initView() {
-        bindTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
 
         final String url = getIntent().getStringExtra("ShowUrl");
         final String title = getIntent().getStringExtra("TitleText");

@@ -43,7 +43,7 @@ public class InputPhoneFragment extends UserBaseFragment<CaptchaPresenter> imple
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         ((LoginActivity) getActivity()).hideBackButton();
         ((LoginActivity) getActivity()).setupAgreementLinks(cbService);
     }
@@ -101,7 +101,7 @@ public class InputPhoneFragment extends UserBaseFragment<CaptchaPresenter> imple
                     return;
                 }
 
-                mPresenter.sendCode(mContext, 1, phone);
+                presenter.requestCaptcha(context, 1, phone);
                 break;
             case R.id.tv_pwd_login:
                 replaceFragment(new PhonePwdFragment());

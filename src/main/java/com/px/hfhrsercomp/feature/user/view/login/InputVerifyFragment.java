@@ -49,7 +49,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         ((LoginActivity) getActivity()).showBackButton();
 
         String format = getString(2131886733);
@@ -86,10 +86,10 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
                     ToastUtils.showCenterResToast(2131886292);
                     return;
                 }
-                mPresenter.verifyCode(phone, code);
+                presenter.verifyCode(phone, code);
                 break;
             case R.id.tv_send_code:
-                mPresenter.sendCode(mContext, 1, phone);
+                presenter.requestCaptcha(context, 1, phone);
                 break;
         }
     }

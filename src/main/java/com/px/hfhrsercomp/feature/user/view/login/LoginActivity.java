@@ -39,7 +39,7 @@ public class LoginActivity extends UserBaseActivity {
 
     @Override
     public void initView() {
-        bindTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // The first step is added without a back stack entry, so pressing back on it finishes the
@@ -82,7 +82,7 @@ public class LoginActivity extends UserBaseActivity {
         ClickableSpan clickableSpan1= new ClickableSpan(){
             @Override
             public void onClick(View view) {
-                WebViewActivity.start(mContext, getString(2131886585), "https://p.agreement.example/register");
+                WebViewActivity.start(context, getString(2131886585), "https://p.agreement.example/register");
             }
             @Override
             public void updateDrawState(TextPaint ds) {
@@ -98,7 +98,7 @@ public class LoginActivity extends UserBaseActivity {
         ClickableSpan clickableSpan2= new ClickableSpan(){
             @Override
             public void onClick(View view) {
-                WebViewActivity.start(mContext, getString(2131886515), "https://p.agreement.example/privacy");
+                WebViewActivity.start(context, getString(2131886515), "https://p.agreement.example/privacy");
             }
             @Override
             public void updateDrawState(TextPaint ds) {

@@ -17,10 +17,10 @@ import app.base.UserBaseFragment;
 import app.account.LoginView2;
 import app.account.PasswordLoginPresenter;
 import app.util2.ToastUtils;
-import app.lib.core.validate.ValidationError;
-import app.lib.core.validate.Validator;
-import app.lib.core.validate.rule.Length;
-import app.lib.core.validate.rule.NotEmpty;
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.Length;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Password login step. Field rules come from the annotations below and are checked by the
  * Validator.
  */
-public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> implements LoginView2, Validator.Callback {
+public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> implements LoginView2, Validator.ValidationListener {
 
     @BindView(R.id.cb_service)
     public CheckBox cbService;
@@ -58,11 +58,11 @@ public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> i
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // The Validator is built here, after the views are bound, and it reports back to this
         // fragment.
         verifier = new Validator(this);
-        verifier.setCallback(this);
+        verifier.setValidationListener(this);
 
         ((LoginActivity) getActivity()).showBackButton();
         ((LoginActivity) getActivity()).setupAgreementLinks(cbService);
@@ -87,7 +87,7 @@ public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> i
     }
 
     @Override
-    public void onLoginClick() {
+    public void onValidationSucceeded() {
         // The agreement box has no annotation, so it is checked here before the request is sent.
         if (!cbService.isChecked()) {
             ToastUtils.showCenterToast(getString(2131886268));
@@ -96,7 +96,7 @@ public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> i
 
         String phone = edtPhone.getText().toString();
         String pwd = edtPwd.getText().toString();
-        mPresenter.loginByPassword(phone, pwd);
+        presenter.loginByPassword(phone, pwd);
     }
 
     @OnClick({R.id.iv_help, R.id.btn_next, R.id.tv_back, R.id.tv_forget_pwd})
@@ -121,8 +121,8 @@ public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> i
     }
 
     @Override
-    public void showValidationErrors(List<ValidationError> errors) {
-        // Only the first error is shown, so the list must not be empty.
-        ToastUtils.showCenterToast(getString(errors.get(0).getMessageResId()));
+    public void onValidationFailed(List<ValidationError> errors) {
+        // Only the first field's messages are shown, so the list must not be empty.
+        ToastUtils.showCenterToast(errors.get(0).getCollatedErrorMessage(context));
     }
 }

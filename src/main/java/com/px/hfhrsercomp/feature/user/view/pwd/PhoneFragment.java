@@ -59,7 +59,7 @@ public class PhoneFragment extends UserBaseFragment<CaptchaPresenter> implements
             return;
         }
 
-        presenter.sendCode(context, 1, phone);
+        presenter.requestCaptcha(context, 1, phone);
     }
 
     @Override

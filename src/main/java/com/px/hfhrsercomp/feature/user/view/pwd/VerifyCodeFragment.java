@@ -57,7 +57,7 @@ public class VerifyCodeFragment extends UserBaseFragment<CaptchaPresenter> imple
     @OnClick(R.id.tv_sendCode)
     @SuppressLint("NonConstantResourceId")
     public void sendVerifyCode() {
-        presenter.sendCode(context, 1, phone);
+        presenter.requestCaptcha(context, 1, phone);
     }
 
     @OnClick(R.id.btn_next)
