@@ -59,7 +59,7 @@ public class BankCardDetector extends CardDetector {
                 if (listener != null) listener.onRecognizeFail("13", "角点模型返回坐标信息不正确");
                 return;
             }
-            if (isSharp(bitmap)) {
+            if (!isSharp(bitmap)) {
                 DebugLog.debug("LFCardDetector,is blur");
                 if (listener != null) listener.onRecognizeFail("14", "图片太模糊");
                 return;

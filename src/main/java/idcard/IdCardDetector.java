@@ -51,7 +51,7 @@ public class IdCardDetector extends CardDetector {
                 if (listener != null) listener.onRecognizeFail("13", "角点模型返回坐标信息不正确");
                 return;
             }
-            if (isSharp(bitmap)) {
+            if (!isSharp(bitmap)) {
                 Logger.error("LFCardDetector,is blur");
                 if (listener != null) listener.onRecognizeFail("14", "图片太模糊");
                 return;

@@ -40,8 +40,8 @@ public class IdCardScanUtils {
         }
 
         if (idCard != null) {
-            req.setAuthority(idCard.g());
-            req.setTimelimit(idCard.u());
+            req.setAuthority(idCard.getAuthority());
+            req.setTimelimit(idCard.getTimelimit());
         }
 
         return req;
@@ -68,14 +68,14 @@ public class IdCardScanUtils {
 
         // With no scan result, only the image path (if any) is filled.
         if (idCard != null) {
-            req.setName(idCard.j());
-            req.setNumber(idCard.l());
-            req.setAddress(idCard.f());
-            req.setYear(idCard.v());
-            req.setMonth(idCard.i());
-            req.setDay(idCard.h());
-            req.setNation(idCard.k());
-            req.setSex(idCard.m());
+            req.setName(idCard.getName());
+            req.setNumber(idCard.getNumber());
+            req.setAddress(idCard.getAddress());
+            req.setYear(idCard.getYear());
+            req.setMonth(idCard.getMonth());
+            req.setDay(idCard.getDay());
+            req.setNation(idCard.getNation());
+            req.setSex(idCard.getSex());
         }
 
         return req;

@@ -1,6 +1,6 @@
 package com.jph.provider;
 
-import c.j.e.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Adds nothing to FileProvider; its own class name is the only difference.

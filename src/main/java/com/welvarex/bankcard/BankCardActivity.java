@@ -27,10 +27,10 @@ import app.sdk.parser.ResultParser;
 
 import util.DebugLog;
 
-import g.a.Observable;
-import g.a.o.b.AndroidSchedulers;
-import g.a.r.Consumer;
-import g.a.v.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class BankCardActivity extends CardActivity {
                 .addFormDataPart("api_id", SdkConfig.appId)
                 .addFormDataPart("api_secret", SdkConfig.appSecret)
                 .addFormDataPart("file", file.getName(), body).build();
-        Request request = new Request.Builder().url("https://cloudapi.welvarex.cn/ocr/bankcard").post(requestBody).build();
+        Request request = new Request.Builder().url(getString(com.welvarex.card.R.string.vendor_cloud_url) + "ocr/bankcard").post(requestBody).build();
         Call call = client.newCall(request);
         return call.execute();
     }

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import f.h.a.b.TakePhoto;
-import f.h.a.b.TakePhotoImpl;
-import f.h.a.d.ContextUtils;
-import f.h.a.d.CropOptions;
-import f.h.a.d.InvokeParam;
-import f.h.a.d.TakePhotoOptions;
-import f.h.a.d.TakeResult;
-import f.h.a.e.InvokeListener;
-import f.h.a.e.PermissionManager;
-import f.h.a.e.TakePhotoProxy;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
+import com.jph.takephoto.model.ContextUtils;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.InvokeParam;
+import com.jph.takephoto.model.TakePhotoOptions;
+import com.jph.takephoto.model.TakeResult;
+import com.jph.takephoto.permission.InvokeListener;
+import com.jph.takephoto.permission.PermissionManager;
+import com.jph.takephoto.permission.TakePhotoProxy;
 
 import util.Logger;
 

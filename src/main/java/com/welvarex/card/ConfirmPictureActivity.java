@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.welvarex.base.LFGlobalVar;
 import com.welvarex.event.ConfirmPictureEvent;
-import com.welvarex.view.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfirmPictureActivity extends Activity {
 
@@ -73,7 +73,7 @@ public class ConfirmPictureActivity extends Activity {
             public void onClick(View v) {
                 // Only the use button sends ConfirmPictureEvent. Back and recapture close the
                 // screen without it.
-                c_2.c().k(new ConfirmPictureEvent());
+                EventBus.getDefault().post(new ConfirmPictureEvent());
                 finish();
             }
         });

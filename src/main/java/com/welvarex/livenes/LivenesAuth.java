@@ -23,8 +23,10 @@ import com.welvarex.ui.enums.VideoType;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import g.a.o.b.a_2;
-import g.a.r.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +99,7 @@ public class LivenesAuth implements LFLivenessListener {
                 .setDetectViewProgressColor("#FF8030")
                 .setDebug(true)
 
-                .setVerifyTokenUrl("https://cloudapi.welvarex.cn/v2/sdk/liveness_auth");
+                .setVerifyTokenUrl(activity.getString(R.string.vendor_cloud_url) + "v2/sdk/liveness_auth");
         LFLivenessManager.getInstance().startDetect(builder, this);
     }
 
@@ -201,14 +203,14 @@ public class LivenesAuth implements LFLivenessListener {
     private void showLoading() {
         if (mLoadingDialog == null) {
             mLoadingDialog = (LoadingPopupView) new XPopup.Builder(activity)
-                    .i(false)
-                    .n(true)
-                    .l(false)
-                    .j(false)
-                    .g(activity.getString(lib.ui.base.StringIds.permission_loading_text), lib.ui.base.LayoutIds.loadingLayout);
-            mLoadingDialog.J();
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(false)
+                    .hasShadowBg(false)
+                    .asLoading(activity.getString(lib.ui.base.StringIds.permission_loading_text), lib.ui.base.LayoutIds.loadingLayout);
+            mLoadingDialog.show();
         } else {
-            mLoadingDialog.T(activity.getString((lib.ui.base.StringIds.permission_loading_text))).J();
+            mLoadingDialog.setTitle(activity.getString((lib.ui.base.StringIds.permission_loading_text))).show();
         }
 
     }
@@ -216,7 +218,7 @@ public class LivenesAuth implements LFLivenessListener {
     @SuppressLint("CheckResult")
     private void hideLoading() {
         if (null != mLoadingDialog) {
-            mLoadingDialog.s();
+            mLoadingDialog.dismiss();
         }
     }
 
@@ -230,7 +232,7 @@ public class LivenesAuth implements LFLivenessListener {
 
     @SuppressLint("CheckResult")
     private void requestIdNumberVerification(String name, String id, String decryptedFile) {
-        g.a.g_2.<String>i(subscriber -> {
+        Observable.<String>create(subscriber -> {
             String timestamp = String.valueOf(System.currentTimeMillis());
             File file = new File(decryptedFile);
             OkHttpClient client = new OkHttpClient();
@@ -252,7 +254,7 @@ public class LivenesAuth implements LFLivenessListener {
                     .addFormDataPart("sign", SignUtils.sign(SdkConfig.appId + SdkConfig.appSecret + timestamp))
                     .addFormDataPart("liveness_encrypt_data", file.getName(), fileBody)
                     .build();
-            Request request = new Request.Builder().url("https://cloudapi.welvarex.cn/v2/sdk/identity/liveness_idnumber_verification").post(requestBody)
+            Request request = new Request.Builder().url(activity.getString(R.string.vendor_cloud_url) + "v2/sdk/identity/liveness_idnumber_verification").post(requestBody)
                     .build();
             Response response = client.newCall(request).execute();
             if (response.isSuccessful()) {
@@ -260,8 +262,8 @@ public class LivenesAuth implements LFLivenessListener {
             } else {
                 subscriber.onError(new Exception(response.toString()));
             }
-        }).F(g.a.v.a_2.b()).w(a_2.a())
-                .C((d_2<String>) s -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) s -> {
                     hideLoading();
                     processFaceIdNumber(s);
                 }, e -> {

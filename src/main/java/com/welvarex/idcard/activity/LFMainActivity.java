@@ -530,7 +530,7 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
         // throws before any intent is built.
         Intent intent;
         // side of the recognized card; 1 is shown as the back result
-        if (IDCardResult.t() == 1) {
+        if (IDCardResult.getSide() == 1) {
             intent = getToCardResultIntent(null, IDCardResult, "扫描人像面", 2, null, cameraApertureImage, null, standardImage, null);
         } else {
             // The face image is read, and so removed from the store, only on this branch. A

@@ -167,7 +167,7 @@ public class CertifiedActivity extends UserBaseActivity<CertifiedPresenter> impl
             IdCardScanBean bean = IdCardScanUtils.buildFrontSideBean(context);
             // The memory cache is skipped so that a later scan written to the same path is not
             // shown from the cache.
-            Glide.with(ivFont).load(bean.getPath()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).into(ivFont);
+            Glide.with(ivFont).load(bean.getPath()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivFont);
             this.certifiedRequest.setUserName(bean.getName());
             certifiedRequest.setIdCard(bean.getNumber());
             certifiedRequest.setAddress(bean.getAddress());
@@ -176,7 +176,7 @@ public class CertifiedActivity extends UserBaseActivity<CertifiedPresenter> impl
         }
         if (requestCode == backRequestCode) {
             IdCardScanBean bean = IdCardScanUtils.buildBackSideBean(context);
-            Glide.with(ivBack).load(bean.getPath()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).into(ivBack);
+            Glide.with(ivBack).load(bean.getPath()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivBack);
             backImagePath = bean.getPath();
         }
     }
@@ -208,7 +208,7 @@ public class CertifiedActivity extends UserBaseActivity<CertifiedPresenter> impl
         imageList.add(fontImagePath);
         imageList.add(backImagePath);
 
-        presenter.uploadImages(imageList);
+        presenter.uploadAll(imageList);
     }
 
     @Override
@@ -238,14 +238,14 @@ public class CertifiedActivity extends UserBaseActivity<CertifiedPresenter> impl
         // The request travels as a JSON string under the key "CertifiedRequest", and the next page
         // must read it back with that same key.
         bundle.putString("CertifiedRequest", JSON.toJSONString(certifiedRequest));
-        openPageWithBundle(IdentifyResultActivity.class, bundle);
+        openActivity(IdentifyResultActivity.class, bundle);
     }
 
     @OnClick(R.id.tvSkip)
     @SuppressLint("NonConstantResourceId")
     public void onSkipCertified() {
         // Finishing after opening MainActivity keeps this page out of the back stack.
-        openPage(MainActivity.class);
+        openActivity(MainActivity.class);
         finish();
     }
 

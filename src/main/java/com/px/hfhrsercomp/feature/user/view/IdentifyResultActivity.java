@@ -38,11 +38,10 @@ public class IdentifyResultActivity extends UserBaseActivity<CertifiedPresenter>
 
 
     /**
-     * Opens MainActivity, then CertifiedActivity on top of it, and closes this page.
+     * Opens MainActivity and closes this page.
      */
     private void returnToMain(){
-        jumpTo(MainActivity.class);
-        openActivity(CertifiedActivity.class);
+        openActivity(MainActivity.class);
         finish();
     }
 
@@ -62,7 +61,7 @@ public class IdentifyResultActivity extends UserBaseActivity<CertifiedPresenter>
 
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
         // The intent must carry a "CertifiedRequest" extra holding the request as JSON. Without an
         // extras bundle this line throws.
         String certifiedJson = getIntent().getExtras().getString("CertifiedRequest");

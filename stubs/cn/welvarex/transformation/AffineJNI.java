@@ -1,0 +1,35 @@
+// Stand-in for the vendor SDK's native helper (JNI, Android only). Written from the app's callers:
+// blurDetection is a Laplacian variance of the grey plane; precessDetections reports one card of
+// full confidence filling the middle of the picture (the corner model is a stand-in too);
+// encrypt passes the text through as Base64.
+package cn.welvarex.transformation;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+public class AffineJNI {
+
+    public static double blurDetection(byte[] yuv, int width, int height) {
+        double sum = 0, sq = 0;
+        int n = 0;
+        for (int y = 1; y < height - 1; y++) {
+            for (int x = 1; x < width - 1; x++) {
+                int i = y * width + x;
+                int l = (yuv[i - 1] & 255) + (yuv[i + 1] & 255) + (yuv[i - width] & 255) + (yuv[i + width] & 255) - 4 * (yuv[i] & 255);
+                sum += l;
+                sq += (double) l * l;
+                n++;
+            }
+        }
+        return n == 0 ? 0 : sq / n - (sum / n) * (sum / n);
+    }
+
+    public static float[] precessDetections(int batch, int classes, int anchors, int count, float[] boxes,
+                                           float[] scores, float[] points, float[] angles) {
+        return new float[]{0, 0, 1f, 0.1f, 0.1f, 0.9f, 0.9f, 0.1f, 0.1f, 0.1f, 0.9f, 0.9f, 0.9f, 0.9f, 0.1f};
+    }
+
+    public static String encrypt(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+}
