@@ -5,18 +5,18 @@ import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.response.ResumeInfoBean;
 
 import app.util2.NumberUtils;
-import f.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ApplyJobAdapter extends b_2<ResumeInfoBean.ApplyJobBean, BaseViewHolder> {
+public class ApplyJobAdapter extends BaseQuickAdapter<ResumeInfoBean.ApplyJobBean, BaseViewHolder> {
 
     public ApplyJobAdapter(List<ResumeInfoBean.ApplyJobBean> data) {
         super(R.layout.hero_item_apply_job, data);
     }
 
     @Override
-    public void h(BaseViewHolder baseViewHolder, ResumeInfoBean.ApplyJobBean bean) {
+    public void convert(BaseViewHolder baseViewHolder, ResumeInfoBean.ApplyJobBean bean) {
         // Only the last row hides its divider. setVisible(false) makes it invisible, not gone, so
         // its space stays.
         if (baseViewHolder.getBindingAdapterPosition() == getItemCount() - 1) {

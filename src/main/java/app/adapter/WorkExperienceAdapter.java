@@ -6,11 +6,11 @@ import com.px.hfhrsercomp.bean.response.ResumeInfoBean;
 
 import app.misc.DateUtils;
 
-import lib.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class WorkExperienceAdapter extends BaseItemAdapter<ResumeInfoBean.WorkExperienceBean, BaseViewHolder> {
+public class WorkExperienceAdapter extends BaseQuickAdapter<ResumeInfoBean.WorkExperienceBean, BaseViewHolder> {
 
     public WorkExperienceAdapter(List<ResumeInfoBean.WorkExperienceBean> data) {
         super(R.layout.item_work_experience, data);

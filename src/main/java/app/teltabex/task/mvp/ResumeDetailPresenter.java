@@ -19,7 +19,7 @@ public class ResumeDetailPresenter extends BasePresenter<RecruitApi, ResumeDetai
     /**
      * Loads one resume; the body key is "id", not the "taskID" used by the list presenters.
      */
-    public void loadResumeInfo(String id) {
+    public void getResumeInfo(String id) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
         addDisposable(apiServer.getResumeInfo(jsonObject), new BaseObserver<ResumeInfoBean>(baseView) {

@@ -18,7 +18,7 @@ public class TaskDetailPresenter extends BasePresenter<RecruitApi, TaskDetailVie
     /**
      * Passes the id straight to getRecruitDetail, unlike presenters that wrap it in a JSON body.
      */
-    public void loadTaskDetail(String id) {
+    public void getTaskDetail(String id) {
         addDisposable(apiServer.getRecruitDetail(id), new BaseObserver<ZPTaskDetailBean>(baseView) {
             @Override
             public void onSuccess(ZPTaskDetailBean bean) {

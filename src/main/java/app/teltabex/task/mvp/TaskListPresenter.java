@@ -15,7 +15,7 @@ public class TaskListPresenter extends BasePresenter<RecruitApi, TaskListView> {
     /**
      * The caller fills the QueryRequest; it is sent unchanged and the ListBean comes back whole.
      */
-    public void queryTasks(QueryRequest request) {
+    public void getTaskList(QueryRequest request) {
         addDisposable(apiServer.queryRecruitList(request), new BaseObserver<ListBean<TaskBean>>(baseView) {
             @Override
             public void onSuccess(ListBean<TaskBean> taskBeanListBean) {

@@ -20,7 +20,7 @@ public class TaskResumeListPresenter extends BasePresenter<RecruitApi, TaskResum
      * Same "taskID" body as ResumeListPresenter, but sent to listResumes rather than
      * listConfirmedResumes.
      */
-    public void loadTaskResumes(String id) {
+    public void getTaskResumes(String id) {
         JSONObject json = new JSONObject();
         json.put("taskID", id);
         addDisposable(apiServer.listResumes(json), new BaseObserver<List<ResumeBean>>(baseView) {

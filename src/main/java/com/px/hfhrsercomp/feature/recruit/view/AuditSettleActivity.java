@@ -29,6 +29,8 @@ import app.teltabex.task.mvp.SettlePresenter;
 import app.util2.NumberUtils;
 import app.util2.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows a task's settlement details and sends a pass or reject decision for it.
  */
@@ -93,7 +95,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         // The activity must be started with extras holding a "TaskId" string, or this throws. The
         // id is also forwarded to PayTaskActivity after a pass.
         taskId = getIntent().getExtras().getString("TaskId");
-        presenter.getSettleInfo(taskId);
+        presenter.loadSettleInfo(taskId);
     }
 
     /**
@@ -203,8 +205,8 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
     @Override
     public void showSettleConfirmed(String message) {
         // Both update events are sent before either branch below closes the screen.
-        k.a.a.c_2.c().k(new UpdateEvent().updateZpTaskList());
-        k.a.a.c_2.c().k(new UpdateEvent().updateRecruitDetails());
+        EventBus.getDefault().post(new UpdateEvent().updateZpTaskList());
+        EventBus.getDefault().post(new UpdateEvent().updateRecruitDetails());
         // The branch is decided by the radio group's state when the response arrives. rbUnpass
         // toasts and closes after 500 ms; anything else opens PayTaskActivity.
         if (rgResult.getCheckedRadioButtonId() == R.id.rbUnpass) {
@@ -213,7 +215,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("TaskId", taskId);
-            launchActivity(PayTaskActivity.class, bundle);
+            openActivity(PayTaskActivity.class, bundle);
             finish();
         }
     }

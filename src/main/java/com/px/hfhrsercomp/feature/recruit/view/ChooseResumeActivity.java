@@ -21,14 +21,16 @@ import com.szld.titlebar.widget.TitleBar;
 import app.base.UserBaseActivity;
 import app.teltabex.task.mvp.TaskResumeListPresenter;
 import app.teltabex.task.mvp.TaskResumeListView;
-import f.b.a.a.a.b_2;
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.g_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Arrays;
 import java.util.List;
 
-import k.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the candidate resumes of a task; pull-to-refresh reloads them, and tapping an item opens
  * ResumeDetailsActivity.
  */
-public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresenter> implements TaskResumeListView, g_2 {
+public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresenter> implements TaskResumeListView, OnRefreshListener {
 
     @BindView(R.id.titleBar)
     public TitleBar titleBar;
@@ -45,7 +47,7 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
-    public b_2<ResumeBean, BaseViewHolder> adapter;
+    public BaseQuickAdapter<ResumeBean, BaseViewHolder> adapter;
     public String taskId;
 
     @Override
@@ -56,25 +58,25 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
     @Override
     public void initView() {
         // Paired with the matching call in onDestroy, which runs after super.onDestroy.
-        k.a.a.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         initTitleBar(R.id.titleBar);
         titleBar.getCenterTextView().setText(R.string.candidate_resume);
         initAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        refreshLayout.I(false);
-        refreshLayout.N(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
     }
 
 
     public final void initAdapter() {
-        adapter = new b_2<ResumeBean, BaseViewHolder>(R.layout.item_resume) {
+        adapter = new BaseQuickAdapter<ResumeBean, BaseViewHolder>(R.layout.item_resume) {
             @Override
-            public void h(BaseViewHolder helper, ResumeBean item) {
+            public void convert(BaseViewHolder helper, ResumeBean item) {
                 // The head image path from the item is appended to a fixed host prefix.
-                f.a.a.b_2.t(context).k("http://osstest.example/" + item.getHeadImg())
-                        .U(R.drawable.head_default)
-                        .t0(((ImageView) helper.getView(R.id.ivHeadImg)));
+                Glide.with(context).load("http://osstest.example/" + item.getHeadImg())
+                        .placeholder(R.drawable.head_default)
+                        .into(((ImageView) helper.getView(R.id.ivHeadImg)));
                 ResumeStatus status = ResumeStatus.getStatus(item.getStatus());
                 helper.setImageResource(R.id.ivStatus, status.getIcon());
                 helper.setText(R.id.tvStatus, status.getText());
@@ -105,24 +107,24 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
                     // Skills are split on "、". For example, "A、B" gives two tags.
                     String[] split = item.getSkill().split("、");
                     List<String> accounts = Arrays.asList(split);
-                    flowLayout.f(accounts, null);
+                    flowLayout.setItems(accounts, null);
                 }
             }
         };
-        adapter.Q((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // Reads through this.adapter because the lambda's own adapter parameter shadows the
             // field.
             ResumeBean item = this.adapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putString("ResumeId", item.getId());
-            launchActivity(ResumeDetailsActivity.class, bundle);
+            openActivity(ResumeDetailsActivity.class, bundle);
         });
     }
 
 
     @Override
     public void loadData() {
-        // Requires a "TaskId" extra. The taskId stored here is reused by R and onUpdate.
+        // Requires a "TaskId" extra. The taskId stored here is reused by onRefresh and onUpdate.
         taskId = getIntent().getExtras().getString("TaskId");
         presenter.getTaskResumes(taskId);
     }
@@ -130,12 +132,12 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
     @Override
     public void showTaskResumes(List<ResumeBean> list) {
         // Called on both the success and the error path.
-        refreshLayout.x();
-        adapter.L(list);
+        refreshLayout.finishRefresh();
+        adapter.setList(list);
     }
 
     @Override
-    public void R(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.getTaskResumes(taskId);
     }
 
@@ -147,10 +149,10 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
-        refreshLayout.x();
+        refreshLayout.finishRefresh();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdate(UpdateEvent event) {
         // Only events flagged for the resume list trigger a reload, with the same taskId.
         if (event.isUpdateResumeList()) {
@@ -161,6 +163,6 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k.a.a.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

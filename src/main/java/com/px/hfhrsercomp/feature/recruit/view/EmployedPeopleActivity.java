@@ -59,7 +59,7 @@ public class EmployedPeopleActivity extends UserBaseActivity<ResumeListPresenter
                 Glide
                         .with(context)
                         .load("http://images.example/" + item.getHeadImg())
-                        .U(R.drawable.ic_def_avatar)
+                        .placeholder(R.drawable.ic_def_avatar)
                         .into((ImageView) helper.getView(R.id.imgAvatar));
                 helper.setText(R.id.tvName, item.getUserName());
                 helper.setText(R.id.tvAddr, item.getLocation());
@@ -85,19 +85,19 @@ public class EmployedPeopleActivity extends UserBaseActivity<ResumeListPresenter
                 }
             }
         };
-        adapter.Q((ab, view, position) -> {
+        adapter.setOnItemClickListener((ab, view, position) -> {
             // The position indexes into the adapter's current data. The tapped resume's id is
             // passed on as the "ResumeId" extra.
             ResumeBean item = (ResumeBean) ab.getData().get(position);
             Bundle b = new Bundle();
             b.putString("ResumeId", item.getId());
-            startActivity(ResumeDetailsActivity.class, b);
+            openActivity(ResumeDetailsActivity.class, b);
         });
     }
 
     @Override
     public void showResumes(List<ResumeBean> resumeBeanList) {
-        adapter.L(resumeBeanList);
+        adapter.setList(resumeBeanList);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class EmployedPeopleActivity extends UserBaseActivity<ResumeListPresenter
         titleBar.getCenterTextView().setText(R.string.title_checked);
         // This has to come before setAdapter below so that a built adapter is attached.
         initAdapter();
-        refreshLayout.I(false);
-        refreshLayout.L(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
     }
@@ -117,6 +117,6 @@ public class EmployedPeopleActivity extends UserBaseActivity<ResumeListPresenter
         Bundle b = getIntent().getExtras();
         // The launching intent is expected to carry a "TaskId" extra.
         String taskId = b.getString("TaskId");
-        presenter.loadEmployedPeople(taskId);
+        presenter.loadResumes(taskId);
     }
 }

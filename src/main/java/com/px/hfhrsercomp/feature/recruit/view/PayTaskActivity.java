@@ -27,7 +27,7 @@ import app.util2.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f.k.b.i.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * 结算
@@ -181,9 +181,9 @@ public class PayTaskActivity extends UserBaseActivity<SettlePresenter> implement
     @SuppressLint("NonConstantResourceId")
     public void onClick() {
         if (settleInfo == null) return;
-        showConfirmDialog(getString(R.string.res_cancel_confirm), new c_2() {
+        showConfirmDialog(getString(R.string.res_cancel_confirm), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 presenter.cancelSettle(settleInfo.getId());
             }
         });
@@ -197,8 +197,8 @@ public class PayTaskActivity extends UserBaseActivity<SettlePresenter> implement
     public void showSettleCancelled(String tip) {
         // Both events are posted so that the recruit details and the recruit task list can
         // refresh.
-        EventBus.getDefault().k(new UpdateEvent().updateRecruitDetails());
-        EventBus.getDefault().k(new UpdateEvent().updateZpTaskList());
+        EventBus.getDefault().post(new UpdateEvent().updateRecruitDetails());
+        EventBus.getDefault().post(new UpdateEvent().updateZpTaskList());
         ToastUtils.showCenterToast(getString(2131886431));
         // The screen closes 500 ms after the toast. tvTaskName only serves as the view to post the
         // delayed call on.

@@ -32,12 +32,13 @@ import app.misc.ImageLoader;
 import app.util2.NumberUtils;
 import app.util2.ToastUtils;
 
-import f.b.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import k.a.a.c_2;
-import k.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -257,15 +258,15 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
     public final void setupTaskImages(List<Object> imageList) {
         // A null or empty list hides both the section header and the grid.
         if (imageList != null && imageList.size() != 0) {
-            b_2<Object, BaseViewHolder> adapter = new b_2<Object, BaseViewHolder>(R.layout.item_task_image, imageList) {
+            BaseQuickAdapter<Object, BaseViewHolder> adapter = new BaseQuickAdapter<Object, BaseViewHolder>(R.layout.item_task_image, imageList) {
                 @Override
-                public void h(BaseViewHolder baseViewHolder, Object o) {
-                    ImageView view = baseViewHolder.getView(R.id.ivImage);
+                public void convert(BaseViewHolder baseViewHolder, Object o) {
+                    ImageView view = baseViewHolder.getView(R.id.image2);
                     // Items are relative paths joined to the asset host before loading.
-                    f.a.a.b_2.u(view).k("http://oss.assets.example/" + o).t0(view);
+                    Glide.with(view).load("http://oss.assets.example/" + o).into(view);
                 }
             };
-            adapter.Q((adapter1, view, position) -> onTaskImageClick(imageList, adapter1, view, position));
+            adapter.setOnItemClickListener((adapter1, view, position) -> onTaskImageClick(imageList, adapter1, view, position));
             // Images are laid out three per row.
             taskImgRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             taskImgRecyclerView.setAdapter(adapter);
@@ -275,9 +276,9 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
         }
     }
 
-    private void onTaskImageClick(List<Object> imageList, b_2 adapter1, View view, int position) {
+    private void onTaskImageClick(List<Object> imageList, BaseQuickAdapter adapter1, View view, int position) {
         // The tapped cell's image view is the starting point for the gallery at that position.
-        ImageView src = view.findViewById(R.id.ivImage);
+        ImageView src = view.findViewById(R.id.image2);
         showImageGallery(src, imageList, position, adapter1);
     }
 
@@ -287,7 +288,7 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
             text12.setVisibility(View.GONE);
             noticeImg.setVisibility(View.GONE);
         } else {
-            f.a.a.b_2.u(noticeImg).k("http://oss.assets.example/" + noticeImage).t0(noticeImg);
+            Glide.with(noticeImg).load("http://oss.assets.example/" + noticeImage).into(noticeImg);
             noticeImg.setOnClickListener(view -> onNoticeImageClick(noticeImage, view));
         }
     }
@@ -303,15 +304,15 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
         } else {
             // These are static fields, so they apply to every Jzvd instance in the process, not
             // just jzVideo.
-            Jzvd.g = false;
-            Jzvd.c = false;
-            Jzvd.f = 7;
+            Jzvd.TOOL_BAR_EXIST = false;
+            Jzvd.SAVE_PROGRESS = false;
+            Jzvd.FULLSCREEN_ORIENTATION = 7;
             Jzvd.setVideoImageDisplayType(3);
-            jzVideo.q0.setScaleType(ImageView.ScaleType.FIT_XY);
+            jzVideo.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The same joined URL is used for the thumbnail and as the playback source.
             ImageLoader.loadImage("http://oss.assets.example/" + videoUrl,
-                    jzVideo.q0);
-            jzVideo.M("http://oss.assets.example/" + videoUrl, "");
+                    jzVideo.posterImageView);
+            jzVideo.setUp("http://oss.assets.example/" + videoUrl, "");
         }
     }
 
@@ -324,7 +325,7 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
     @Override
     public void showTaskReleased(String taskId) {
         // Broadcast so that recruit task lists refresh after the release.
-        c_2.c().k(new UpdateEvent().updateZpTaskList());
+        EventBus.getDefault().post(new UpdateEvent().updateZpTaskList());
 
         ToastUtils.showCenterToast(getString(R.string.release_success));
 
@@ -334,7 +335,7 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
 
     @Override
     public void initView() {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         // The launching intent must carry extras with a "TaskId" string. Without extras,
         // getExtras() returns null and this line throws.
@@ -415,8 +416,8 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -425,20 +426,20 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Mirrors the c_2 call made in initView.
-        c_2.c().q(this);
+        // Mirrors the register call made in initView.
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * ThreadMode.MAIN requests delivery on the main thread, where the views are updated.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEvent(UpdateEvent event) {
         // Only events flagged for recruit details trigger a reload.
         if (event.isUpdateRecruitDetails()) {

@@ -19,19 +19,21 @@ import com.px.hfhrsercomp.bean.response.ListBean;
 import com.px.hfhrsercomp.bean.response.TaskBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.teltabex.task.mvp.TaskListView;
 import app.teltabex.task.mvp.TaskListPresenter;
 import app.base.UserBaseActivity;
 import app.misc.DateUtils;
 import app.util2.NumberUtils;
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RecruitTaskListActivity extends UserBaseActivity<TaskListPresenter> implements TaskListView,
-    h_2 {
+    OnRefreshLoadMoreListener {
 
   @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
@@ -40,7 +42,7 @@ public class RecruitTaskListActivity extends UserBaseActivity<TaskListPresenter>
   public SmartRefreshLayout refreshLayout;
 
   public QueryRequest queryRequest;
-  public b_2 adapter;
+  public BaseQuickAdapter adapter;
 
   @Override
   public int getLayoutId() {
@@ -54,13 +56,13 @@ public class RecruitTaskListActivity extends UserBaseActivity<TaskListPresenter>
 
   @Override
   public void initView() {
-    k.a.a.c_2.c().o(this);
+    EventBus.getDefault().register(this);
 
     initTitleBar(R.id.titleBar);
 
-    adapter = new b_2<TaskBean, BaseViewHolder>(R.layout.adapter_manage_task_item) {
+    adapter = new BaseQuickAdapter<TaskBean, BaseViewHolder>(R.layout.adapter_manage_task_item) {
       @Override
-      public void h(BaseViewHolder holder, TaskBean item) {
+      public void convert(BaseViewHolder holder, TaskBean item) {
         holder.setText(R.id.tvTaskName, item.getTaskName());
         holder.setText(R.id.tvTaskID, item.getTaskCode());
         holder.setText(R.id.tvRecruitNum,
@@ -75,21 +77,21 @@ public class RecruitTaskListActivity extends UserBaseActivity<TaskListPresenter>
       }
     };
 
-    adapter.Q((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+    adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
 
     recyclerView.setLayoutManager(new LinearLayoutManager(RecruitTaskListActivity.this.context));
     recyclerView.setAdapter(adapter);
 
-    refreshLayout.O(this);
+    refreshLayout.setOnRefreshLoadMoreListener(this);
   }
 
-  private void onItemClick(b_2 baseAdapter, View view, int position) {
+  private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
     TaskBean item = (TaskBean) adapter.getData().get(position);
 
     Bundle bundle = new Bundle();
     bundle.putString("TaskId", item.getId());
 
-    launchWithBundle(RecruitTaskDetailActivity.class, bundle);
+    openActivity(RecruitTaskDetailActivity.class, bundle);
   }
 
 
@@ -102,38 +104,38 @@ public class RecruitTaskListActivity extends UserBaseActivity<TaskListPresenter>
   @Override
   public void onDestroy() {
     super.onDestroy();
-    k.a.a.c_2.c().q(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void R(f_2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     queryRequest.firstPage();
     presenter.getTaskList(queryRequest);
   }
 
   @Override
-  public void p(f_2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     queryRequest.nextPage();
     presenter.getTaskList(queryRequest);
   }
 
   @Override
   public void showTaskList(ListBean<TaskBean> list) {
-    refreshLayout.x();
-    refreshLayout.s();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
 
     if (list.getCurrentCount() < queryRequest.getPageSize()) {
-      refreshLayout.w();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     if (queryRequest.isFirstPage()) {
-      adapter.L(list.getContents());
+      adapter.setList(list.getContents());
     } else {
-      adapter.d(list.getContents());
+      adapter.addData(list.getContents());
     }
   }
 
-  @k.a.a.m(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUpdateList(UpdateEvent event) {
     if (event.isUpdateZpTaskList()) {
       queryRequest.firstPage();
@@ -144,15 +146,15 @@ public class RecruitTaskListActivity extends UserBaseActivity<TaskListPresenter>
   @SuppressLint("NonConstantResourceId")
   @OnClick(R.id.ivSearch)
   public void onSearchClick() {
-    launch(SearchActivity.class);
+    openActivity(SearchActivity.class);
   }
 
   @Override
   public void showError(int errCode, String errorMsg) {
     super.showError(errCode, errorMsg);
 
-    refreshLayout.x();
-    refreshLayout.s();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
 

@@ -23,7 +23,7 @@ import com.px.hfhrsercomp.bean.enumerate.ResumeStatus;
 import com.px.hfhrsercomp.bean.response.ResumeInfoBean;
 import com.px.hfhrsercomp.widget.FlowLayout;
 
-import f.a.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.UserBaseActivity;
 import app.teltabex.task.mvp.ResumeDetailView;
 import app.teltabex.task.mvp.ResumeDetailPresenter;
@@ -32,7 +32,9 @@ import app.misc.ImagePreviewLoader;
 import app.adapter.ApplyJobAdapter;
 import app.adapter.WorkExperienceAdapter;
 import app.util2.ToastUtils;
-import f.k.b.i.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
 import java.util.List;
@@ -99,7 +101,7 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
   @Override
   public void initView() {
 
-    nestedScrollView.setOnScrollChangeListener((NestedScrollView.b_2) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+    nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
       updateTitleBar(v, scrollX, scrollY, oldScrollX, oldScrollY);
     });
 
@@ -184,10 +186,10 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
   public final void showHeadImagePopup(String headImg) {
 
     new XPopup.Builder(this.context)
-        .m(true)
-        .f(ivHeadImg, headImg, new ImagePreviewLoader())
-        .S(false)
-        .J();
+        .isDestroyOnDismiss(true)
+        .asImageViewer(ivHeadImg, headImg, new ImagePreviewLoader())
+        .isShowSaveButton(false)
+        .show();
   }
 
   private void onHeadImgClick(ResumeInfoBean bean, View view) {
@@ -199,8 +201,8 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
 
     ToastUtils.showCenterToast(getString(R.string.audit_confirm_success));
 
-    k.a.a.c_2.c().k(new UpdateEvent().updateResumeList());
-    k.a.a.c_2.c().k(new UpdateEvent().updateRecruitDetails());
+    EventBus.getDefault().post(new UpdateEvent().updateResumeList());
+    EventBus.getDefault().post(new UpdateEvent().updateRecruitDetails());
 
     presenter.getResumeInfo(resumeId);
   }
@@ -212,9 +214,9 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
       return;
     }
 
-    showConfirmDialog(getString(R.string.video_call_confirm), new c_2() {
+    showConfirmDialog(getString(R.string.video_call_confirm), new OnConfirmListener() {
       @Override
-      public void a() {
+      public void onConfirm() {
       }
     });
   }
@@ -253,7 +255,7 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
 
       List<String> skills = Arrays.asList(skill.split("、"));
 
-      flowLayout.setTags(skills, null);
+      flowLayout.setItems(skills, null);
     }
   }
 
@@ -275,9 +277,9 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
     String tip = String.format(getString(type == 1 ? R.string.resume_pass_confirm : R.string.resume_refuse_confirm),
         tvName.getText().toString());
 
-    showConfirmDialog(tip, new c_2() {
+    showConfirmDialog(tip, new OnConfirmListener() {
       @Override
-      public void a() {
+      public void onConfirm() {
         ResumeDetailsActivity.this.presenter.confirmResume(ResumeDetailsActivity.this.resumeId, type);
       }
     });
@@ -285,10 +287,10 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
   }
 
   public final void showTitleInfo(String headImg, String userName, int status) {
-    f.a.a.j_2 requestBuilder = b_2
-        .t(this.context)
-        .k("http://images.example/" + headImg).U(R.mipmap.ic_avatar);
-    requestBuilder.t0(ivHeadImgTitle);
+    com.bumptech.glide.RequestBuilder requestBuilder = Glide
+        .with(this.context)
+        .load("http://images.example/" + headImg).placeholder(R.mipmap.ic_avatar);
+    requestBuilder.into(ivHeadImgTitle);
 
     tvNameTitle.setText(userName);
 
@@ -315,10 +317,10 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
         getString(R.string.work_age_company),
         bean.getEducation()));
 
-    f.a.a.j_2 requestBuilder = b_2
-        .t(this.context)
-        .k("http://images.example/" + bean.getHeadImg()).U(R.mipmap.ic_avatar);
-    requestBuilder.t0(ivHeadImg);
+    com.bumptech.glide.RequestBuilder requestBuilder = Glide
+        .with(this.context)
+        .load("http://images.example/" + bean.getHeadImg()).placeholder(R.mipmap.ic_avatar);
+    requestBuilder.into(ivHeadImg);
 
     ivHeadImg.setOnClickListener((view) -> onHeadImgClick(bean, view));
   }

@@ -71,7 +71,7 @@ public class SearchActivity extends UserBaseActivity<TaskListPresenter> implemen
 
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
         initRecyclerView();
         showHistoryView();
 

@@ -74,12 +74,12 @@ public class SettleSheetActivity extends UserBaseActivity<SettlePresenter> imple
 
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
 
         // The activity must be started with extras holding "TaskId". Without any extras,
         // getExtras() returns null and this line throws.
         final String taskId = getIntent().getExtras().getString("TaskId");
-        presenter.getSettleInfo(taskId);
+        presenter.loadSettleInfo(taskId);
     }
 
     @Override
