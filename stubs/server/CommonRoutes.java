@@ -75,7 +75,7 @@ public class CommonRoutes {
             }
             login(b).getJSONObject("captchas").remove(req.s("code"));
             String phone = req.s("mobile");
-            if (b.find("users", "mobilePhone", phone) == null) {
+            if (user(b, phone) == null) {
                 throw new Backend.Fail("该手机号未注册");
             }
             String code = String.format("%04d", RANDOM.nextInt(10000));
@@ -87,7 +87,7 @@ public class CommonRoutes {
             return "验证码已发送";
         });
         b.open("ordheroComAppLz/app/v2/login", req -> {
-            JSONObject user = b.find("users", "mobilePhone", req.s("mobilePhone"));
+            JSONObject user = user(b, req.s("mobilePhone"));
             if (user == null) {
                 throw new Backend.Fail("该手机号未注册");
             }
@@ -105,7 +105,7 @@ public class CommonRoutes {
             return data.toJSONString();
         });
         b.open("ordheroComAppLz/app/v2/reset", req -> {
-            JSONObject user = b.find("users", "mobilePhone", req.s("mobilePhone"));
+            JSONObject user = user(b, req.s("mobilePhone"));
             if (user == null) {
                 throw new Backend.Fail("该手机号未注册");
             }
@@ -113,6 +113,19 @@ public class CommonRoutes {
             user.put("password", req.s("password"));
             return "重置成功";
         });
+    }
+
+    /** The account of a phone: a seeded user, or one of this area's own (state "login", "users"). */
+    static JSONObject user(Backend b, String phone) {
+        JSONObject user = b.find("users", "mobilePhone", phone);
+        if (user == null && login(b).getJSONArray("users") != null) {
+            for (Object o : login(b).getJSONArray("users")) {
+                if (phone != null && phone.equals(((JSONObject) o).getString("mobilePhone"))) {
+                    return (JSONObject) o;
+                }
+            }
+        }
+        return user;
     }
 
     /** This area's state: captchas by token and SMS codes by phone. */
