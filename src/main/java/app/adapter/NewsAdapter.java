@@ -7,22 +7,22 @@ import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.response.NewsBean;
 
 import app.misc.DateUtils;
-import f.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class NewsAdapter extends b_2<NewsBean, BaseViewHolder> {
+public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
 
     public NewsAdapter() {
         super(R.layout.item_news);
     }
 
     @Override
-    public void h(BaseViewHolder holder, NewsBean item) {
+    public void convert(BaseViewHolder holder, NewsBean item) {
         // The url is an object key, shown under the OSS host with a default icon as placeholder.
         ImageView ivImage = holder.getView(R.id.ivImage);
-        ((f.a.a.j_2) f.a.a.b_2.u(ivImage).k("http://osstest.example/" + item.getUrl()).U(R.drawable.hero_news_default_icon)).t0(ivImage);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ivImage).load("http://osstest.example/" + item.getUrl()).placeholder(R.drawable.hero_news_default_icon)).into(ivImage);
         holder.setText(R.id.tvTitle, item.getTitle());
         // Content is shown as plain text on a single line.
         holder.setText(R.id.tvContent, stripHtml(item.getContent()));

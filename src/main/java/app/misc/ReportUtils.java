@@ -19,6 +19,13 @@ import app.util2.LogUtils;
 import app.util2.ScreenUtils;
 import app.util2.SpUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
@@ -97,26 +104,26 @@ public class ReportUtils {
      */
     @SuppressLint("CheckResult")
     public static void uploadLaunchLog(final Context context) {
-        g.a.g_2.H(5L, TimeUnit.SECONDS)
-                .u(new g.a.r.e_2<Long, LaunchLogReqBean>() {
+        Observable.timer(5L, TimeUnit.SECONDS)
+                .map(new Function<Long, LaunchLogReqBean>() {
                     @Override
-                    public LaunchLogReqBean a(Long aLong) throws Exception {
+                    public LaunchLogReqBean apply(Long aLong) throws Exception {
                         LogUtils.logDebug("=====================启动日志上报=====================");
                         return ReportUtils.getLaunchLog(context);
                     }
                 })
-                .m(new g.a.r.e_2<LaunchLogReqBean, g.a.j_2<ReturnVo<String>>>() {
+                .flatMap(new Function<LaunchLogReqBean, ObservableSource<ReturnVo<String>>>() {
                     @Override
-                    public g.a.j_2<ReturnVo<String>> a(LaunchLogReqBean launchLogReqBean) throws Exception {
+                    public ObservableSource<ReturnVo<String>> apply(LaunchLogReqBean launchLogReqBean) throws Exception {
                         return ApiRetrofit.getInstance().createService(CommonApi.class).saveLaunchLog(launchLogReqBean);
                     }
                 })
-                .C(new g.a.r.d_2<ReturnVo<String>>() {
+                .subscribe(new Consumer<ReturnVo<String>>() {
                     @Override
                     public void accept(ReturnVo<String> vo) throws Exception {
 
                     }
-                }, new g.a.r.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -138,14 +145,14 @@ public class ReportUtils {
             req.setMobile(user.getMobilePhone());
         }
         ApiRetrofit.getInstance().createService(CommonApi.class).saveCrashReport(req)
-                .F(g.a.v.a_2.b())
-                .w(g.a.o.b.a_2.a())
-                .C(new g.a.r.d_2<ReturnVo<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ReturnVo<String>>() {
                     @Override
                     public void accept(ReturnVo<String> vo) throws Exception {
 
                     }
-                }, new g.a.r.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

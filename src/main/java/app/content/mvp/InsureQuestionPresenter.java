@@ -17,7 +17,7 @@ public class InsureQuestionPresenter extends BasePresenter<KnowledgeApi, InsureQ
      * Results from queryClassRoom are delivered as InsureQuestionBean pages; the request is passed
      * through unchanged.
      */
-    public void loadInsureQuestions(QueryRequest request) {
+    public void query(QueryRequest request) {
         addDisposable(apiServer.queryClassRoom(request), new BaseObserver<ListBean<InsureQuestionBean>>(baseView) {
             @Override
             public void onSuccess(ListBean<InsureQuestionBean> data) {

@@ -16,7 +16,7 @@ public class NewsPresenter extends BasePresenter<KnowledgeApi, NewsListView> {
     /**
      * Paging and filters come from the caller's QueryRequest; the page is passed on unchanged.
      */
-    public void loadNews(QueryRequest request) {
+    public void query(QueryRequest request) {
         addDisposable(apiServer.queryIndustryNews(request), new BaseObserver<ListBean<NewsBean>>(baseView) {
             @Override
             public void onSuccess(ListBean<NewsBean> data) {

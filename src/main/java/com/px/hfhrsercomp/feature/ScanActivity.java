@@ -11,16 +11,16 @@ import com.welvarex.card.R;
 
 import app.base.UserBaseActivity;
 
-import e.b.a.a.e_2;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-import app.util2.n;
-import f.s.a.b_2;
+import app.util2.ToastUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Scanner screen. The camera calls run only after the permission check, and each result is passed
- * to n.e as text.
+ * Scanner screen. The camera calls run only after the permission check, and each result is shown
+ * as a toast.
  */
-public class ScanActivity extends UserBaseActivity implements e_2.e_3 {
+public class ScanActivity extends UserBaseActivity implements QRCodeView.Delegate {
 
     @BindView(R.id.zxingView)
     public ZXingView zxingView;
@@ -29,16 +29,16 @@ public class ScanActivity extends UserBaseActivity implements e_2.e_3 {
     public final void requestCameraAndStart() {
         // The zxingView calls run only when the CAMERA permission is granted. On denial, only the
         // message is passed on.
-        new b_2(this)
-                .n(Manifest.permission.CAMERA)
-                .B(new g.a.r.d_2<Boolean>() {
+        new RxPermissions(this)
+                .request(Manifest.permission.CAMERA)
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         if (granted) {
-                            zxingView.t();
-                            zxingView.x();
+                            zxingView.startCamera();
+                            zxingView.startSpotAndShowRect();
                         } else {
-                            n.e("扫码需要摄像头权限");
+                            ToastUtils.showCenterToast("扫码需要摄像头权限");
                         }
                     }
                 });
@@ -50,20 +50,20 @@ public class ScanActivity extends UserBaseActivity implements e_2.e_3 {
     }
 
     @Override
-    public void w(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
 
     }
 
     @Override
-    public void f() {
-        n.e("打开相机时出错");
+    public void onScanQRCodeOpenCameraError() {
+        ToastUtils.showCenterToast("打开相机时出错");
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
         requestCameraAndStart();
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
         zxingView.setDelegate(this);
 
 
@@ -72,7 +72,7 @@ public class ScanActivity extends UserBaseActivity implements e_2.e_3 {
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy, while the bound zxingView field is still set.
-        zxingView.j();
+        zxingView.onDestroy();
         super.onDestroy();
     }
 
@@ -82,24 +82,24 @@ public class ScanActivity extends UserBaseActivity implements e_2.e_3 {
     }
 
     @Override
-    public void r(String result) {
-        zxingView.A();
-        n.e("扫描结果：" + result);
+    public void onScanQRCodeSuccess(String result) {
+        zxingView.startSpot();
+        ToastUtils.showCenterToast("扫描结果：" + result);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Same two calls as the granted branch. They run on every start without rechecking the
-        // permission, and onStop pairs them with y and z.
-        zxingView.t();
-        zxingView.x();
+        // permission, and onStop pairs them with stopSpotAndHiddenRect and stopCamera.
+        zxingView.startCamera();
+        zxingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        zxingView.y();
-        zxingView.z();
+        zxingView.stopSpotAndHiddenRect();
+        zxingView.stopCamera();
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o.d.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.welvarex.card.R;
@@ -67,10 +67,10 @@ public class HomeFragment extends UserBaseFragment<SimplePresenter> implements S
         // dealt_dealt title.
         fragments.add(new DealtFragment(0));
         fragments.add(new DealtFragment(1));
-        viewPager.setAdapter(new o(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -11,7 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.response.ModeItemBean;
 
-import f.b.a.a.a.e.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.UserBaseFragment;
 
 import java.util.List;
@@ -19,7 +21,7 @@ import java.util.List;
 /**
  * Grid of feature entries in four columns. Title rows span the full width.
  */
-public class ModeFragment extends UserBaseFragment implements d_2 {
+public class ModeFragment extends UserBaseFragment implements OnItemClickListener {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -40,13 +42,13 @@ public class ModeFragment extends UserBaseFragment implements d_2 {
     @Override
     public void initView() {
         adapter = new ModeAdapter(ModeItemBean.getData());
-        adapter.Q(this);
+        adapter.setOnItemClickListener(this);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
-        gridLayoutManager.t(new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // Title rows (view type 0) take the whole row
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 return adapter.getItemViewType(position) == 0 ? spanCount : 1;
             }
         });
@@ -56,30 +58,30 @@ public class ModeFragment extends UserBaseFragment implements d_2 {
 
 
     @Override
-    public void I(f.b.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Entries open only when checkCertified passes; items whose getClazz is null do nothing
         // when tapped.
         if (checkCertified()) {
             // The field is used here because the parameter named adapter hides it.
-            ModeItemBean itemBean = this.adapter.w(position);
+            ModeItemBean itemBean = this.adapter.getItem(position);
             if (itemBean.getClazz() != null) {
                 openActivity(itemBean.getClazz());
             }
         }
     }
 
-    public static class ModeAdapter extends f.b.a.a.a.a_2<ModeItemBean, BaseViewHolder> {
+    public static class ModeAdapter extends BaseMultiItemQuickAdapter<ModeItemBean, BaseViewHolder> {
 
         public ModeAdapter(List<ModeItemBean> data) {
             super(data);
-            // View type 0 uses the title layout and type 1 the entry layout. The span lookup and h
+            // View type 0 uses the title layout and type 1 the entry layout. The span lookup and convert
             // rely on these same two numbers.
-            T(0, com.welvarex.card.R.layout.item_mode_title);
-            T(1, com.welvarex.card.R.layout.item_mode);
+            addItemType(0, com.welvarex.card.R.layout.item_mode_title);
+            addItemType(1, com.welvarex.card.R.layout.item_mode);
         }
 
         @Override
-        public void h(BaseViewHolder helper, ModeItemBean item) {
+        public void convert(BaseViewHolder helper, ModeItemBean item) {
             // Any other view type binds nothing.
             switch (helper.getItemViewType()) {
                 case 0:

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.o.d.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.welvarex.card.R;
@@ -39,10 +39,10 @@ public class StudyFragment extends UserBaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new IndustryNewsFragment());
         fragments.add(new InsureFragment());
-        viewPager.setAdapter(new o(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.p.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import module.ui.kit.R;
 import module.ui.kit.region.picker.CityListCallback;
@@ -189,7 +189,7 @@ public class JDCityPicker implements AdapterView.OnItemClickListener {
         widthAnimator.addUpdateListener(animation -> applyAnimatedWidth(params, animation));
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setInterpolator(new b_2());
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         animatorSet.playTogether(translationAnimator, widthAnimator);
         return animatorSet;
     }

@@ -39,6 +39,10 @@ public class JDCityPickerDialog implements OnAreaSelectedListener {
         // object.
         picker = new JDCityPicker(context);
         picker.setListener(this);
+        // The regions come from the data file shipped with the app; the provinces go on display
+        // first.
+        picker.dataSource = new RegionDataSource(context);
+        picker.dataSource.requestProvinces(list -> picker.handler.obtainMessage(0, list).sendToTarget());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.px.hfhrsercomp.feature.outsource.view.OutsourceTaskListActivity;
 import com.px.hfhrsercomp.feature.recruit.view.RecruitTaskListActivity;
 import com.px.hfhrsercomp.feature.sybx.view.InsureTaskListActivity;
 
-import f.b.a.a.a.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Row for a list with two kinds, TITLE and ITEM, reported through getItemType.
  */
-public class ModeItemBean implements a_2 {
+public class ModeItemBean implements MultiItemEntity {
 
     public static final int TITLE = 0, ITEM = 1;
 

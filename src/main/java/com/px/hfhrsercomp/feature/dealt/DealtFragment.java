@@ -30,13 +30,13 @@ import com.px.hfhrsercomp.feature.recruit.view.RecruitTaskDetailActivity;
 import com.px.hfhrsercomp.feature.sybx.view.InsureTaskDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.a.a.a.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import k.a.a.c_2;
-import k.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * request object.
  */
 public class DealtFragment extends UserBaseFragment<DealtPresenter>
-        implements DealtView, h_2, d_2 {
+        implements DealtView, OnRefreshLoadMoreListener, OnItemClickListener {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -55,7 +55,7 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
     public DealtRequest request;
     public int status;
 
-    public f.b.a.a.a.b_2<DealtBean, BaseViewHolder> adapter;
+    public com.chad.library.adapter.base.BaseQuickAdapter<DealtBean, BaseViewHolder> adapter;
 
     public DealtFragment() {
     }
@@ -79,32 +79,32 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
 
     @Override
     public void loadData() {
-        // R, p and onUpdateEvent all use request, so they rely on loadData having run first.
+        // onRefresh, onLoadMore and onUpdateEvent all use request, so they rely on loadData having run first.
         request = new DealtRequest();
         request.setStatus(status);
-        presenter.getDealtList(request, true);
-        presenter.getUserInfo();
+        presenter.queryDealt(request, true);
+        presenter.queryUserInfo();
     }
 
     @Override
-    public void setupView() {
-        // Registration here is paired with q(this) in onDestroy. onUpdateEvent receives events
+    public void initView() {
+        // Registration here is paired with unregister in onDestroy. onUpdateEvent receives events
         // only between the two.
-        c_2.c().o(this);
-        adapter = new f.b.a.a.a.b_2<DealtBean, BaseViewHolder>(2131558551) {
+        EventBus.getDefault().register(this);
+        adapter = new com.chad.library.adapter.base.BaseQuickAdapter<DealtBean, BaseViewHolder>(2131558551) {
             @Override
-            public void h(BaseViewHolder helper, DealtBean item) {
+            public void convert(BaseViewHolder helper, DealtBean item) {
                 helper.setText(R.id.tvContent, item.getContent());
                 helper.setText(R.id.tvTitle, item.getTitle());
                 ImageView imageView = helper.getView(R.id.ivImage);
-                ((f.a.a.j_2) f.a.a.b_2.u(imageView).k("http://osstest.example/" + item.getIcon()).U(2131689534)).t0(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load("http://osstest.example/" + item.getIcon()).placeholder(2131689534)).into(imageView);
 
             }
         };
-        adapter.Q(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.O(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     public final void navigateToDetail(DealtBean dealtBean) {
@@ -155,11 +155,11 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
             default:
                 return;
         }
-        launchActivity(c, data);
+        openActivity(c, data);
     }
 
     @Override
-    public void I(f.b.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Navigation happens only when checkCertified returns true. The position indexes the
         // adapter's current data.
         if (checkCertified()) {
@@ -170,26 +170,26 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
     }
 
     @Override
-    public void R(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to the first page makes showDealtList take its first-page branch.
         request.firstPage();
-        presenter.getDealtList(request, false);
+        presenter.queryDealt(request, false);
     }
 
     @Override
     public void showDealtList(ListBean<DealtBean> bean) {
-        refreshLayout.s();
-        refreshLayout.x();
-        // w is called only for a short page. With a page size of 10, a response of 7 items calls
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        // finishLoadMoreWithNoMoreData is called only for a short page. With a page size of 10, a response of 7 items calls
         // it and a full 10 does not.
         if (bean.getCurrentCount() < request.getPageSize()) {
-            refreshLayout.w();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // The branch is chosen from the request's page when the response arrives.
         if (request.isFirstPage()) {
-            adapter.L(bean.getContents());
+            adapter.setList(bean.getContents());
         } else {
-            adapter.d(bean.getContents());
+            adapter.addData(bean.getContents());
         }
     }
 
@@ -202,17 +202,17 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
     public void onDestroy() {
         super.onDestroy();
 
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEvent(UpdateEvent event) {
         // Only events flagged for this list reload it, starting from the first page.
         // ThreadMode.MAIN delivers them on the main thread.
         if (event.isUpdateDealtList()) {
             request.firstPage();
-            presenter.getDealtList(request, false);
+            presenter.queryDealt(request, false);
         }
     }
 
@@ -221,14 +221,14 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
         super.showError(code, message);
         // Same two calls as at the top of showDealtList, so a failed load ends in the same layout
         // calls as a successful one.
-        refreshLayout.s();
-        refreshLayout.x();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void p(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances the page, so the response takes the non-first-page branch in showDealtList.
         request.nextPage();
-        presenter.getDealtList(request, false);
+        presenter.queryDealt(request, false);
     }
 }

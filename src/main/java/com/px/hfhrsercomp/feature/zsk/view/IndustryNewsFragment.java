@@ -74,7 +74,7 @@ public class IndustryNewsFragment extends UserBaseFragment<NewsPresenter> implem
         NewsBean newsBean= (NewsBean) newsAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("NewsDetails",JSON.toJSONString(newsBean));
-        startActivityOf(IndustryNewsDetailsActivity.class,bundle);
+        openActivity(IndustryNewsDetailsActivity.class,bundle);
     }
 
     @Override

@@ -1,0 +1,13 @@
+// Stand-in for the region picker kit (module.ui.kit.region.picker, a UI module served by no
+// registry here), written from the app's callers (com.obvizo.common.citypicker.jd.JDCityPicker*).
+package module.ui.kit.region.picker;
+
+import com.obvizo.common.citypicker.jd.JDCityPicker;
+
+import module.ui.kit.region.picker.model.Street;
+
+public class StreetListCallback extends ListCallback<Street> {
+    public StreetListCallback(JDCityPicker picker) {
+        super(picker, 3);
+    }
+}
