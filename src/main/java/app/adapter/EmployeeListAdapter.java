@@ -10,13 +10,15 @@ import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.response.EmployeesInfoBean;
 import com.px.hfhrsercomp.widget.FlowLayout;
 
-import f.b.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class EmployeeListAdapter extends b_2<EmployeesInfoBean, BaseViewHolder> {
+public class EmployeeListAdapter extends BaseQuickAdapter<EmployeesInfoBean, BaseViewHolder> {
 
     /**
      * When false, both the checkbox and the status text are hidden for every row.
@@ -38,19 +40,19 @@ public class EmployeeListAdapter extends b_2<EmployeesInfoBean, BaseViewHolder> 
     }
 
     @Override
-    public void h(BaseViewHolder holder, EmployeesInfoBean bean) {
+    public void convert(BaseViewHolder holder, EmployeesInfoBean bean) {
         holder.setGone(R.id.checkBox, !checkable);
         holder.setGone(R.id.tvStatus, !checkable);
 
         ImageView ivAvatar = holder.getView(R.id.ivLogo);
-        ((f.a.a.j_2) f.a.a.b_2.t(o())
-                .k("http://osstest.example/" + bean.getHeadImg())
-                .U(R.mipmap.hero_default_teamlogo))
-                .t0(ivAvatar);
+        ((RequestBuilder<?>) Glide.with(getContext())
+                .load("http://osstest.example/" + bean.getHeadImg())
+                .placeholder(R.mipmap.hero_default_teamlogo))
+                .into(ivAvatar);
 
         holder.setText(R.id.tvName, bean.getUserName());
         holder.setImageResource(R.id.ivSex, bean.getSex() == 1 ? R.mipmap.hero_icon_male : R.mipmap.hero_icon_female);
-        holder.setText(R.id.tvAgeId, bean.getAge() + o().getString(R.string.hero_age) + " | " + bean.getIdentificationNumber());
+        holder.setText(R.id.tvAgeId, bean.getAge() + getContext().getString(R.string.hero_age) + " | " + bean.getIdentificationNumber());
         if (TextUtils.isEmpty(bean.getLocation())) {
             holder.setGone(R.id.tvLocation, true);
         } else {
@@ -59,8 +61,8 @@ public class EmployeeListAdapter extends b_2<EmployeesInfoBean, BaseViewHolder> 
         }
 
         // getStatusText is a string resource id, and 0 means no status prefix.
-        String staffStatus = bean.getStatusText() != 0 ? o().getString(bean.getStatusText()) : "";
-        String officeStatus = bean.getType() == 1 ? o().getString(R.string.hero_dsjg) : o().getString(R.string.hero_jrz);
+        String staffStatus = bean.getStatusText() != 0 ? getContext().getString(bean.getStatusText()) : "";
+        String officeStatus = bean.getType() == 1 ? getContext().getString(R.string.hero_dsjg) : getContext().getString(R.string.hero_jrz);
         holder.setText(R.id.tvStatus, staffStatus + officeStatus);
 
         // 擅长技能
@@ -69,7 +71,7 @@ public class EmployeeListAdapter extends b_2<EmployeesInfoBean, BaseViewHolder> 
             // left as they were.
             List<String> skills = Arrays.asList(bean.getSkill().split("、"));
             FlowLayout fl = holder.getView(R.id.flowLayout);
-            fl.setTags(skills, null);
+            fl.setItems(skills, null);
         }
         // The tag carries the row position the listener reads back. Rows that cannot be checked
         // get no listener, so they never write a check state to the data.
@@ -112,7 +114,7 @@ public class EmployeeListAdapter extends b_2<EmployeesInfoBean, BaseViewHolder> 
     }
 
     /**
-     * Only status-4 rows change, matching the rows that can be checked in h. The listener is not
+     * Only status-4 rows change, matching the rows that can be checked in convert. The listener is not
      * called directly here.
      */
     public void setAllChecked(boolean checked) {

@@ -10,11 +10,11 @@ import com.px.hfhrsercomp.bean.response.PaidBean;
 import app.misc.DateUtils;
 import app.util2.NumberUtils;
 
-import lib.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class PaidAdapter extends BaseItemAdapter<PaidBean, BaseViewHolder> {
+public class PaidAdapter extends BaseQuickAdapter<PaidBean, BaseViewHolder> {
 
     public int selectedPosition = -1;
 
@@ -64,8 +64,8 @@ public class PaidAdapter extends BaseItemAdapter<PaidBean, BaseViewHolder> {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder helper, PaidBean item, List<?> payloads) {
-        super.convertPayloads(helper, item, payloads);
+    public void convert(BaseViewHolder helper, PaidBean item, List<?> payloads) {
+        super.convert(helper, item, payloads);
 
         if (!payloads.isEmpty()) {
             CheckBox checkBox = helper.getView(R.id.cb);

@@ -9,12 +9,12 @@ import com.px.hfhrsercomp.bean.response.SettleInfoBean;
 
 import app.util2.NumberUtils;
 
-import lib.adapter.BaseItemAdapter;
-import lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class SettleAdapter extends BaseItemAdapter<SettleInfoBean.RemunerationBean, BaseViewHolder> {
+public class SettleAdapter extends BaseQuickAdapter<SettleInfoBean.RemunerationBean, BaseViewHolder> {
 
     public final boolean showRemuneration;
 
@@ -25,7 +25,7 @@ public class SettleAdapter extends BaseItemAdapter<SettleInfoBean.RemunerationBe
 
     @Override
     public void convert(BaseViewHolder helper, SettleInfoBean.RemunerationBean item) {
-        ImageLoader.with(helper.itemView).load("http://osstest.example/" + item.getHeadImg())
+        Glide.with(helper.itemView).load("http://osstest.example/" + item.getHeadImg())
                 .placeholder(R.mipmap.common_head_placeholder)
                 .into((ImageView) helper.getView(R.id.sciv_head));
 

@@ -11,28 +11,28 @@ import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.response.UnPaidBean;
 
 import app.util2.NumberUtils;
-import f.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class UnPaidAdapter extends a_2<UnPaidBean, BaseViewHolder> {
+public class UnPaidAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseViewHolder> {
 
     public SelectionListener listener;
     /**
-     * Despite its name, this counts the type-1 rows loaded through L and d, whatever their check
+     * Despite its name, this counts the type-1 rows loaded through setList and addData, whatever their check
      * state.
      */
     public int selectedCount = 0;
 
     public UnPaidAdapter() {
-        T(0, R.layout.hero_item_unpaid_parent);
-        T(1, 2131558581);
+        addItemType(0, R.layout.hero_item_unpaid_parent);
+        addItemType(1, 2131558581);
     }
 
     @Override
-    public void h(BaseViewHolder holder, UnPaidBean bean) {
+    public void convert(BaseViewHolder holder, UnPaidBean bean) {
         switch (holder.getItemViewType()) {
             case 0:
                 holder.setText(R.id.tvOrderNumber, bean.getSettlementCode());
@@ -60,7 +60,7 @@ public class UnPaidAdapter extends a_2<UnPaidBean, BaseViewHolder> {
 
         // The total here is totalAmount plus businessAmount.
         holder.setText(R.id.tvTotalAmount, NumberUtils.formatThousands(NumberUtils.sum(bean.getTotalAmount(), bean.getBusinessAmount())));
-        String bonus = String.format(o().getString(R.string.hero_unpaid_bonus), NumberUtils.formatThousands(bean.getBusinessAmount()));
+        String bonus = String.format(getContext().getString(R.string.hero_unpaid_bonus), NumberUtils.formatThousands(bean.getBusinessAmount()));
         holder.setText(R.id.tvBonus, bonus);
         holder.setText(R.id.tvID, bean.getIdentificationNumber());
 
@@ -138,8 +138,8 @@ public class UnPaidAdapter extends a_2<UnPaidBean, BaseViewHolder> {
      * 0.
      */
     @Override
-    public void L(Collection<? extends UnPaidBean> newData) {
-        super.L(newData);
+    public void setList(Collection<? extends UnPaidBean> newData) {
+        super.setList(newData);
         // 刷新selectedCount
         selectedCount = 0;
         if (newData == null) {
@@ -157,8 +157,8 @@ public class UnPaidAdapter extends a_2<UnPaidBean, BaseViewHolder> {
      * unchanged.
      */
     @Override
-    public void d(Collection<? extends UnPaidBean> newData) {
-        super.d(newData);
+    public void addData(Collection<? extends UnPaidBean> newData) {
+        super.addData(newData);
         if (newData == null)
             return;
         // 刷新selectedCount

@@ -6,23 +6,23 @@ import com.px.hfhrsercomp.bean.response.UnPaidBean;
 
 import app.misc.DateUtils;
 import app.util2.NumberUtils;
-import f.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * 多布局 adapter
  */
-public class UnPaidMultiAdapter extends a_2<UnPaidBean, BaseViewHolder> {
+public class UnPaidMultiAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseViewHolder> {
 
     public UnPaidMultiAdapter() {
-        T(0, R.layout.hero_item_unpaid_parent);
-        T(1, R.layout.hero_item_unpaid_children);
+        addItemType(0, R.layout.hero_item_unpaid_parent);
+        addItemType(1, R.layout.hero_item_unpaid_children);
     }
 
     /**
      * Type 0 rows bind the settlement header fields. Type 1 rows bind the per-person content.
      */
     @Override
-    public void h(BaseViewHolder holder, UnPaidBean item) {
+    public void convert(BaseViewHolder holder, UnPaidBean item) {
         switch (holder.getItemViewType()) {
             case 0:
                 holder.setText(R.id.tvOrderNumber, item.getSettlementCode());
@@ -53,7 +53,7 @@ public class UnPaidMultiAdapter extends a_2<UnPaidBean, BaseViewHolder> {
 
         // The total is the settlement amount plus the business amount.
         holder.setText(R.id.tvTotalAmount, NumberUtils.formatThousands(NumberUtils.sum(item.getSettlementAmount(), item.getBusinessAmount())));
-        String bonus = String.format(o().getString(R.string.hero_unpaid_bonus), NumberUtils.formatThousands(item.getBusinessAmount()));
+        String bonus = String.format(getContext().getString(R.string.hero_unpaid_bonus), NumberUtils.formatThousands(item.getBusinessAmount()));
         holder.setText(R.id.tvBonus, bonus);
         holder.setText(R.id.tvID, item.getIdentificationNumber());
 

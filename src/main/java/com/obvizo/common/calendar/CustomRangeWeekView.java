@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.RangeWeekView;
 
-import f.g.a.b_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * This is the week-row version of the range drawing. It has no y argument, so every shape is
@@ -22,70 +22,70 @@ public class CustomRangeWeekView extends RangeWeekView {
     }
 
     @Override
-    public void p() {
+    protected void onPreviewHook() {
         // The integer division runs before the doubling, so a smaller side of 108 gives 21, then
         // 42, not 43.2.
-        markRadius = Math.min(r, q) / 5 * 2;
-        // Only i is switched to outline here, so the circle drawn with it in x is a ring.
-        i.setStyle(Paint.Style.STROKE);
+        markRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        // Only mSchemePaint is switched to outline here, so the circle drawn with it in onDrawScheme is a ring.
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void x(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + r / 2, q / 2,
-                markRadius, i);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2,
+                markRadius, mSchemePaint);
     }
 
     @Override
-    public boolean y(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
-        int cx = x + r / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
+        int cx = x + mItemWidth / 2;
         // The centre is measured from the top of this view, because the row has no vertical
         // offset.
-        int cy = q / 2;
+        int cy = mItemHeight / 2;
         if (isSelectedPre) {
             if (isSelectedNext) {
                 canvas.drawRect(x, cy - markRadius,
-                        x + r, cy + markRadius, j);
+                        x + mItemWidth, cy + markRadius, mSelectedPaint);
             } else {
                 canvas.drawRect(x, cy - markRadius,
                         cx, cy + markRadius,
-                        j);
+                        mSelectedPaint);
                 canvas.drawCircle(cx, cy,
-                        markRadius, j);
+                        markRadius, mSelectedPaint);
             }
         } else {
             if (isSelectedNext) {
                 canvas.drawRect(cx, cy - markRadius,
-                        x + r, cy + markRadius, j);
+                        x + mItemWidth, cy + markRadius, mSelectedPaint);
             }
-            canvas.drawCircle(cx, cy, markRadius, j);
+            canvas.drawCircle(cx, cy, markRadius, mSelectedPaint);
         }
         return false;
     }
 
     @Override
-    public void z(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        float mY = s;
-        boolean isInRange = d(calendar);
-        boolean isEnable = !e(calendar);
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float mY = mTextBaseLine;
+        boolean isInRange = isInRange(calendar);
+        boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     mY,
-                    l);
+                    mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, mY,
-                    calendar.o() ? m :
-                            calendar.p() ?
-                                    (isInRange && isEnable) ? k : c
-                                    : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ?
+                                    (isInRange && isEnable) ? mSchemeTextPaint : mOtherMonthTextPaint
+                                    : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, mY,
-                    calendar.o() ? m :
-                            calendar.p() ?
-                                    (isInRange && isEnable) ? b : c
-                                    : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ?
+                                    (isInRange && isEnable) ? mCurMonthTextPaint : mOtherMonthTextPaint
+                                    : mOtherMonthTextPaint);
         }
     }
 }

@@ -25,10 +25,10 @@ import app.common.lib.util.DpUtils;
 import app.util2.NumberUtils;
 import app.util2.ScreenUtils;
 
-import f.b.a.a.a.b_2;
-import f.b.a.a.a.e.d_2;
-import f.o.a.b.d.d.g_2;
-import f.o.a.b.d.d.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,16 +62,16 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
 
     public final void setupBehavior(@NonNull Context context) {
         sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.sheet));
-        sheetBehavior.k0(0);
-        sheetBehavior.n0(false);
-        // The callback ignores newState and reads sheetBehavior.Y() instead. Only STATE_EXPANDED
+        sheetBehavior.setExpandedOffset(0);
+        sheetBehavior.setFitToContents(false);
+        // The callback ignores newState and reads sheetBehavior.getState() instead. Only STATE_EXPANDED
         // gives zero elevation and a transparent line; every other state, including dragging and
         // settling, gives 16dp and gray.
-        sheetBehavior.M(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 int color;
-                if (sheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
+                if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     sheetContainer.setElevation(DpUtils.dpToPx(context, 0.0F));
                     color = Color.TRANSPARENT;
                     findViewById(R.id.line).setBackgroundColor(color);
@@ -96,15 +96,15 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter = new UnPaidMultiAdapter());
-        adapter.c(R.id.sw_expand);
+        adapter.addChildClickViewIds(R.id.sw_expand);
         // Child clicks go to toggleItemOpen, which reacts only to R.id.sw_expand.
-        adapter.N((quickAdapter, view, position) -> toggleItemOpen(quickAdapter, view, position));
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> toggleItemOpen(quickAdapter, view, position));
         // Any content scroll collapses the sheet unless it is already collapsed.
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (sheetBehavior.Y() != BottomSheetBehavior.STATE_COLLAPSED) {
-                    sheetBehavior.o0(BottomSheetBehavior.STATE_COLLAPSED);
+                if (sheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -114,17 +114,17 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
      * Flips the row's open flag, rebinds that row only, then collapses the sheet. The cast assumes
      * every adapter row, title rows included, is an UnPaidBean.
      */
-    private void toggleItemOpen(b_2 quickAdapter, View view, int position) {
+    private void toggleItemOpen(BaseQuickAdapter quickAdapter, View view, int position) {
         if (view.getId() == R.id.sw_expand) {
             UnPaidBean bean = (UnPaidBean) adapter.getData().get(position);
             bean.setOpen(!bean.isOpen());
             adapter.notifyItemChanged(position);
-            sheetBehavior.o0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
     private void expandSheet() {
-        sheetBehavior.o0(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
     
     public final void bindViews(Context context) {
@@ -177,10 +177,10 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.sheet_container) {
-            if (sheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
-                sheetBehavior.o0(BottomSheetBehavior.STATE_COLLAPSED);
-            } else if (sheetBehavior.Y() == BottomSheetBehavior.STATE_COLLAPSED) {
-                 sheetBehavior.o0(BottomSheetBehavior.STATE_EXPANDED);
+            if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            } else if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -190,11 +190,11 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
      * the sheet.
      */
     public void setData(PayOrderBean response) {
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Java evaluates the argument first, so the list is grouped against the adapter data
-        // present before L receives it.
-        adapter.L(buildDisplayList(response.getSettlementList()));
+        // present before setList receives it.
+        adapter.setList(buildDisplayList(response.getSettlementList()));
         amountText.setText(NumberUtils.formatThousands(response.getTotalAmount()));
         receiverText.setText(response.getRevicer());
         bankNameText.setText(response.getRevicerBankName());
@@ -204,19 +204,19 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
         scheduleExpand();
     }
 
-    public void setOnAdapterItemClickListener(d_2 itemClickListener) {
-        adapter.Q(itemClickListener);
+    public void setOnAdapterItemClickListener(OnItemClickListener itemClickListener) {
+        adapter.setOnItemClickListener(itemClickListener);
     }
 
-    public void setOnRefreshListener(g_2 listener) {
-        refreshLayout.I(false);
-        refreshLayout.J(true);
-        refreshLayout.K(true);
-        refreshLayout.N(listener);
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setOnRefreshListener(listener);
     }
 
-    public void setOnRefreshLoadMoreListener(h_2 listener) {
-        refreshLayout.I(true);
-        refreshLayout.O(listener);
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(listener);
     }
 }

@@ -2,12 +2,12 @@ package com.px.hfhrsercomp.bean.response;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import f.b.a.a.a.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row bean whose getItemType tells a TITLE row from an ITEM row, so one list can hold both kinds.
  */
-public class UnPaidBean implements a_2 {
+public class UnPaidBean implements MultiItemEntity {
     /**
      * These are the values returned by getItemType. The no-argument constructor leaves itemType at
      * 0, which equals TITLE, so a bean built that way counts as a title row until setItemType

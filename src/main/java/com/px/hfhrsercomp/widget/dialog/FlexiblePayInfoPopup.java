@@ -47,8 +47,8 @@ public class FlexiblePayInfoPopup extends PartShadowPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         businessName = findViewById(R.id.business_name);
         totalSum = findViewById(R.id.total_sum);
         businessAmountView = findViewById(R.id.business_amount);

@@ -14,7 +14,7 @@ import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.response.PayOrderBean;
 
 /**
- * Read-only summary of one pay order; all views are filled once in D.
+ * Read-only summary of one pay order; all views are filled once in onCreate.
  */
 @SuppressLint("ViewConstructor")
 public class FlexiblePayPopup extends PartShadowPopupView {
@@ -31,7 +31,7 @@ public class FlexiblePayPopup extends PartShadowPopupView {
     public TextView remarkView;
 
     /**
-     * payOrder must be non-null because D reads it without a check. remark may be null.
+     * payOrder must be non-null because onCreate reads it without a check. remark may be null.
      */
     public FlexiblePayPopup(@NonNull Context context,@NonNull PayOrderBean payOrder, @Nullable String remark) {
         super(context);
@@ -40,8 +40,8 @@ public class FlexiblePayPopup extends PartShadowPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         receiverName = findViewById(R.id.remittance_recipient);
         bankName = findViewById(R.id.bank_name);
         bankNumberView = findViewById(R.id.bank_number);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.welvarex.card.R;
@@ -26,8 +27,8 @@ public class RangeCalendarDialog extends BottomPopupView implements View.OnClick
      * Submit calls exactly one of the two select callbacks; cancel calls onCancel.
      */
     public interface DateSelectListener {
-        void onRangeSelected(f.g.a.b_2 startDate, f.g.a.b_2 endDate);
-        void onDateSelected(f.g.a.b_2 date);
+        void onRangeSelected(Calendar startDate, Calendar endDate);
+        void onDateSelected(Calendar date);
         void onCancel();
     }
 
@@ -44,28 +45,28 @@ public class RangeCalendarDialog extends BottomPopupView implements View.OnClick
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.cancel).setOnClickListener(this);
         findViewById(R.id.submit).setOnClickListener(this);
         monthText = findViewById(R.id.month_text);
 
         calendarView = findViewById(R.id.calendar_view);
 
-        calendarView.p(calendarView.getCurYear(),
+        calendarView.setSelectStartCalendar(calendarView.getCurYear(),
                 calendarView.getCurMonth(),
                 calendarView.getCurDay());
 
         //设置可选日期范围：2010-01-01 到当天
-        calendarView.n(2010, 1, 1,
+        calendarView.setRange(2010, 1, 1,
                 calendarView.getCurYear(),
                 calendarView.getCurMonth(),
                 calendarView.getCurDay());
 
-        calendarView.setOnMonthChangeListener(new CalendarView.m() {
+        calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @SuppressLint({"SetTextI18n", "DefaultLocale"})
             @Override
-            public void a(int year, int month) {
+            public void onMonthChange(int year, int month) {
                 // Month is zero-padded to two digits, so month 3 shows as "03".
                 monthText.setText(year + "-" + String.format("%02d", month));
             }
@@ -86,10 +87,10 @@ public class RangeCalendarDialog extends BottomPopupView implements View.OnClick
                 break;
             case R.id.submit:
                 if (listener != null) {
-                    List<f.g.a.b_2> rangeList = calendarView.getSelectCalendarRange();
+                    List<Calendar> rangeList = calendarView.getSelectCalendarRange();
                     // With no range selected, submit falls back to the single selected day.
                     if (rangeList == null || rangeList.size() == 0) {
-                        f.g.a.b_2 calendar = calendarView.getSelectedCalendar();
+                        Calendar calendar = calendarView.getSelectedCalendar();
                         if (calendar == null) {
                             ToastUtils.showCenterToast(getContext().getString(2131886512));
                             // Without any selection, show a toast and return; the dialog stays
@@ -108,11 +109,11 @@ public class RangeCalendarDialog extends BottomPopupView implements View.OnClick
                 return;
         }
         // Dismisses after cancel or a completed submit, even when no listener is set.
-        s();
+        dismiss();
     }
 
     //滚动到当前
     private void scrollToCurrent() {
-        calendarView.l();
+        calendarView.scrollToCurrent();
     }
 }

@@ -24,15 +24,17 @@ import app.base.UserBaseActivity;
 import app.employer.EmployeesPresenter;
 import app.employer.EmployeesView;
 import app.adapter.EmployeeListAdapter;
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 /**
  * <功能详细描述> 从事人员
  */
-public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> implements EmployeesView, g_2 {
+public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> implements EmployeesView, OnRefreshListener {
 
     @BindView(R.id.bottomLayout)
     public FrameLayout bottomLayout;
@@ -54,13 +56,13 @@ public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> impl
     public String taskId;
 
     /**
-     * The error path and showEmployees both call refreshLayout.x(), so a load ends the same way
+     * The error path and showEmployees both call refreshLayout.finishRefresh(), so a load ends the same way
      * whether it fails or succeeds.
      */
     @Override
     public void showError(int errCode, String msg) {
         super.showError(errCode, msg);
-        refreshLayout.x();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -78,19 +80,19 @@ public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> impl
      * the first load.
      */
     @Override
-    public void R(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (chooseMode) {
-            mPresenter.loadEmployees(taskId);
+            presenter.loadEmployees(taskId);
         } else {
-            mPresenter.queryEmployees(taskId);
+            presenter.queryEmployees(taskId);
         }
     }
 
 
     @Override
     public void showEmployees(List<EmployeesInfoBean> beans) {
-        refreshLayout.x();
-        employeesAdapter.L(beans);
+        refreshLayout.finishRefresh();
+        employeesAdapter.setList(beans);
     }
 
     @Override
@@ -106,10 +108,10 @@ public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> impl
         chooseMode = getIntent().getExtras().getBoolean("IsChoose", false);
         bottomLayout.setVisibility(chooseMode ? View.VISIBLE : View.GONE);
 
-        refreshLayout.I(false);
-        refreshLayout.N(this);//设置刷新监听器
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);//设置刷新监听器
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(employeesAdapter = new EmployeeListAdapter(chooseMode));
 
         // The listener is attached after the assignment on the line above, so employeesAdapter is
@@ -132,8 +134,8 @@ public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> impl
     public void showConfirmResult(String message) {
         // The message argument is not shown. A fixed success text is shown instead.
         ToastUtils.showCenterResToast(R.string.operate_success);
-        k.a.a.c_2.c().k(new UpdateEvent().updateLhDetails());
-        k.a.a.c_2.c().k(new UpdateEvent().updateLhTaskList());
+        EventBus.getDefault().post(new UpdateEvent().updateLhDetails());
+        EventBus.getDefault().post(new UpdateEvent().updateLhTaskList());
         // Two update events are posted before the screen closes 500 ms later.
         tvAgree.postDelayed(this::onBackPressed, 500);
     }
@@ -141,9 +143,9 @@ public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> impl
     @Override
     public void loadData() {
         if (chooseMode) {
-            mPresenter.loadEmployees(taskId);
+            presenter.loadEmployees(taskId);
         } else {
-            mPresenter.queryEmployees(taskId);
+            presenter.queryEmployees(taskId);
         }
     }
 
@@ -158,7 +160,7 @@ public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> impl
             for (EmployeesInfoBean bean : list) {
                 request.addPeopleId(bean.getId());
             }
-            mPresenter.confirmEmployees(request);
+            presenter.confirmEmployees(request);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.o.d.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.welvarex.card.R;
@@ -73,9 +73,9 @@ public class FlexibleListActivity extends UserBaseActivity {
         fragments.add(new UnPaidFragment());
         fragments.add(new PaidFragment());
 
-        mViewPager.setAdapter(new o(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -41,7 +41,7 @@ import app.misc.ImageLoader;
 import app.util2.NumberUtils;
 import app.util2.ToastUtils;
 
-import f.k.b.i.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -126,12 +126,11 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     public TextView tvQt;
 
     /**
-     * This field is bound to view id tvContactsPhone2 but is filled with the business contact
-     * name.
+     * This field is bound to view id tvYwContacts and is filled with the business contact name.
      */
-    @BindView(R.id.tvContactsPhone2)
+    @BindView(R.id.tvYwContacts)
     public TextView tvYwContacts;
-    @BindView(R.id.tvYwContactsPhone2)
+    @BindView(R.id.tvYwContactsPhone)
     public TextView tvYwContactsPhone;
 
     public LHTaskDetailBean taskDetail;
@@ -380,21 +379,21 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
         } else {
             // These are static settings on Jzvd, so they apply to every player in the process, not
             // only jzVideo.
-            Jzvd.g = false;
+            Jzvd.TOOL_BAR_EXIST = false;
 
-            Jzvd.c = false;
-            Jzvd.f = 7;
-            Jzvd.d = 1;
+            Jzvd.SAVE_PROGRESS = false;
+            Jzvd.FULLSCREEN_ORIENTATION = 7;
+            Jzvd.NORMAL_ORIENTATION = 1;
             Jzvd.setVideoImageDisplayType(3);
 
             // 设置封面
-            jzVideo.q0.setScaleType(ImageView.ScaleType.FIT_XY);
+            jzVideo.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The cover and the stream are both loaded from the same relative path with the
             // storage base URL prefix.
-            ImageLoader.loadImage("http://oss.example/" + videoUrl, jzVideo.q0);
+            ImageLoader.loadImage("http://oss.example/" + videoUrl, jzVideo.posterImageView);
 
             // 设置视频地址
-            jzVideo.M("http://oss.example/" + videoUrl, "");
+            jzVideo.setUp("http://oss.example/" + videoUrl, "");
         }
     }
 
@@ -410,14 +409,14 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
             BaseQuickAdapter<Object, BaseViewHolder> adapter = new BaseQuickAdapter<Object, BaseViewHolder>(R.layout.item_task_image, imgList) {
                 @Override
                 public void convert(BaseViewHolder helper, Object item) {
-                    ImageView image = helper.getView(R.id.taskImage);
+                    ImageView image = helper.getView(R.id.image2);
                     Glide.with(image).load("http://oss.example/" + item).into(image);
                 }
             };
             // The tapped cell's ImageView and its position are passed so the gallery opens at that
             // image.
             adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-                ImageView image = view.findViewById(R.id.taskImage);
+                ImageView image = view.findViewById(R.id.image2);
                 this.showImageGallery(image, imgList, position, quickAdapter);
             });
             // Images are laid out three per row.
@@ -514,7 +513,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.backIcon)
+    @OnClick(R.id.backIv)
     public void onBackClick() {
         onBackPressed();
     }
@@ -524,14 +523,14 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
      * 选择人员
      */
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.tvEmployees)
+    @OnClick(R.id.chooseEmployees)
     public void onChooseEmployees() {
         // Clicks before the first showTaskDetail are ignored because taskDetail is still null.
         if (taskDetail == null) return;
         Bundle bundle2 = new Bundle();
         bundle2.putString("TaskId", taskDetail.getId());
         bundle2.putBoolean("IsChoose", true);
-        startActivity(EmployeesActivity.class, bundle2);
+        openActivity(EmployeesActivity.class, bundle2);
     }
 
     /**
@@ -556,11 +555,11 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
                 break;
             case QY_BY_CONFIRM:
                 bundle.putBoolean("IsChoose", true);
-                startActivity(EmployeesActivity.class, bundle);
+                openActivity(EmployeesActivity.class, bundle);
                 break;
             case PROGRESS:
             case PAID:
-                startActivity(SubmitSettleActivity.class, bundle);
+                openActivity(SubmitSettleActivity.class, bundle);
                 break;
         }
     }
@@ -569,33 +568,33 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
      * 查看员工信息
      */
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.tvCheckEmployees)
+    @OnClick(R.id.tvCheck)
     public void onEmployees() {
         if (taskDetail == null) return;
         Bundle bundle1 = new Bundle();
         bundle1.putString("TaskId", taskDetail.getId());
         bundle1.putBoolean("IsChoose", false);
-        startActivity(EmployeesActivity.class, bundle1);
+        openActivity(EmployeesActivity.class, bundle1);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 
     /**
      * 提交任务完成
      */
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.tvSubmit)
+    @OnClick(R.id.tvSubmitFinish)
     public void onSubmitFinish() {
         if (taskDetail == null) return;
         // The status query runs only after the user confirms the dialog, and its success arrives
         // in showTaskStatus.
-        this.showConfirmDialog(this.getString(R.string.text_125), new c_2() {
+        this.showConfirmDialog(this.getString(R.string.text_125), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 presenter.queryTaskStatus(taskDetail.getId());
             }
         });
@@ -605,20 +604,20 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
      * 按任务名称打开已支付搜索页
      */
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.tvPay)
+    @OnClick(R.id.pay)
     public void onTvPay() {
         // Opens the paid search page with the task name as the search key.
         if (taskDetail == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("SearchKey", taskDetail.getTaskName());
-        startActivity(SearchPaidActivity.class, bundle);
+        openActivity(SearchPaidActivity.class, bundle);
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open. The
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open. The
         // delayed close in showTaskStatus also goes through this check.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
+import com.haibin.calendarview.Calendar;
 import com.lxj.xpopup.XPopup;
 import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.bean.request.QueryRequest;
@@ -58,7 +59,7 @@ public class PaidFragment
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // request must exist before any refresh, paging or picker callback runs, because all of
         // them change and resend it.
         request = new QueryRequest();
@@ -77,18 +78,18 @@ public class PaidFragment
     @Override
     public void showError(int errorCode, String msg) {
         super.showError(errorCode, msg);
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Paired with unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice.
         EventBus.getDefault().register(this);
 
-        refreshLayout.I(true);
-        refreshLayout.O(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new BaseQuickAdapter<PaidBean, BaseViewHolder>(R.layout.item_paid) {
             @Override
@@ -116,7 +117,7 @@ public class PaidFragment
         Bundle bundle = new Bundle();
         bundle.putString("PayId", temp.getId());
 
-        openActivityWithBundle(PaidInfoActivity.class, bundle);
+        openActivity(PaidInfoActivity.class, bundle);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -124,11 +125,11 @@ public class PaidFragment
     public void onShowTimePicker() {
         new XPopup
                 .Builder(context)
-                .k(true)
-                .c(new RangeCalendarDialog(context, new RangeCalendarDialog.DateSelectListener() {
+                .enableDrag(true)
+                .asCustom(new RangeCalendarDialog(context, new RangeCalendarDialog.DateSelectListener() {
                     @Override
-                    public void onDateSelected(f.g.a.b_2 selectedDate) {
-                        String date = selectedDate.l() + "-" + selectedDate.f() + "-" + selectedDate.d();
+                    public void onDateSelected(Calendar selectedDate) {
+                        String date = selectedDate.getYear() + "-" + selectedDate.getMonth() + "-" + selectedDate.getDay();
                         tvSelectTime.setText(date);
 
                         // the whole day, from 00:00:00 to 23:59:59
@@ -137,9 +138,9 @@ public class PaidFragment
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onRangeSelected(f.g.a.b_2 startDate, f.g.a.b_2 endDate) {
-                        String start = startDate.l() + "-" + startDate.f() + "-" + startDate.d();
-                        String end = endDate.l() + "-" + endDate.f() + "-" + endDate.d();
+                    public void onRangeSelected(Calendar startDate, Calendar endDate) {
+                        String start = startDate.getYear() + "-" + startDate.getMonth() + "-" + startDate.getDay();
+                        String end = endDate.getYear() + "-" + endDate.getMonth() + "-" + endDate.getDay();
                         // time_string takes the start and end labels as its two arguments.
                         tvSelectTime.setText(String.format(getString(R.string.time_string), start, end));
 
@@ -161,7 +162,7 @@ public class PaidFragment
                         presenter.loadPaidList(request);
                     }
                 }))
-                .J();
+                .show();
     }
 
     @Override
@@ -192,17 +193,17 @@ public class PaidFragment
 
     @Override
     public void showPaidList(ListBean<PaidBean> data) {
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
-        // A page shorter than the page size, for example 7 rows when the size is 10, triggers w().
+        // A page shorter than the page size, for example 7 rows when the size is 10, triggers finishLoadMoreWithNoMoreData().
         // A full page does not.
-        if (data.getCurrentCount() < request.getPageSize()) refreshLayout.w();
+        if (data.getCurrentCount() < request.getPageSize()) refreshLayout.finishLoadMoreWithNoMoreData();
 
-        // The first page goes through L(). Later pages are appended with addData so the rows
+        // The first page goes through setList(). Later pages are appended with addData so the rows
         // already shown stay.
         if (request.isFirstPage())
-            adapter.L(data.getContents());
+            adapter.setList(data.getContents());
         else
             adapter.addData(data.getContents());
     }
@@ -222,12 +223,12 @@ public class PaidFragment
 
     /**
      * MAIN delivers the event on the UI thread, so the refresh layout can be touched directly.
-     * Only events flagged for the unpaid list act here.
+     * Only events flagged for the paid list act here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateList(UpdateEvent event) {
-        if (event.isUpdateLhUnpaidList())
-            refreshLayout.q();
+        if (event.isUpdateLhPaidList())
+            refreshLayout.autoRefresh();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PaidInfoActivity
 
     @Override
     public void initView() {
-        setupTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
 
         bottomSheet.setOnRefreshListener(this);
         bottomSheet.setOnAdapterItemClickListener((helper, view, position) -> onItemClick(helper, view, position));
@@ -61,7 +61,7 @@ public class PaidInfoActivity
     }
 
     @Override
-    public void showCompanyName(String name) {
+    public void showOrderStatus(String status) {
 
     }
 
@@ -85,7 +85,7 @@ public class PaidInfoActivity
             Bundle info = new Bundle();
             info.putString("SettleCode", temp.getSettlementCode());
 
-            openActivityWithBundle(SettleOrderActivity.class, info);
+            openActivity(SettleOrderActivity.class, info);
         }
     }
 }

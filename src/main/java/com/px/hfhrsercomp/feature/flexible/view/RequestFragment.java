@@ -53,7 +53,7 @@ public class RequestFragment
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // request is created before the first load and reused by every refresh, page and event
         // reload.
         request = new QueryRequest();
@@ -68,17 +68,17 @@ public class RequestFragment
     @Override
     public void showError(int errorCode, String msg) {
         super.showError(errorCode, msg);
-        refreshLayout.s();
-        refreshLayout.x();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Paired with unregister in onDestroy. Registering the same subscriber twice makes
         // EventBus throw.
         EventBus.getDefault().register(this);
 
-        refreshLayout.O(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         initAdapter();
     }
@@ -113,11 +113,11 @@ public class RequestFragment
         Bundle bundle = new Bundle();
         bundle.putString("TaskId", task.getId());
 
-        openActivityWithBundle(FlexibleTaskDetailActivity.class, bundle);
+        openActivity(FlexibleTaskDetailActivity.class, bundle);
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick({R.id.rlSearch})
+    @OnClick({R.id.viewSource})
     public void onSearchClick() {
         openActivity(SearchTaskActivity.class);
     }
@@ -139,19 +139,19 @@ public class RequestFragment
 
     @Override
     public void showTaskList(ListBean<TaskBean> data) {
-        refreshLayout.s();
-        refreshLayout.x();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A page with fewer rows than the page size, for example 4 when the size is 10, triggers
-        // w().
+        // finishLoadMoreWithNoMoreData().
         if (data.getCurrentCount() < request.getPageSize()) {
-            refreshLayout.w();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
-        // Only the first page goes through L(). Later pages are added after the rows already
+        // Only the first page goes through setList(). Later pages are added after the rows already
         // shown.
         if (request.isFirstPage()) {
-            adapter.L(data.getContents());
+            adapter.setList(data.getContents());
         } else {
             adapter.addData(data.getContents());
         }

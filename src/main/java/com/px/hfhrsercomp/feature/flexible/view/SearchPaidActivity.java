@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o.d.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 import com.welvarex.card.R;
@@ -113,10 +113,10 @@ public class SearchPaidActivity extends UserBaseActivity {
     @OnClick({R.id.edtContent, R.id.ivBack})
     @SuppressLint("NonConstantResourceId")
     public void showSearchHistory() {
-        s transaction = getSupportFragmentManager().m();
-        transaction.t(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
-        transaction.q(this.settleFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
+        transaction.remove(this.settleFragment);
+        transaction.commit();
         // 8 and 0 are View.GONE and View.VISIBLE. History mode hides back and shows cancel, the
         // reverse of showResultPage.
         this.ivBack.setVisibility(8);
@@ -143,18 +143,18 @@ public class SearchPaidActivity extends UserBaseActivity {
     }
 
     public final void showHistoryList() {
-        this.flowLayout.setLabels(loadHistory(), label -> fillSearchKey(label));
+        this.flowLayout.setItems(loadHistory(), label -> fillSearchKey(label));
     }
 
     public final void showResultPage() {
-        s transaction = getSupportFragmentManager().m();
-        transaction.t(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
         // A new fragment is built for each search from the current text. The field keeps only the
         // latest, so showSearchHistory acts on that one.
         SettleFragment settleFragment2 = new SettleFragment(this.edtContent.getText().toString());
         this.settleFragment = settleFragment2;
-        transaction.b(R.id.frameLayout, settleFragment2);
-        transaction.i();
+        transaction.add(R.id.frameLayout, settleFragment2);
+        transaction.commit();
         this.ivBack.setVisibility(0);
         this.tvCancel.setVisibility(8);
         this.historyText.setVisibility(8);

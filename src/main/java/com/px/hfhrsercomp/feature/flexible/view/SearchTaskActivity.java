@@ -25,9 +25,9 @@ import com.px.hfhrsercomp.bean.response.TaskBean;
 import com.px.hfhrsercomp.widget.FlowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.a.a.a.b_2;
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.UserBaseActivity;
 import app.employer.TaskListPresenter;
@@ -42,8 +42,8 @@ import java.util.List;
  * Task search screen. It shows saved history, then loads pages of results from TaskListPresenter
  * into the list.
  */
-public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> implements TaskListView, h_2 {
-    public b_2 adapter;
+public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> implements TaskListView, OnRefreshLoadMoreListener {
+    public BaseQuickAdapter adapter;
     @BindView(R.id.edtContent)
     public EditText edtContent;
     @BindView(R.id.flowLayout)
@@ -60,7 +60,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     public SmartRefreshLayout refreshLayout;
     /**
      * One request object is reused for every query. It carries the keyword and page number between
-     * search, p and R.
+     * search, onLoadMore and onRefresh.
      */
     public QueryRequest queryRequest = new QueryRequest();
     @BindView(R.id.tvCancel)
@@ -126,9 +126,9 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     }
 
     public final void initAdapter() {
-        this.adapter = new b_2<TaskBean, BaseViewHolder>(R.layout.item_flexible_wait_employer) {
+        this.adapter = new BaseQuickAdapter<TaskBean, BaseViewHolder>(R.layout.item_flexible_wait_employer) {
             @Override
-            public void h(BaseViewHolder holder, TaskBean item) {
+            public void convert(BaseViewHolder holder, TaskBean item) {
                 holder.setText(R.id.taskName, item.getTaskName());
                 holder.setText(R.id.taskNum, item.getTaskCode());
                 holder.setText(R.id.taskPrice, NumberUtils.formatThousands(item.getCost()));
@@ -140,34 +140,34 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
                 holder.setText(R.id.taskStatus, LHTaskStatus.getStatus(item.getStatus().intValue()).getText());
             }
         };
-        this.adapter.Q((adapter2, view, position) -> openTaskDetail(adapter2, view, position));
+        this.adapter.setOnItemClickListener((adapter2, view, position) -> openTaskDetail(adapter2, view, position));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.adapter);
-        // The activity passes itself. It implements h_2 and supplies p and R below.
-        this.refreshLayout.O(this);
+        // The activity passes itself. It implements OnRefreshLoadMoreListener and supplies onLoadMore and onRefresh below.
+        this.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
-    private void openTaskDetail(b_2 adapter2, View view, int position) {
+    private void openTaskDetail(BaseQuickAdapter adapter2, View view, int position) {
         // Reads from the adapter field, not the callback argument. The detail screen receives the
         // task id under "TaskId".
         TaskBean item = (TaskBean) this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("TaskId", item.getId());
-        gotoActivity(FlexibleTaskDetailActivity.class, bundle);
+        openActivity(FlexibleTaskDetailActivity.class, bundle);
     }
 
     @Override
-    public void p(f_2 refreshLayout2) {
+    public void onLoadMore(RefreshLayout refreshLayout2) {
         // Advances the page but keeps the keyword already set by search.
         this.queryRequest.nextPage();
-        this.presenter.queryTaskList(this.queryRequest);
+        this.presenter.loadTaskList(this.queryRequest);
     }
 
     @Override
-    public void R(f_2 refreshLayout2) {
+    public void onRefresh(RefreshLayout refreshLayout2) {
         // Resets to the first page so showTaskList replaces the list rather than appending to it.
         this.queryRequest.firstPage();
-        this.presenter.queryTaskList(this.queryRequest);
+        this.presenter.loadTaskList(this.queryRequest);
     }
 
     public final void saveHistory(String searchKey) {
@@ -183,7 +183,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
         // Switches to results before querying. The keyword is read from the field on every search.
         showResultView();
         this.queryRequest.setKeysword(this.edtContent.getText().toString());
-        this.presenter.queryTaskList(this.queryRequest);
+        this.presenter.loadTaskList(this.queryRequest);
     }
 
     @OnClick({R.id.edtContent, R.id.ivBack})
@@ -195,7 +195,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
         this.ivClear.setVisibility(0);
         this.flowLayout.setVisibility(0);
         this.refreshLayout.setVisibility(8);
-        this.adapter.L(null);
+        this.adapter.setList(null);
         showHistoryList();
     }
 
@@ -209,24 +209,24 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     }
 
     public final void showHistoryList() {
-        this.flowLayout.setLabels(loadHistory(), label -> fillSearchKey(label));
+        this.flowLayout.setItems(loadHistory(), label -> fillSearchKey(label));
     }
 
     @Override
     public void showTaskList(ListBean<TaskBean> listBean) {
         this.edtContent.requestFocus();
-        this.refreshLayout.x();
-        this.refreshLayout.s();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
         // A page shorter than the request's page size, for example 7 items with a size of 10,
         // triggers the call below. A full page skips it.
         if (listBean.getCurrentCount() < this.queryRequest.getPageSize()) {
-            this.refreshLayout.w();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // The first page replaces the list contents. Later pages are added to the end.
         if (this.queryRequest.isFirstPage()) {
-            this.adapter.L(listBean.getContents());
+            this.adapter.setList(listBean.getContents());
         } else {
-            this.adapter.d(listBean.getContents());
+            this.adapter.addData(listBean.getContents());
         }
     }
 
@@ -235,8 +235,8 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
         super.showError(code, message);
         // Same two calls as in showTaskList, so a failed query leaves the layout as a successful
         // one would.
-        this.refreshLayout.x();
-        this.refreshLayout.s();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.tvCancel})

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvarex.card.R;
+import com.haibin.calendarview.Calendar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.px.hfhrsercomp.bean.UpdateEvent;
@@ -109,12 +110,12 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
         if (item.getItemType() == 0) { //只有点中结算项才有效
             Bundle bundle = new Bundle();
             bundle.putString("SettleCode", item.getSettlementCode());
-            startActivityOf(SettleOrderActivity.class, bundle);
+            openActivity(SettleOrderActivity.class, bundle);
         }
     }
 
     private void autoRefresh() {
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -138,8 +139,8 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
         // Makes the same two calls as showUnpaidList, so a failed load leaves the list in the
         // state a finished load would.
         super.showError(code, message);
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -151,8 +152,8 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
             this.tvPay.setText(R.string.agree_pay);
         }
         this.tvYwf.setText(String.format(getString(R.string.text_ywf_space), "0"));
-        refreshLayout.I(true);
-        refreshLayout.O(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         initRecyclerView();
     }
 
@@ -161,10 +162,10 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter = new UnPaidAdapter());
-        adapter.c(R.id.ivOpen);
-        adapter.N((baseAdapter, view, position) -> toggleItemOpen(baseAdapter, view, position));
-        adapter.Q((baseAdapter, view, position) -> openSettleOrder(baseAdapter, view, position));
-        adapter.setSelectionListener(this); //增加选中改变的回调
+        adapter.addChildClickViewIds(R.id.ivOpen);
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> toggleItemOpen(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> openSettleOrder(baseAdapter, view, position));
+        adapter.setOnSelectionChangedListener(this); //增加选中改变的回调
     }
 
     /**
@@ -200,7 +201,7 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
     public final void setDateRange(String startDate, String endDate) {
         queryRequest.setStartDate(startDate);
         queryRequest.setEndDate(endDate);
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     public final void showPayInfoPopup(String balance) {
@@ -209,26 +210,26 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
         List<UnPaidBean> checkedItems = adapter.getCheckedItems();
         if (checkedItems.size() == 0) return;
         new XPopup.Builder(context)
-                .h(tvSeePayInfo)
-                .c(new FlexiblePayInfoPopup(context, checkedItems, balance))
-                .J();
+                .atView(tvSeePayInfo)
+                .asCustom(new FlexiblePayInfoPopup(context, checkedItems, balance))
+                .show();
     }
 
     @OnClick(R.id.tv_sel_time)
     @SuppressLint("NonConstantResourceId")
     public void onShowTimePicker() {
         new XPopup.Builder(context)
-                .k(true)
-                .c(new RangeCalendarDialog(context, new RangeCalendarDialog.DateSelectListener() {
+                .enableDrag(true)
+                .asCustom(new RangeCalendarDialog(context, new RangeCalendarDialog.DateSelectListener() {
                     @Override
-                    public void onDateSelected(f.g.a.b_2 date) {
+                    public void onDateSelected(Calendar date) {
                         // A single day becomes a range from 000000 to 235959 on that day. A range
                         // runs from the start of the first day to the end of the second.
                         setDateRange(date.toString() + "000000", date.toString() + "235959");
                     }
 
                     @Override
-                    public void onRangeSelected(f.g.a.b_2 firstDate, f.g.a.b_2 secondDate) {
+                    public void onRangeSelected(Calendar firstDate, Calendar secondDate) {
                         setDateRange(firstDate.toString() + "000000", secondDate.toString() + "235959");
                     }
 
@@ -239,7 +240,7 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
                         setDateRange("", "");
                     }
                 }))
-                .J();
+                .show();
     }
 
     @OnClick(R.id.tvSeePayInfo)
@@ -273,7 +274,7 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
     public void onSearch() {
         Bundle bundle = new Bundle();
         bundle.putInt("SearchType", 1);
-        startActivityOf(SearchPaidActivity.class, bundle);
+        openActivity(SearchPaidActivity.class, bundle);
     }
 
     @OnClick(R.id.tvPay)
@@ -311,25 +312,25 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
 
     @Override
     public void showUnpaidList(ListBean<UnPaidBean> data) {
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // A page shorter than the page size is treated as the last one, e.g. 13 rows with a page
         // size of 20.
         if (data.getCurrentCount() < queryRequest.getPageSize()) {
-            refreshLayout.w(); //已经加载完成
+            refreshLayout.finishLoadMoreWithNoMoreData(); //已经加载完成
         }
         // Checked rows go away with the old data. So the select-all box, the pay label and both
         // totals are reset before the new rows are set.
         if (queryRequest.isFirstPage()) {
-            adapter.L(null);
+            adapter.setList(null);
             cbAll.setChecked(false);
             this.tvPay.setText(TextUtils.isEmpty(queryRequest.getKeysword()) ? R.string.pay : R.string.agree_pay);
             this.tvTotalMoney.setText("0");
             this.tvYwf.setText(String.format(getString(R.string.text_ywf_space), "0"));
-            adapter.L(buildItemsWithTitles(data.getContents()));
+            adapter.setList(buildItemsWithTitles(data.getContents()));
         } else {
             // Later pages are appended after the rows already present.
-            adapter.d(buildItemsWithTitles(data.getContents()));
+            adapter.addData(buildItemsWithTitles(data.getContents()));
         }
     }
 
@@ -343,7 +344,7 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
         ToastUtils.showCenterResToast(R.string.batch_pay_success);
         // Tells other screens that the unpaid list changed. This fragment reloads itself 300 ms
         // later through the list view's message queue.
-        EventBus.c().k(new UpdateEvent().updateLhUnpaidList());
+        EventBus.getDefault().post(new UpdateEvent().updateLhUnpaidList());
         //重新刷新结算列表
         recyclerView.postDelayed(() -> autoRefresh(), 300);
     }

@@ -59,7 +59,7 @@ public class SettleOrderActivity extends UserBaseActivity<SettleOrderPresenter>
 
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
 
         // The list is kept at least 20 px taller than the screen.
         recyclerView.setMinimumHeight(ScreenUtils.getScreenHeight(context) + 20);
@@ -89,11 +89,11 @@ public class SettleOrderActivity extends UserBaseActivity<SettleOrderPresenter>
                 // Only status 3 counts as paid. Every other status shows unpaid in the unpaid
                 // color, and the pay time is hidden for those rows.
                 if (item.getStatus() == 3) { //已支付
-                    baseViewHolder.setText(R.id.tvPayStatus, o().getString(R.string.paid));
+                    baseViewHolder.setText(R.id.tvPayStatus, getContext().getString(R.string.paid));
                     baseViewHolder.setTextColorRes(R.id.tvPayStatus, R.color.color_day_ser_com);
                     baseViewHolder.setGone(R.id.tvPayTime, false);
                 } else {
-                    baseViewHolder.setText(R.id.tvPayStatus, o().getString(R.string.unpaid));
+                    baseViewHolder.setText(R.id.tvPayStatus, getContext().getString(R.string.unpaid));
                     baseViewHolder.setTextColorRes(R.id.tvPayStatus, R.color.color_unpaid);
                     baseViewHolder.setGone(R.id.tvPayTime, true);
                 }

@@ -42,12 +42,12 @@ public class SubmitSettleActivity extends UserBaseActivity<SettlePresenter> impl
 
    @Override
    public void initView() {
-      setTitleBar(R.id.titleBar);
+      initTitleBar(R.id.titleBar);
       adapter = new BaseQuickAdapter<EmployeesInfoBean, BaseViewHolder>(R.layout.item_submit_settle) {
          @Override
          public void convert(BaseViewHolder baseViewHolder, EmployeesInfoBean item) {
             baseViewHolder.setText(R.id.tvName, item.getUserName());
-            baseViewHolder.setText(R.id.tvCode, String.format(o().getString(R.string.text_code_name), item.getUserName(), item.getIdentificationNumber()));
+            baseViewHolder.setText(R.id.tvCode, String.format(getContext().getString(R.string.text_code_name), item.getUserName(), item.getIdentificationNumber()));
             baseViewHolder.setImageResource(R.id.headerView, item.getSex() == 1 ? R.drawable.ic_male : R.drawable.ic_female);
             EditText editText = baseViewHolder.getView(R.id.editInput);
             editText.addTextChangedListener(new TextWatcher() {
@@ -109,7 +109,7 @@ public class SubmitSettleActivity extends UserBaseActivity<SettlePresenter> impl
 
    @Override
    public void showSettleEmployees(List<EmployeesInfoBean> contents) {
-      adapter.L(contents);
+      adapter.setList(contents);
    }
 
    @OnClick(R.id.tvSubmit)
@@ -138,8 +138,8 @@ public class SubmitSettleActivity extends UserBaseActivity<SettlePresenter> impl
    public void showSubmitResult(String orderCode) {
       ToastUtils.showCenterResToast(R.string.settle_success);
       //刷新任务详情、任务列表
-      EventBus.c().k(new UpdateEvent().updateLhDetails());
-      EventBus.c().k(new UpdateEvent().updateLhTaskList());
+      EventBus.getDefault().post(new UpdateEvent().updateLhDetails());
+      EventBus.getDefault().post(new UpdateEvent().updateLhTaskList());
       recyclerView.postDelayed(this::onBackPressed, 500);
    }
 }

@@ -30,20 +30,21 @@ import app.util2.FastClickUtils;
 import app.util2.NumberUtils;
 import app.util2.ToastUtils;
 
-import f.b.a.a.a.b_2;
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.haibin.calendarview.Calendar;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import k.a.a.c_2;
-import k.a.a.m;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Displays pending payment orders of the flexible-employment feature.
  *
  */
-public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implements CompanyView, h_2 {
+public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implements CompanyView, OnRefreshLoadMoreListener {
     @BindView(R.id.tvSelectTime)
     public TextView tvSelectTime;
     @BindView(R.id.refreshLayout)
@@ -74,17 +75,17 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     }
 
     /**
-     * The o(this) registration pairs with q(this) in onDestroy. Both calls must stay so
+     * The register(this) call pairs with unregister(this) in onDestroy. Both calls must stay so
      * onUpdateList stops receiving events once the fragment is gone.
      */
     @Override
     public void initView() {
         // Register events.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         // Configure refresh layout.
-        refreshLayout.I(true);
-        refreshLayout.O(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Configure recycler.
         initRecyclerView();
@@ -101,21 +102,21 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
         recyclerView.setAdapter(adapter);
         // The selection listener gets the selected bean, or null when nothing is selected.
         adapter.setSelectListener(this::showSummary);
-        adapter.Q(this::onPaidItemClick);
+        adapter.setOnItemClickListener(this::onPaidItemClick);
     }
 
     /**
      * This makes a fresh QueryRequest, which drops any date filter and page position. request is
-     * null until this runs, and R, p and reloadByDateRange all dereference it.
+     * null until this runs, and onRefresh, onLoadMore and reloadByDateRange all dereference it.
      */
     @Override
-    public void loadFirstPage() {
+    public void loadData() {
         request = new QueryRequest();
         presenter.loadPaidListWithLoading(request, true);
     }
 
     @Override
-    public void R(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Cancel previous selection.
         adapter.clearSelection();
 
@@ -124,7 +125,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     }
 
     @Override
-    public void p(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         request.nextPage();
         presenter.loadPaidListWithLoading(request, false);
     }
@@ -134,10 +135,10 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
         ToastUtils.showCenterResToast(2131886431);
 
         // Notify the paid order list to update.
-        k.a.a.c_2.c().k(new UpdateEvent().updateLhPaidList());
+        EventBus.getDefault().post(new UpdateEvent().updateLhPaidList());
 
         // Reload pending list after paying.
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.tvPay)
@@ -153,9 +154,9 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
             return;
         }
 
-        showConfirmDialog(getString(2131886654), new f.k.b.i.c_2() {
+        showConfirmDialog(getString(2131886654), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 presenter.loadCompanyByCode(bean.getId());
             }
         });
@@ -171,7 +172,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
         }
 
         FlexiblePayInfoPopup popup = new FlexiblePayInfoPopup(context, bean, data.getBalance());
-        new XPopup.Builder(context).h(tvSeePayInfo).c(popup).J();
+        new XPopup.Builder(context).atView(tvSeePayInfo).asCustom(popup).show();
     }
 
     @OnClick(R.id.tvSeePayInfo)
@@ -192,23 +193,23 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     public void showPaidList(ListBean<PaidBean> bean) {
         // showError makes the same two calls, so a failed load leaves refreshLayout in the same
         // state as a successful one.
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         // A full page is not treated as the last one. With a page size of 20, a page of 12 rows
         // ends paging, but a page of exactly 20 allows one more request, which may come back
         // empty.
         if (bean.getCurrentCount() < request.getPageSize()) {
-            refreshLayout.w(); // No more pages.
+            refreshLayout.finishLoadMoreWithNoMoreData(); // No more pages.
         }
 
         // Page one replaces the rows and zeroes the amounts because any earlier selection referred
         // to replaced rows. Later pages are appended.
         if (request.isFirstPage()) {
-            adapter.L(bean.getContents());
+            adapter.setList(bean.getContents());
             showAmounts("0", "0");
         } else {
-            adapter.d(bean.getContents());
+            adapter.addData(bean.getContents());
         }
     }
 
@@ -223,13 +224,13 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
         }
     }
 
-    private void onPaidItemClick(b_2 adapter, View view, int position) {
+    private void onPaidItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the field adapter; the parameter of the same name shadows it. The id
         // travels under "PayId", the key UnPaidInfoActivity.loadData reads.
         PaidBean bean = (PaidBean) this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("PayId", bean.getId());
-        startActivityOf(UnPaidInfoActivity.class, bundle);
+        openActivity(UnPaidInfoActivity.class, bundle);
     }
 
     @OnClick(R.id.tvSelectTime)
@@ -237,8 +238,8 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     public void onShowTimePicker() {
         RangeCalendarDialog.DateSelectListener listener = new RangeCalendarDialog.DateSelectListener() {
             @Override
-            public void onDateSelected(f.g.a.b_2 date) {
-                String dates = date.l() + "-" + date.f() + "-" + date.d();
+            public void onDateSelected(Calendar date) {
+                String dates = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
                 tvSelectTime.setText(dates);
                 // The suffixes append hhmmss bounds, 000000 and 235959, so the filter covers the
                 // whole day or range.
@@ -247,9 +248,9 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onRangeSelected(f.g.a.b_2 start, f.g.a.b_2 end) {
-                String dates1 = start.l() + "-" + start.f() + "-" + start.d();
-                String dates2 = end.l() + "-" + end.f() + "-" + end.d();
+            public void onRangeSelected(Calendar start, Calendar end) {
+                String dates1 = start.getYear() + "-" + start.getMonth() + "-" + start.getDay();
+                String dates2 = end.getYear() + "-" + end.getMonth() + "-" + end.getDay();
                 tvSelectTime.setText(String.format(getString(2131886670), dates1, dates2));
                 reloadByDateRange(start.toString() + "000000", end.toString() + "235959");
             }
@@ -265,7 +266,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
                 presenter.loadPaidListWithLoading(request, true);
             }
         };
-        new XPopup.Builder(context).k(true).c(new RangeCalendarDialog(context, listener)).J();
+        new XPopup.Builder(context).enableDrag(true).asCustom(new RangeCalendarDialog(context, listener)).show();
     }
 
     /**
@@ -278,19 +279,19 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
         presenter.loadPaidListWithLoading(request, true);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateList(UpdateEvent event) {
         // Only unpaid-list events react here. UnPaidInfoActivity posts one after a payment.
         if (event.isUpdateLhUnpaidList()) {
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
         }
     }
 
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     public final void showAmounts(String totalMoney, String ywf) {
@@ -301,6 +302,6 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

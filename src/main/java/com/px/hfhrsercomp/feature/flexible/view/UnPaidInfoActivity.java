@@ -30,11 +30,12 @@ import app.util2.NumberUtils;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 
-import f.b.a.a.a.b_2;
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ import java.util.List;
  * Shows a detailed view of a pending service-fee order.
  *
  */
-public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> implements PayOrderView, g_2 {
+public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> implements PayOrderView, OnRefreshListener {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -88,10 +89,10 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
         initRecyclerView();
 
         // Set refresh layout.
-        refreshLayout.I(false);
-        refreshLayout.J(true);
-        refreshLayout.K(true);
-        refreshLayout.N(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     public final void initRecyclerView() {
@@ -106,16 +107,16 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
         // Set adapter.
         adapter = new UnPaidMultiAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.c(R.id.imgClicker);
-        adapter.N(this::onExpandToggle);
-        adapter.Q(this::openSettleOrder);
+        adapter.addChildClickViewIds(R.id.imgClicker);
+        adapter.setOnItemChildClickListener(this::onExpandToggle);
+        adapter.setOnItemClickListener(this::openSettleOrder);
     }
 
     /**
      * Only clicks on imgClicker flip the row's open flag. The field adapter is used because the
      * parameter shadows it.
      */
-    private void onExpandToggle(b_2 adapter, View view, int position) {
+    private void onExpandToggle(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.imgClicker) {
             UnPaidBean bean = (UnPaidBean) this.adapter.getData().get(position);
             bean.setOpen(!bean.isOpen());
@@ -123,14 +124,14 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
         }
     }
 
-    private void openSettleOrder(b_2 baseQuickAdapter, View view, int position) {
+    private void openSettleOrder(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         UnPaidBean bean = (UnPaidBean) baseQuickAdapter.getData().get(position);
         // buildItemList sets every data row to type 1, so a click on one of those rows does
         // nothing here.
         if (bean.getItemType() == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("SettleCode", bean.getSettlementCode());
-            startActivityOf(SettleOrderActivity.class, bundle);
+            openActivity(SettleOrderActivity.class, bundle);
         }
     }
 
@@ -143,7 +144,7 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
     }
 
     @Override
-    public void R(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadPayOrder(payId);
     }
 
@@ -153,8 +154,8 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
         payOrder = data;
 
         // Format data.
-        refreshLayout.x();
-        adapter.L(buildItemList(data.getSettlementList()));
+        refreshLayout.finishLoadMore();
+        adapter.setList(buildItemList(data.getSettlementList()));
 
         tvPayMoney.setText(NumberUtils.formatThousands(data.getTotalAmount()));
         tvYfMoney.setText(String.format(getString(2131886281), NumberUtils.formatThousands(data.getBusinessAmount())));
@@ -199,7 +200,7 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
     public void showCompanyInfoPay(CompanyInfoBean companyInfo) {
         // payOrder is null if this runs before showPayOrder.
         FlexiblePayPopup popup = new FlexiblePayPopup(context, payOrder, companyInfo.getBalance());
-        new XPopup.Builder(context).h(tvSeePayInfo).c(popup).J();
+        new XPopup.Builder(context).atView(tvSeePayInfo).asCustom(popup).show();
     }
 
     @OnClick(R.id.tvPay)
@@ -210,9 +211,9 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
             return;
         }
 
-        showConfirmDialog(getString(2131886654), new f.k.b.i.c_2() {
+        showConfirmDialog(getString(2131886654), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 presenter.loadOrderStatus(payId);
             }
         });
@@ -225,8 +226,8 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
         ToastUtils.showCenterResToast(2131886431);
 
         // Notify both order lists to update.
-        c_2.c().k(new UpdateEvent().updateLhUnpaidList());
-        c_2.c().k(new UpdateEvent().updateLhPaidList());
+        EventBus.getDefault().post(new UpdateEvent().updateLhUnpaidList());
+        EventBus.getDefault().post(new UpdateEvent().updateLhPaidList());
 
         // Back to the previous one.
         tvPayMoney.postDelayed(this::onBackPressed, 500);

@@ -45,7 +45,7 @@ public class TaskConfirmActivity extends UserBaseActivity<ConfirmTaskPresenter> 
 
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
 
         // A missing type defaults to 0, which matches no branch in showTaskConfirmed, so no
         // refresh event is posted.
