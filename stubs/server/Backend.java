@@ -206,6 +206,19 @@ public class Backend {
         return prefix + n;
     }
 
+    /**
+     * What task/issueTask and task/sureTask (shared by all task types) do to a task of one type:
+     * each area registers its own under its ReleaseTaskRequest.TYPE_* code (recruit 1, flexible 3,
+     * outsourcing 4, insurance 10); the handler of those two endpoints calls taskTypes.get(taskType).
+     */
+    public interface TaskType {
+        void release(Req req, String taskId);
+
+        void confirm(Req req, String taskId, int status, String opinion);
+    }
+
+    public final Map<Integer, TaskType> taskTypes = new HashMap<>();
+
     /** One page of a list: {total, pages, current, size, records} from pageNum/pageSize (or current/size). */
     public static JSONObject page(List<?> all, Req req) {
         int pageNum = req.i("pageNum", req.i("current", 1));
