@@ -8,6 +8,10 @@ import com.px.hfhrsercomp.bean.response.OssPushBean;
 import com.obvizo.common.http.BaseObserver;
 import com.obvizo.common.http.BasePresenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,13 +55,13 @@ public class OssUploadPresenter<V extends OssPushView> extends BasePresenter<Com
      */
     public void requestKeyAndUpload(String parent, List<String> uriList) {
         // dispose may still be null here, so it is created before use.
-        if (dispose == null) dispose = new g.a.p.a_2();
+        if (dispose == null) dispose = new CompositeDisposable();
         // Keys are requested with argument 1 on every call and are never reused between uploads.
-        dispose.c(apiServer.getSystemParams(1)
-                .F(g.a.v.a_2.b())
-                .K(g.a.v.a_2.b())
-                .w(g.a.o.b.a_2.a())
-                .G(new BaseObserver<OssKeyBean>(baseView) {
+        dispose.add(apiServer.getSystemParams(1)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseObserver<OssKeyBean>(baseView) {
 
                     @Override
                     public void onSuccess(OssKeyBean paramsBean) {

@@ -10,6 +10,12 @@ import com.px.hfhrsercomp.bean.response.VersionBean;
 import com.obvizo.common.http.BasePresenter;
 import com.obvizo.common.http.ReturnVo;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
     public VersionPresenter(VersionView baseView) {
         super(CommonApi.class, baseView);
@@ -23,11 +29,11 @@ public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
     public void checkVersion() {
         //1.验证是否认证用户
         apiServer.getAuthenticStatus()
-                .F(g.a.v.a_2.b())
-                .w(g.a.v.a_2.b())
-                .m(new g.a.r.e_2<ReturnVo<Boolean>, g.a.j_2<ReturnVo<VersionBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<ReturnVo<Boolean>, ObservableSource<ReturnVo<VersionBean>>>() {
                     @Override
-                    public g.a.j_2<ReturnVo<VersionBean>> a(ReturnVo<Boolean> vo) throws Exception {
+                    public ObservableSource<ReturnVo<VersionBean>> apply(ReturnVo<Boolean> vo) throws Exception {
                         // After tokenError, the throw also reaches the error handler, so the view
                         // receives both calls.
                         if (vo.getCode() == 1011) {
@@ -45,8 +51,8 @@ public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
                         return apiServer.getVersion();
                     }
                 })
-                .w(g.a.o.b.a_2.a())
-                .C(new g.a.r.d_2<ReturnVo<VersionBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ReturnVo<VersionBean>>() {
                     @Override
                     public void accept(ReturnVo<VersionBean> vo) throws Exception {
                         if (vo.getCode() != 1000) {
@@ -55,7 +61,7 @@ public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
                         }
                         baseView.showVersion(vo.getData());
                     }
-                }, new g.a.r.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         e.printStackTrace();

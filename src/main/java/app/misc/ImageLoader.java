@@ -3,6 +3,9 @@ package app.misc;
 import android.annotation.SuppressLint;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageLoader {
 
     /**
@@ -10,9 +13,9 @@ public class ImageLoader {
      */
     @SuppressLint("CheckResult")
     public static void loadImage(String path, ImageView imageView) {
-        f.a.a.b_2.u(imageView)
-                .p(new f.a.a.s.h_2().j(1000000L))
-                .k(path)
-                .t0(imageView);
+        Glide.with(imageView)
+                .applyDefaultRequestOptions(new RequestOptions().frame(1000000L))
+                .load(path)
+                .into(imageView);
     }
 }

@@ -17,8 +17,14 @@ import com.px.hfhrsercomp.bean.response.OssPushBean;
 import app.util2.FileUtils;
 import app.util2.LogUtils;
 import app.util2.MimeTypes;
-import base.util.TimeUtils;
-import g.a.l_2;
+import app.util2.DateUtils;
+import com.welvarex.card.R;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,14 +46,14 @@ public class OssUploader {
     public String accessKeySecret;
 
     /**
-     * Endpoint and bucket are fixed here whatever the caller passes. One client is built per
-     * uploader, with both timeouts at 15 * 1000 ms = 15 seconds.
+     * The endpoint is the oss_endpoint setting and the bucket is fixed, whatever the caller
+     * passes. One client is built per uploader, with both timeouts at 15 * 1000 ms = 15 seconds.
      */
     public OssUploader(String accessKeyId, String accessKeySecret, List<OssPushBean> beans) {
         this.accessKeyId = accessKeyId;
         this.accessKeySecret = accessKeySecret;
         this.beans = beans;
-        this.endpoint = "http://oss-cn-beijing.aliyuncs.com";
+        this.endpoint = HfApplication.getContext().getString(R.string.oss_endpoint);
         this.bucket = "sample-test";
         this.uploadedList = new ArrayList<>();
 
@@ -73,12 +79,12 @@ public class OssUploader {
      * set, as Builder.build() does.
      */
     public void upload() {
-        g.a.g_2.r(beans)
-                .F(g.a.v.a_2.b())
-                .w(g.a.o.b.a_2.a())
-                .a(new l_2<OssPushBean>() {
+        Observable.fromIterable(beans)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OssPushBean>() {
                     @Override
-                    public void onSubscribe(g.a.p.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -188,9 +194,9 @@ public class OssUploader {
          */
         public final String buildObjectKey(String module, String path) {
             return module + "/"
-                    + TimeUtils.getYear(new Date()) + "/"
-                    + TimeUtils.getMonth(new Date()) + "/"
-                    + TimeUtils.getDay(new Date()) + "/"
+                    + DateUtils.getYear(new Date()) + "/"
+                    + DateUtils.getMonth(new Date()) + "/"
+                    + DateUtils.getDay(new Date()) + "/"
                     + (System.currentTimeMillis() + new Random().nextInt(100)) + "."
                     + FileUtils.getFileExtension(path);
         }

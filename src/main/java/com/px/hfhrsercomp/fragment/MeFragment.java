@@ -20,12 +20,13 @@ import com.px.hfhrsercomp.feature.user.view.MessageActivity;
 import com.px.hfhrsercomp.feature.user.view.SettingActivity;
 import com.px.hfhrsercomp.feature.user.view.UserInfoActivity;
 
-import f.a.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.UserBaseFragment;
 import app.account.UserInfoView;
 import app.account.UserInfoPresenter;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,8 +53,8 @@ public class MeFragment extends UserBaseFragment<UserInfoPresenter> implements U
     public void showUserInfo(UserBean data) {
         saveUserInfo(data);
 
-        b_2.v(this).k("http://files.example/" + data.getHeadImg())
-                .U(R.mipmap.ic_avatar_default).t0(ivHeadImg);
+        Glide.with(this).load("http://files.example/" + data.getHeadImg())
+                .placeholder(R.mipmap.ic_avatar_default).into(ivHeadImg);
 
         // A null or empty user name falls back to the account name.
         tvNickName.setText(TextUtils.isEmpty(data.getUserName()) ? data.getAccount() : data.getUserName());
@@ -105,9 +106,9 @@ public class MeFragment extends UserBaseFragment<UserInfoPresenter> implements U
     @Override
     public void initView() {
         // Paired with the call in onDestroy; the two must stay balanced.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // The first load passes true; the event-driven refresh passes false.
-        presenter.getUserInfo(true);
+        presenter.loadUserInfo(true);
     }
 
     @Override
@@ -132,17 +133,17 @@ public class MeFragment extends UserBaseFragment<UserInfoPresenter> implements U
      * ThreadMode.MAIN delivers the event on the main thread, so the presenter call and any view
      * updates start there.
      */
-    @k.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEvent(UpdateEvent event) {
         // Only events flagged isUpdateUserInfo trigger a reload; other UpdateEvents are ignored.
         if (event.isUpdateUserInfo()) {
-            presenter.getUserInfo(false);
+            presenter.loadUserInfo(false);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 
 import app.util2.ToastUtils;
 
-import c.o.d.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.welvarex.card.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import f.k.b.i.a_2;
-import f.r.a.g.e_2;
-import f.r.a.g.g_2;
-import f.r.a.g.q;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.Extra;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * 更新App弹框
@@ -30,22 +30,22 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
      * url is nullable and is passed unchanged to the download builder.
      */
     public final String url;
-    public final d_2 activity;
+    public final FragmentActivity activity;
     public TextView progressText;
     /**
      * Optional; it is called only when the close button is tapped.
      */
-    public a_2 cancelListener;
+    public OnCancelListener cancelListener;
 
-    public UpdateDialog(@NonNull d_2 context,@Nullable String url) {
+    public UpdateDialog(@NonNull FragmentActivity context,@Nullable String url) {
         super(context);
         this.activity = context;
         this.url = url;
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         progressText = findViewById(R.id.upProgress);
         progressText.setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
@@ -59,7 +59,7 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
                 if (cancelListener != null) {
                     cancelListener.onCancel();
                 }
-                s();
+                dismiss();
                 break;
             case R.id.upProgress:
                 // Tapping the progress text starts the download. It is disabled once the download
@@ -72,21 +72,21 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
     }
 
     public final void startDownload() {
-        e_2.c(getContext())
-                .f(url)// 下载url
-                .a()
-                .c()
-                .e(false)
-                .g(false)
-                .f(true)
-                .b(new g_2() {
+        DownloadImpl.getInstance(getContext())
+                .url(url)// 下载url
+                .autoOpenIgnoreMD5()
+                .quickProgress()
+                .setEnableIndicator(false)
+                .setUniquePath(false)
+                .setForceDownload(true)
+                .enqueue(new DownloadListenerAdapter() {
                     private void showProgress(int progress) {
                         progressText.setText(progress + "%");
                     }
 
                     @Override
-                    public void b(String url, String path, String tempPath, String eTag, long totalBytes, q task) {
-                        super.b(url, path, tempPath, eTag, totalBytes, task);
+                    public void onStart(String url, String path, String tempPath, String eTag, long totalBytes, Extra task) {
+                        super.onStart(url, path, tempPath, eTag, totalBytes, task);
                         if (progressText!=null){
                             progressText.setEnabled(false);
                             progressText.setText("0%");
@@ -95,14 +95,14 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void c(String url, long progress, long totalBytes, long diffBytes) {
-                        super.c(url, progress, totalBytes, diffBytes);
+                    public void onProgress(String url, long progress, long totalBytes, long diffBytes) {
+                        super.onProgress(url, progress, totalBytes, diffBytes);
                         // 2,500,000 of 10,000,000 bytes gives 25. The value is computed in float
                         // and then truncated.
                         int per = (int) ((float) progress * 1.0f / totalBytes * 100);
                         if (progressText!=null){
                             // post runs the text update on the UI thread, whichever thread calls
-                            // c.
+                            // onProgress.
                             progressText.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -113,7 +113,7 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
                     }
 
                     @Override
-                    public boolean d(final Throwable throwable, Uri path, final String url, final q task) {
+                    public boolean onResult(final Throwable throwable, Uri path, final String url, final Extra task) {
                         // Toast and crash report happen only for a non-null throwable. The button
                         // is re-enabled either way.
                         if (throwable!=null){
@@ -124,7 +124,7 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
                         if (progressText!=null){
                             progressText.setEnabled(true);
                         }
-                        return super.d(throwable, path, url, task);
+                        return super.onResult(throwable, path, url, task);
                     }
                 });
     }

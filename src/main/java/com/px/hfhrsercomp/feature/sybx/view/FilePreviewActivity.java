@@ -21,9 +21,9 @@ import com.obvizo.common.http.download.DownLoadObserver;
 import com.obvizo.common.http.download.DownloadManager;
 import com.obvizo.common.http.download.DownloadTask;
 import com.tencent.smtt.sdk.TbsReaderView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.base.UserBaseActivity;
-import app.permission.request.PermissionRequester;
 import app.util2.CacheUtils;
 import app.util2.FileUtils;
 import app.util2.LogUtils;
@@ -92,7 +92,7 @@ public class FilePreviewActivity extends UserBaseActivity {
 
     @SuppressLint("CheckResult")
     public final void requestPermissionAndDownload(String directory, String fileName) {
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> downloadIfGranted(directory, fileName, granted));
     }

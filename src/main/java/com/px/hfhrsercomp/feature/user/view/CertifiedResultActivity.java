@@ -94,7 +94,7 @@ public class CertifiedResultActivity extends UserBaseActivity {
     }
 
     private void closePage() {
-        openPage(MainActivity.class);
+        openActivity(MainActivity.class);
         finish();
     }
 

@@ -86,7 +86,7 @@ public class ChangeMobileActivity extends UserBaseActivity<CodeLoginPresenter> i
     }
 
     @Override
-    public void onCodeSent(String phone) {
+    public void onCaptchaVerified(String phone) {
         // The timer starts only after the send is confirmed, so a failed request leaves the button
         // usable.
         new ResendCodeTimer(tvGetCode).start();

@@ -34,7 +34,7 @@ public class FeedbackActivity extends UserBaseActivity<FeedbackPresenter> implem
 
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
     }
 
     @Override

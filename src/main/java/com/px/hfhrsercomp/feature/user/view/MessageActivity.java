@@ -13,9 +13,9 @@ import com.px.hfhrsercomp.bean.response.MessageBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.szld.titlebar.widget.TitleBar;
 
-import f.b.a.a.a.b_2;
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.UserBaseActivity;
 import app.account.MessageListView;
@@ -23,10 +23,10 @@ import app.account.MessagePresenter;
 import app.misc.DateUtils;
 
 /**
- * Lists messages page by page. This activity is the h_2 passed to refreshLayout.O, and R and p are
- * its overrides.
+ * Lists messages page by page. This activity is the listener passed to
+ * refreshLayout.setOnRefreshLoadMoreListener, and onRefresh and onLoadMore are its overrides.
  */
-public class MessageActivity extends UserBaseActivity<MessagePresenter> implements MessageListView, h_2 {
+public class MessageActivity extends UserBaseActivity<MessagePresenter> implements MessageListView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.titleBar)
     public TitleBar titleBar;
@@ -37,7 +37,7 @@ public class MessageActivity extends UserBaseActivity<MessagePresenter> implemen
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
-    public b_2<MessageBean, BaseViewHolder> adapter;
+    public BaseQuickAdapter<MessageBean, BaseViewHolder> adapter;
 
     public QueryRequest queryRequest;
 
@@ -53,15 +53,15 @@ public class MessageActivity extends UserBaseActivity<MessagePresenter> implemen
 
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
         titleBar.getCenterTextView().setText(2131886661);
-        refreshLayout.I(true);
-        refreshLayout.O(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter = new b_2<MessageBean, BaseViewHolder>(2131558577) {
+        recyclerView.setAdapter(adapter = new BaseQuickAdapter<MessageBean, BaseViewHolder>(2131558577) {
             @Override
-            public void h(BaseViewHolder helper, MessageBean item) {
+            public void convert(BaseViewHolder helper, MessageBean item) {
                 // Each row shows the creation date formatted by DateUtils, then the title and
                 // content.
                 helper.setText(R.id.tvTime, DateUtils.formatDateTimeToChinese(item.getCreateDate()));
@@ -73,7 +73,7 @@ public class MessageActivity extends UserBaseActivity<MessagePresenter> implemen
 
     @Override
     public void loadData() {
-        // queryRequest is created here. R and p reuse it, so they rely on loadData having run
+        // queryRequest is created here. onRefresh and onLoadMore reuse it, so they rely on loadData having run
         // first.
         queryRequest = new QueryRequest();
         presenter.loadMessages(queryRequest);
@@ -82,40 +82,40 @@ public class MessageActivity extends UserBaseActivity<MessagePresenter> implemen
 
     @Override
     public void showMessages(ListBean<MessageBean> messages) {
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Compares this page's item count with pageSize. For example, 7 items against pageSize 10
-        // calls w(), while 10 of 10 does not.
+        // calls finishLoadMoreWithNoMoreData(), while 10 of 10 does not.
         if (messages.getCurrentCount() < queryRequest.getPageSize()) {
-            refreshLayout.w();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Read when the response arrives, so the branch follows whatever page queryRequest points
         // to at that moment.
         if (queryRequest.isFirstPage()) {
-            adapter.L(messages.getContents());
+            adapter.setList(messages.getContents());
         } else {
-            adapter.d(messages.getContents());
+            adapter.addData(messages.getContents());
         }
     }
 
     @Override
     public void showError(int actionCode, String msg) {
         super.showError(actionCode, msg);
-        // Makes the same x() and s() calls as showMessages, so a failed load ends the layout the
+        // Makes the same finish calls as showMessages, so a failed load ends the layout the
         // same way a successful one does.
-        refreshLayout.x();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void R(f_2 layout) {
-        // Resets to the first page and reloads. p below moves forward one page instead.
+    public void onRefresh(RefreshLayout layout) {
+        // Resets to the first page and reloads. onLoadMore below moves forward one page instead.
         queryRequest.firstPage();
         presenter.loadMessages(queryRequest);
     }
 
     @Override
-    public void p(f_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         queryRequest.nextPage();
         presenter.loadMessages(queryRequest);
     }

@@ -14,7 +14,7 @@ import app.base.UserBaseActivity;
 import app.util2.CacheUtils;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import f.k.b.i.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class SettingActivity extends UserBaseActivity {
 
@@ -32,28 +32,28 @@ public class SettingActivity extends UserBaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
         // Shows the version name with a "V" prefix.
         tvVersion.setText("V"+ScreenUtils.getVersionName(context));
-        tvCacheSize.setText(CacheUtils.getCacheSize(context));
+        tvCacheSize.setText(CacheUtils.getTotalCacheSize(context));
     }
 
     @OnClick(R.id.aboutUs)
     @SuppressLint("NonConstantResourceId")
     public void onAboutUs() {
-        jumpTo(AboutActivity.class);
+        openActivity(AboutActivity.class);
     }
 
     @OnClick(R.id.changeAccount)
     @SuppressLint("NonConstantResourceId")
     public void onChangeAccount() {
-        jumpTo(ChangeAccountActivity.class);
+        openActivity(ChangeAccountActivity.class);
     }
 
     @OnClick(R.id.safety)
     @SuppressLint("NonConstantResourceId")
     public void onSafety() {
-        jumpTo(AccountSecurityActivity.class);
+        openActivity(AccountSecurityActivity.class);
     }
 
     @OnClick(R.id.cacheClear)
@@ -74,21 +74,21 @@ public class SettingActivity extends UserBaseActivity {
     @OnClick(R.id.userInfo)
     @SuppressLint("NonConstantResourceId")
     public void onUserInfo() {
-        jumpTo(UserInfoActivity.class);
+        openActivity(UserInfoActivity.class);
     }
 
     @OnClick(R.id.exitUser)
     @SuppressLint("NonConstantResourceId")
     public void onExitUser(){
-        showConfirmDialog(getString(2131886650), new c_2() {
+        showConfirmDialog(getString(2131886650), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // Login info is cleared first, then all data, and then the login screen opens.
                 // These steps sit in the callback given to showConfirmDialog, not in the click
                 // itself.
                 clearLoginInfo();
                 clearAllData();
-                jumpTo(LoginActivity.class);
+                openActivity(LoginActivity.class);
             }
         });
     }

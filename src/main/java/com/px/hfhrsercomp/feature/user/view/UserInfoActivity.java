@@ -17,9 +17,9 @@ import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.bean.response.OssPushBean;
 import com.px.hfhrsercomp.bean.response.UserBean;
 
-import f.a.a.b_2;
-import f.a.a.o.o.j_2;
-import k.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import org.greenrobot.eventbus.EventBus;
 
 import app.base.UserBaseActivity;
 import app.account.ImageUploadPresenter;
@@ -53,7 +53,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
 
     @Override
     public void initView() {
-        setTitleBar(R.id.titleBar);
+        initTitleBar(R.id.titleBar);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
         if (userBean == null) {
             return;
         }
-        b_2.w(this).k("http://images.example/" + userBean.getHeadImg()).U(2131689481).t0(ivHead);
+        Glide.with(this).load("http://images.example/" + userBean.getHeadImg()).placeholder(2131689481).into(ivHead);
         tvName.setText(userBean.getUserName());
         tvIdNumber.setText(maskIdNumber(userBean.getIdCard()));
         tvSex.setText(userBean.getSex());
@@ -115,13 +115,13 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
     @Override
     public void onImagesUploaded(List<OssPushBean> ossPushBeans) {
         // Only the first entry's object key is used, so an empty list throws here.
-        presenter.updateHeadImg(ossPushBeans.get(0).getObjectKey());
+        presenter.getImageUrl(ossPushBeans.get(0).getObjectKey());
     }
 
     @Override
     public void onImageUrl(String url) {
         ToastUtils.showCenterToast(getString(2131886274));
-        c_2.c().k(new UpdateEvent().updateUserInfo());
+        EventBus.getDefault().post(new UpdateEvent().updateUserInfo());
     }
 
     @Override
@@ -134,8 +134,8 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
                 // Only the first selection is used. The compressed file is shown at once, before
                 // the upload completes.
                 final LocalMedia localMedia = selectList.get(0);
-                b_2.w(this).k(localMedia.getCompressPath()).c0(true).g(j_2.b).t0(ivHead);
-                presenter.uploadImage(localMedia.getCompressPath());
+                Glide.with(this).load(localMedia.getCompressPath()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivHead);
+                presenter.uploadSingle(localMedia.getCompressPath());
             }
         }
     }
