@@ -4,19 +4,19 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.enumerate.TeamWorkerStatus;
 import com.px.hfhrsercomp.bean.response.TeamListBean;
-
-import f.b.a.a.a.b_2;
 
 import java.util.List;
 
 /**
  * 团队列表适配器
  */
-public class TeamListAdapter extends b_2<TeamListBean, BaseViewHolder> {
+public class TeamListAdapter extends BaseQuickAdapter<TeamListBean, BaseViewHolder> {
 
     /**
      * Holds the single selected adapter position, or -1 when no row is selected.
@@ -37,14 +37,14 @@ public class TeamListAdapter extends b_2<TeamListBean, BaseViewHolder> {
     }
 
     @Override
-    public void h(BaseViewHolder holder, TeamListBean bean) {
+    public void convert(BaseViewHolder holder, TeamListBean bean) {
         CheckBox cb = holder.getView(R.id.checkBox);
 
         ImageView ivLogo = holder.getView(R.id.ivLogo);
-        ((f.a.a.j_2) f.a.a.b_2.u(ivLogo)
-                .k("http://osstest.example/" + bean.getLogo())
-                .U(R.mipmap.hero_default_teamlogo))
-                .t0(ivLogo);
+        Glide.with(ivLogo)
+                .load("http://osstest.example/" + bean.getLogo())
+                .placeholder(R.mipmap.hero_default_teamlogo)
+                .into(ivLogo);
 
         holder.setText(R.id.tvOfficeStatus, bean.getBelongType() == 1 ? R.string.hero_jigou : R.string.hero_gf);
         holder.setBackgroundResource(R.id.tvOfficeStatus, bean.getBelongType() == 1 ? R.drawable.hero_shape_yellow_1dp : R.drawable.hero_shape_green_1dp);
@@ -97,8 +97,8 @@ public class TeamListAdapter extends b_2<TeamListBean, BaseViewHolder> {
      * selectedPosition.
      */
     @Override
-    public void i(BaseViewHolder holder, TeamListBean item, List<?> payloads) {
-        super.i(holder, item, payloads);
+    public void convert(BaseViewHolder holder, TeamListBean item, List<?> payloads) {
+        super.convert(holder, item, payloads);
         if (!payloads.isEmpty()) {
             CheckBox cb = holder.getView(R.id.checkBox);
             cb.setChecked(selectedPosition == holder.getBindingAdapterPosition());

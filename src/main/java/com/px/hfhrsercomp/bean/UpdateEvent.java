@@ -25,6 +25,10 @@ public class UpdateEvent {
         return this;
     }
 
+    public boolean isUpdateAlviNixList() {
+        return updateAlviNixList;
+    }
+
     public UpdateEvent updateDealtList() {
         updateDealtList = true;
         return this;

@@ -28,6 +28,8 @@ import app.base.UserBaseActivity;
 import app.alvinix.presenter.SettlePresenter;
 import app.alvinix.presenter.SettleView;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * @title: 审核结算
  */
@@ -180,8 +182,8 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
 
         // Both refresh events are posted before the branch, so a pass and a reject both refresh
         // the detail and settle list screens.
-        k.a.a.c_2.c().k(new UpdateEvent().updateOutsourceDetails());
-        k.a.a.c_2.c().k(new UpdateEvent().updateWbSettleList());
+        EventBus.getDefault().post(new UpdateEvent().updateOutsourceDetails());
+        EventBus.getDefault().post(new UpdateEvent().updateWbSettleList());
         //驳回
         if (rgResult.getCheckedRadioButtonId() == R.id.rbReject) {
             ToastUtils.showCenterResToast(2131886419);

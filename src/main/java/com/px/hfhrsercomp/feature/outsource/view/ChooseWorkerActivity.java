@@ -21,15 +21,17 @@ import app.adapter.TeamListAdapter;
 import app.base.UserBaseActivity;
 import app.alvinix.presenter.ApplyPresenter;
 import app.alvinix.presenter.ApplyView;
-import f.b.a.a.a.b_2;
-import f.k.b.i.c_2;
-import f.o.a.b.d.a.f_2;
-import f.o.a.b.d.d.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @title: 选工人
  */
-public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> implements ApplyView, g_2 {
+public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> implements ApplyView, OnRefreshListener {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -37,7 +39,7 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
     public SmartRefreshLayout refreshLayout;
 
     /**
-     * Set in loadData and reused by the refresh callback R.
+     * Set in loadData and reused by the refresh callback onRefresh.
      */
     public String taskId;
     public TeamListAdapter workerAdapter;
@@ -51,19 +53,19 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
     public void initView() {
         initTitleBar(R.id.titleBar);
 
-        refreshLayout.I(false);
-        refreshLayout.N(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(workerAdapter = new TeamListAdapter());
 
         // A row tap only opens worker details. Selection for submitting is read from
         // getSelectedItem.
-        workerAdapter.Q((adapter, view, position) -> {
+        workerAdapter.setOnItemClickListener((adapter, view, position) -> {
             openWorkerInfo(adapter, view, position);
         });
     }
 
-    private void openWorkerInfo(b_2 adapter, View view, int position) {
+    private void openWorkerInfo(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data. The cast assumes every item is a
         // TeamListBean.
         TeamListBean teamListBean = (TeamListBean) workerAdapter.getData().get(position);
@@ -82,16 +84,16 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
 
     @Override
     public void showApplyList(ApplyListBean applyListBean) {
-        refreshLayout.x();
-        workerAdapter.L(applyListBean.getApplylList());
+        refreshLayout.finishRefresh();
+        workerAdapter.setList(applyListBean.getApplylList());
     }
 
     @Override
     public void showApplyResult(String msg) {
         ToastUtils.showCenterResToast(2131886195);
         //发送通知刷新委托详情
-        k.a.a.c_2.c().k(new UpdateEvent().updateOutsourceDetails());
-        k.a.a.c_2.c().k(new UpdateEvent().updateAlviNixList());
+        EventBus.getDefault().post(new UpdateEvent().updateOutsourceDetails());
+        EventBus.getDefault().post(new UpdateEvent().updateAlviNixList());
         // The delay lets the toast show before finishing.
         recyclerView.postDelayed(this::finish, 500);
     }
@@ -104,13 +106,13 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
     @Override
     public void showError(int msgRes, String msg) {
         super.showError(msgRes, msg);
-        // Makes the same refreshLayout.x() call as showApplyList, so failure ends the same way as
+        // Makes the same refreshLayout.finishRefresh() call as showApplyList, so failure ends the same way as
         // success.
-        refreshLayout.x();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void R(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.getApplyList(taskId);
     }
 
@@ -125,9 +127,9 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
         // belongType 1 picks one label, and any other value picks the other.
         String workerType = getString(team.getBelongType() == 1 ? 2131886704 : 2131886667);
         String hint = String.format(getString(2131886655), team.getName(), workerType);
-        showConfirmDialog(hint, new c_2() {
+        showConfirmDialog(hint, new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // The apply is submitted only from the dialog's confirm callback.
                 presenter.submitApply(team.getId());
             }

@@ -106,7 +106,7 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.tvFilePreview)
+    @OnClick(R.id.filePreview)
     public void onFilePreview() {
         if (taskDetails == null) {
             return;
@@ -118,7 +118,7 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.layoutSettleInfo)
+    @OnClick(R.id.settlementInformationCollection)
     public void onSettleInfo() {
         if (taskDetails == null) {
             return;

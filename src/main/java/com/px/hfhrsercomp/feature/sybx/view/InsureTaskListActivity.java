@@ -58,7 +58,7 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
         TaskBean taskBean = this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("TaskId", taskBean.getId());
-        openActivityWithBundle(InsureTaskDetailActivity.class, bundle);
+        openActivity(InsureTaskDetailActivity.class, bundle);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
         // depend on loadData having been called first.
         QueryRequest queryRequest = new QueryRequest();
         this.queryRequest = queryRequest;
-        this.presenter.getTaskList(queryRequest);
+        this.presenter.queryTasks(queryRequest);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
         // Resetting to the first page makes showTaskList replace the rows instead of appending
         // them.
         this.queryRequest.firstPage();
-        this.presenter.getTaskList(this.queryRequest);
+        this.presenter.queryTasks(this.queryRequest);
     }
 
     @Override
@@ -129,14 +129,14 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
         // The page moves forward before the request, so showTaskList appends because isFirstPage
         // is then false.
         this.queryRequest.nextPage();
-        this.presenter.getTaskList(this.queryRequest);
+        this.presenter.queryTasks(this.queryRequest);
     }
 
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
-        this.refreshLayout.s();
-        this.refreshLayout.x();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -144,18 +144,18 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
         // Only events flagged for this list reload it, again from page one.
         if (event.isUpdateSybxTaskList()) {
             this.queryRequest.firstPage();
-            this.presenter.getTaskList(this.queryRequest);
+            this.presenter.queryTasks(this.queryRequest);
         }
     }
 
     @Override
     public void showTaskList(ListBean<TaskBean> taskList) {
-        this.refreshLayout.s();
-        this.refreshLayout.x();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
         // A page shorter than the page size means there are no more rows. For example, with 20 per
-        // page, 7 results call w() while exactly 20 do not.
+        // page, 7 results call finishLoadMoreWithNoMoreData() while exactly 20 do not.
         if (taskList.getCurrentCount() < this.queryRequest.getPageSize()) {
-            this.refreshLayout.w();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // queryRequest is read when the result arrives, and its current page decides whether this
         // result replaces or extends the list.

@@ -78,7 +78,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
         TaskBean taskBean = this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("TaskId", taskBean.getId());
-        openActivityWithBundle(InsureTaskDetailActivity.class, bundle);
+        openActivity(InsureTaskDetailActivity.class, bundle);
     }
 
     // actionId 3 is the keyboard's search action
@@ -145,13 +145,13 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         this.queryRequest.firstPage();
-        this.presenter.getTaskList(this.queryRequest);
+        this.presenter.queryTasks(this.queryRequest);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         this.queryRequest.nextPage();
-        this.presenter.getTaskList(this.queryRequest);
+        this.presenter.queryTasks(this.queryRequest);
     }
 
     public final String getHistoryKey() {
@@ -180,7 +180,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
         // Switches to the result view before the request goes out.
         showSearchResults();
         this.queryRequest.setKeysword(this.edtContent.getText().toString());
-        this.presenter.getTaskList(this.queryRequest);
+        this.presenter.queryTasks(this.queryRequest);
     }
 
     public final void showSearchResults() {
@@ -206,18 +206,18 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
-        this.refreshLayout.x();
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showTaskList(ListBean<TaskBean> taskList) {
         // Keeps the search field focused after each result page.
         this.edtContent.requestFocus();
-        this.refreshLayout.x();
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         if (taskList.getCurrentCount() < this.queryRequest.getPageSize()) {
-            this.refreshLayout.w();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (this.queryRequest.isFirstPage()) {
             this.adapter.setNewData(taskList.getContents());

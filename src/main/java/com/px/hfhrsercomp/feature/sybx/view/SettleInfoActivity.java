@@ -20,7 +20,7 @@ import app.task.SettleView;
 import app.util2.NumberUtils;
 import app.util2.ToastUtils;
 
-import app.kit.popup.listener.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -128,7 +128,7 @@ public class SettleInfoActivity extends UserBaseActivity<SettlePresenter> implem
         // Taps before the settlement info has loaded are ignored.
         if (settleInfo == null) return;
         String tip = getString(R.string.txt_tip_confirm_paid);
-        showConfirmDialog(tip, new ConfirmListener() {
+        showConfirmDialog(tip, new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // Runs only after the user confirms the dialog. Success comes back through
