@@ -3,6 +3,7 @@ package app.misc;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -56,14 +57,21 @@ public class ReportUtils {
     }
 
     /**
-     * The user is read when a crash is reported, not at registration, so a later login is still
-     * included.
+     * Sends the crash that an earlier run saved, then installs the handler. A crash is only saved
+     * (committed at once, as the process is dying) and goes out on the next start, with the user
+     * stored then.
      */
     public static void reportPendingCrash(final Context context) {
+        String pending = SpUtils.getString2(context, "crash_log");
+        if (!TextUtils.isEmpty(pending)) {
+            SpUtils.remove(context, "crash_log");
+            ReportUtils.reportError(pending, getCurrentUser(context));
+        }
         CrashHandler.getInstance().init(context, new CrashHandler.ErrorCallback() {
             @Override
             public void report(String crashReport) {
-                ReportUtils.reportError(crashReport, getCurrentUser(context));
+                context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
+                        .putString("crash_log", crashReport).commit();
             }
         });
     }

@@ -1,6 +1,6 @@
 // Stand-in for the JPush client's BasicPushNotificationBuilder (cn.jpush.android is served by no
 // registry here), written from the app's callers (app/init/PushManager): the notification style
-// settings; the plain stand-in posts no notifications, so it only keeps them.
+// settings, which JPushInterface.showNotification applies.
 package cn.jpush.android.api;
 
 import android.content.Context;

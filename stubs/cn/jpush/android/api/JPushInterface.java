@@ -3,12 +3,18 @@
 // plain stand-in: no connection to a push server. The registration id is made once per install
 // and kept in the app's preferences; init() hands it to the app's JPushMessageReceiver with an
 // ACTION_REGISTRATION_ID broadcast. A push can be fed to the receiver by broadcasting one of the
-// ACTION_* intents below with the EXTRA_* fields.
+// ACTION_* intents below with the EXTRA_* fields; an arriving notification is shown as the client
+// shows it (showNotification), and tapping it broadcasts ACTION_NOTIFICATION_OPENED.
 package cn.jpush.android.api;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import java.util.UUID;
 
@@ -64,5 +70,34 @@ public class JPushInterface {
             prefs.edit().putString(KEY_REGISTRATION_ID, id).apply();
         }
         return id;
+    }
+
+    /** Posts the notification to the system, with the default builder's sound/vibration/light flags. */
+    public static void showNotification(Context context, NotificationMessage message) {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            nm.createNotificationChannel(new NotificationChannel("jpush", "JPush", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, "jpush");
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        int id = message.msgId == null ? 0 : message.msgId.hashCode();
+        Intent opened = new Intent(ACTION_NOTIFICATION_OPENED).setPackage(context.getPackageName())
+                .putExtra(EXTRA_MSG_ID, message.msgId)
+                .putExtra(EXTRA_NOTIFICATION_TITLE, message.notificationTitle)
+                .putExtra(EXTRA_ALERT, message.notificationContent)
+                .putExtra(EXTRA_EXTRA, message.notificationExtras);
+        builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(message.notificationTitle != null ? message.notificationTitle
+                        : context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setContentText(message.notificationContent)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getBroadcast(context, id, opened,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        if (defaultBuilder != null) {
+            builder.setDefaults(defaultBuilder.notificationDefaults);
+        }
+        nm.notify(id, builder.build());
     }
 }

@@ -2,8 +2,9 @@
 // here), written from the app's callers (JPushReceiver overrides these callbacks). Push is a
 // service, so this is a plain stand-in: onReceive turns the JPushInterface.ACTION_* broadcasts
 // into the callbacks (registration id to onRegister, a custom message's title and content to
-// onMessage, a notification's title and content to onNotifyMessageArrived or
-// onNotifyMessageOpened). Alias, tag and connection callbacks have no trigger in the stand-in.
+// onMessage, a notification's title and content to onNotifyMessageArrived, after showing it as the
+// client does, or to onNotifyMessageOpened). Alias, tag and connection callbacks have no trigger in
+// the stand-in.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -36,7 +37,9 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 onMessage(context, message);
                 break;
             case JPushInterface.ACTION_NOTIFICATION_RECEIVED:
-                onNotifyMessageArrived(context, notification(intent));
+                NotificationMessage arrived = notification(intent);
+                JPushInterface.showNotification(context, arrived);
+                onNotifyMessageArrived(context, arrived);
                 break;
             case JPushInterface.ACTION_NOTIFICATION_OPENED:
                 onNotifyMessageOpened(context, notification(intent));
