@@ -1,0 +1,305 @@
+package com.px.hfhrsercomp.cert;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.welvarex.bankcard.LFBankCard;
+import cn.welvarex.idcard.LFIDCard;
+import cn.welvarex.ocr.LFCard;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.px.hfhrsercomp.AppTest;
+import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.bean.request.CertifiedRequest;
+import com.px.hfhrsercomp.feature.user.view.CertifiedActivity;
+import com.px.hfhrsercomp.feature.user.view.CertifiedResultActivity;
+import com.px.hfhrsercomp.feature.user.view.IdentifyResultActivity;
+import com.welvarex.bankcard.BankCardActivity;
+import com.welvarex.card.CardActivity;
+import com.welvarex.card.R;
+import com.welvarex.idcard.IDCardActivity;
+import com.welvarex.idcard.activity.MyIDCardActivity;
+import com.welvarex.ui.LFLivenessManager;
+import com.welvarex.utils.LFIntentTransportData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+import java.util.zip.CRC32;
+
+import javax.imageio.ImageIO;
+
+import app.detector.CardResultListener;
+import app.detector.SdkConfig;
+import app.util2.FastClickUtils;
+import app.util2.SpUtils;
+import idcard.IdCardDetector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CertTest extends AppTest {
+    private static final String ID = "310115199001010011";
+
+    @Before
+    public void vendorAccount() {
+        FastClickUtils.lastClickTime = 0;
+        IDCardActivity.cameraPicture = null;
+        LFLivenessManager.cameraFace = null;
+    }
+
+    @Test
+    public void certifyFromTheScanThroughLivenessToTheMainScreen() {
+        loginAs("u1");
+        CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
+        assertEquals(1, scan(cert, R.id.ivFont, png("side", "front", "name", "王小明", "number", ID)));
+        assertEquals(1, scan(cert, R.id.ivBack, png("side", "back")));
+        click(cert, R.id.tvNext);
+        Intent next = await(() -> started(cert, IdentifyResultActivity.class));
+        IdentifyResultActivity identify = Robolectric.buildActivity(IdentifyResultActivity.class, next).setup().get();
+        assertEquals("王小明", text(identify, R.id.tv_name));
+        assertEquals(ID, text(identify, R.id.tv_id_number));
+
+        LFLivenessManager.cameraFace = png("number", ID);
+        click(identify, R.id.btnConfirm);
+        await(() -> started(identify, MainActivity.class));
+        assertEquals(true, SpUtils.getValue(app, "is_certified_user", false));
+        JSONObject stored = company("c1").getJSONObject("certification");
+        assertEquals("王小明", stored.getString("userName"));
+        assertEquals(ID, stored.getString("idCard"));
+        assertEquals(0, stored.getIntValue("livestatus"));
+        assertTrue(stored.getString("idCardheadImg").length() > 0 && stored.getString("idCardblackImg").length() > 0);
+    }
+
+    @Test
+    public void nextNeedsTheFrontThenTheBackImage() {
+        loginAs("u1");
+        CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
+        click(cert, R.id.tvNext);
+        assertEquals(cert.getString(R.string.idcard_front_empty), ShadowToast.getTextOfLatestToast());
+        scan(cert, R.id.ivFont, png("side", "front"));
+        click(cert, R.id.tvNext);
+        assertEquals(cert.getString(R.string.idcard_back_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(cert).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theEmblemSideUnderThePortraitScanIsRefused() {
+        loginAs("u1");
+        CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
+        assertEquals(5, scan(cert, R.id.ivFont, png("side", "back")));
+        assertEquals("请提供身份证人像面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyNameOrIdNumberIsRefusedBeforeLiveness() {
+        loginAs("u1");
+        IdentifyResultActivity identify = identify("李明", ID);
+        ((EditText) identify.findViewById(R.id.tv_name)).setText("");
+        click(identify, R.id.btnConfirm);
+        assertEquals(identify.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) identify.findViewById(R.id.tv_name)).setText("李明");
+        ((EditText) identify.findViewById(R.id.tv_id_number)).setText("");
+        FastClickUtils.lastClickTime = 0;
+        click(identify, R.id.btnConfirm);
+        assertEquals(identify.getString(R.string.id_number_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedLivenessCheckIsNotSubmitted() {
+        loginAs("u1");
+        IdentifyResultActivity identify = identify("李明", ID);
+        LFLivenessManager.cameraFace = png("number", ID, "hack_score", "0.99");
+        click(identify, R.id.btnConfirm);
+        String refused = identify.getString(R.string.ylsbsbcs);
+        await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, company("c1").getJSONObject("certification"));
+        assertEquals(false, SpUtils.getValue(app, "is_certified_user", false));
+    }
+
+    @Test
+    public void aWrongIdNumberAsksToCheckIt() {
+        loginAs("u1");
+        IdentifyResultActivity identify = identify("李明", "31011519900101");
+        LFLivenessManager.cameraFace = png("number", ID);
+        click(identify, R.id.btnConfirm);
+        await(() -> "姓名或身份证号有误，请检查姓名身份证号".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void resultScreenShowsThePassAndReturnsToMain() {
+        Bundle extras = new Bundle();
+        extras.putDouble("HackScore", 0.99);
+        CertifiedResultActivity result = Robolectric.buildActivity(CertifiedResultActivity.class,
+                new Intent(app, CertifiedResultActivity.class).putExtras(extras)).setup().get();
+        assertTrue(texts(result).contains(result.getString(R.string.certified_success)));
+        click(result, R.id.tvFinish);
+        assertTrue(started(result, MainActivity.class) != null && result.isFinishing());
+    }
+
+    @Test
+    public void idCardRecognitionReadsTheFrontAndTheBack() {
+        SdkConfig.init(app, app.getString(R.string.vendor_app_id), app.getString(R.string.vendor_app_secret));
+        LFIDCard[] card = new LFIDCard[1];
+        String[] fail = new String[1];
+        IdCardDetector detector = new IdCardDetector(app, null);
+        for (int side = 0; side < 2; side++) {
+            card[0] = null;
+            byte[] picture = side == 0 ? png("side", "front", "name", "赵六") : png("side", "back");
+            detector.detect(1, true, true, BitmapFactory.decodeByteArray(picture, 0, picture.length), side, null,
+                    new CardResultListener() {
+                        @Override
+                        public void onRecognizeSuccess(Bitmap o, Bitmap c, Bitmap b, LFCard result) {
+                            card[0] = (LFIDCard) result;
+                        }
+
+                        @Override
+                        public void onRecognizeFail(String code, String msg) {
+                            fail[0] = msg;
+                        }
+                    });
+            await(() -> card[0] != null || fail[0] != null);
+            assertEquals(null, fail[0]);
+            assertEquals(side, card[0].getSide());
+        }
+        assertEquals("上海市公安局浦东分局", card[0].getAuthority());
+    }
+
+    @Test
+    public void bankCardRecognitionFromTheAlbum() {
+        CardActivity.cameraPicture = png("number", "6217000011112222");
+        BankCardActivity scan = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        clickText(scan.getWindow().getDecorView(), "相册");
+        await(scan::isFinishing);
+        assertEquals(1, shadowOf(scan).getResultCode());
+        LFBankCard card = (LFBankCard) LFIntentTransportData.getInstance().getData("com.welvarex.card.scanResult");
+        assertEquals("6217000011112222", card.getNumber());
+        assertEquals("中国工商银行", card.getBankName());
+    }
+
+    /** Taps the side's image, lets the stand-in camera see the picture, and hands its result back. */
+    private int scan(CertifiedActivity cert, int side, byte[] picture) {
+        IDCardActivity.cameraPicture = picture;
+        click(cert, side);
+        await(() -> shadowOf(cert).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(cert).getNextStartedActivityForResult();
+        MyIDCardActivity scanner = Robolectric.buildActivity(MyIDCardActivity.class, request.intent).setup().get();
+        await(scanner::isFinishing);
+        shadowOf(cert).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        return shadowOf(scanner).getResultCode();
+    }
+
+    private IdentifyResultActivity identify(String name, String id) {
+        CertifiedRequest request = new CertifiedRequest();
+        request.setUserName(name);
+        request.setIdCard(id);
+        Intent intent = new Intent(app, IdentifyResultActivity.class).putExtra("CertifiedRequest", JSON.toJSONString(request));
+        return Robolectric.buildActivity(IdentifyResultActivity.class, intent).setup().get();
+    }
+
+    private JSONObject company(String id) {
+        for (Object c : JSON.parseObject(backend().apply("state")).getJSONArray("companies")) {
+            if (id.equals(((JSONObject) c).getString("id"))) {
+                return (JSONObject) c;
+            }
+        }
+        return null;
+    }
+
+    /** Waits like waitFor, moving the clock too (the screens post delayed steps). */
+    private static <T> T await(java.util.function.Supplier<T> value) {
+        long end = System.currentTimeMillis() + 15000;
+        T v;
+        while ((v = value.get()) == null || Boolean.FALSE.equals(v)) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return v;
+    }
+
+    private static Intent started(Activity from, Class<?> to) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && to.getName().equals(next.getComponent().getClassName()) ? next : null;
+    }
+
+    private static void click(Activity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A sharp 1000x640 PNG picture carrying the given texts (key, value, ...) as tEXt chunks. */
+    private static byte[] png(String... text) {
+        try {
+            BufferedImage image = new BufferedImage(1000, 640, BufferedImage.TYPE_INT_RGB);
+            Random random = new Random(7);
+            for (int y = 0; y < 640; y++) {
+                for (int x = 0; x < 1000; x++) {
+                    image.setRGB(x, y, random.nextBoolean() ? 0xffffff : 0);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            byte[] plain = out.toByteArray();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(plain, 0, 33);
+            for (int i = 0; i < text.length; i += 2) {
+                byte[] data = (text[i] + "\0" + text[i + 1]).getBytes(StandardCharsets.UTF_8);
+                CRC32 crc = new CRC32();
+                crc.update("tEXt".getBytes(StandardCharsets.ISO_8859_1));
+                crc.update(data);
+                png.write(ByteBuffer.allocate(4).putInt(data.length).array());
+                png.write("tEXt".getBytes(StandardCharsets.ISO_8859_1));
+                png.write(data);
+                png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+            }
+            png.write(plain, 33, plain.length - 33);
+            return png.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
