@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import app.util2.SpUtils;
 
@@ -118,7 +118,7 @@ public class LoginTest extends AppTest {
         ((EditText) forget.findViewById(R.id.edt_pwd)).setText("newpass123");
         click(forget, R.id.btn_next);
         waitFor(() -> "重置成功".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(600));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertTrue(forget.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
