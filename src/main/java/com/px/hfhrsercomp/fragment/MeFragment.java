@@ -83,7 +83,7 @@ public class MeFragment extends UserBaseFragment<UserInfoPresenter> implements U
     @OnClick(R.id.tvOperation)
     @SuppressLint("NonConstantResourceId")
     public void onTvOperation() {
-        FilePreviewActivity.start(context, "http://files.example/guide/business_app_guide.pdf", getString(R.string.operation_guide));
+        FilePreviewActivity.start(context, getString(R.string.files_url) + "guide/business_app_guide.pdf", getString(R.string.operation_guide));
     }
 
     @OnClick(R.id.llFeedback)
