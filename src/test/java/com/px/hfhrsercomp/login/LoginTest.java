@@ -12,14 +12,17 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lxj.xpopup.XPopup;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.feature.user.view.AndroidWebViewActivity;
 import com.px.hfhrsercomp.feature.user.view.CertifiedActivity;
 import com.px.hfhrsercomp.feature.user.view.SettingActivity;
 import com.px.hfhrsercomp.feature.user.view.WebViewActivity;
 import com.px.hfhrsercomp.feature.user.view.login.LoginActivity;
 import com.px.hfhrsercomp.feature.user.view.pwd.ForgetPasswordActivity;
 import com.px.hfhrsercomp.widget.PhoneCode;
+import com.px.hfhrsercomp.widget.PrivacyDialog;
 import com.px.verificationcode.weiget.DragImageView;
 import com.welvarex.card.R;
 
@@ -139,6 +142,20 @@ public class LoginTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertTrue(texts(page).contains(login.getString(R.string.register_agreement)));
+    }
+
+    @Test
+    public void privacyPopupLinkOpensItsPage() {
+        // The consent popup as the main screen shows it.
+        Activity main = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new XPopup.Builder(main).asCustom(new PrivacyDialog(main, () -> { })).show();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[1].onClick(content);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AndroidWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        AndroidWebViewActivity page = Robolectric.buildActivity(AndroidWebViewActivity.class, intent).setup().get();
+        assertTrue(texts(page).contains(main.getString(R.string.plain_privacy_agreement)));
     }
 
     @Test
