@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.obvizo.common.http.ApiRetrofit;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.feature.recruit.view.AuditSettleActivity;
 import com.px.hfhrsercomp.feature.recruit.view.ChooseResumeActivity;
@@ -28,17 +29,22 @@ import com.px.hfhrsercomp.feature.recruit.view.SettleSheetActivity;
 import com.px.hfhrsercomp.feature.recruit.view.TaskConfirmActivity;
 import com.welvarex.card.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.SpUtils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,23 +53,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest extends AppTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void login() {
+    public void login() throws ReflectiveOperationException {
+        // ButterKnife drops clicks until its re-enable runnable runs, and ApiRetrofit keeps the
+        // first test's application (and so its stored token): neither may outlive a test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field api = ApiRetrofit.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
         loginAs("u1");
         SpUtils.putValue(app, "user_info", "{\"mobilePhone\":\"13800000001\"}");
     }
 
-    private static <T extends Activity> T open(Class<T> cls, String key, String id) {
-        Intent intent = new Intent().putExtra(key, id);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    /** Screens opened by a test are closed after it, so they leave the event bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T open(Class<T> cls, String key, String id) {
+        return start(cls, new Intent().putExtra(key, id));
     }
 
     /** The screen that a tap started, opened as Android would. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+    private <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent);
     }
 
     private static void clickRow(Activity a, int id, int position) {
@@ -97,10 +125,10 @@ public class RecruitTest extends AppTest {
     @Test
     public void taskListShowsTheTasksWithTheirStatusAndOpensOne() {
         RecruitTaskListActivity list = open(RecruitTaskListActivity.class, "x", "");
-        waitFor(() -> texts(list).contains("客服专员招聘"));
+        waitFor(() -> texts(list).contains("门店收银员招聘"));
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("仓储分拣员招聘") && shown.contains("ZP20261202002")
-                && shown.contains(list.getString(R.string.edit)) && shown.contains(list.getString(R.string.in_audited)));
+                && shown.contains(list.getString(R.string.edit)) && shown.contains(list.getString(R.string.in_progress)));
         assertTrue(shown.contains("招聘1人") && shown.contains("4,500") && shown.contains("2026-12-31"));
         clickRow(list, R.id.recyclerView, 1);
         RecruitTaskDetailActivity detail = next(list, RecruitTaskDetailActivity.class);
@@ -142,7 +170,7 @@ public class RecruitTest extends AppTest {
         sure.performClick();
         Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(1, confirmIntent.getIntExtra("TaskType", 0));
-        TaskConfirmActivity confirm = Robolectric.buildActivity(TaskConfirmActivity.class, confirmIntent).setup().get();
+        TaskConfirmActivity confirm = start(TaskConfirmActivity.class, confirmIntent);
         confirm.findViewById(R.id.tvSure).performClick();
         waitFor(() -> detail.getString(R.string.select_candidate).equals(sure.getText().toString()));
         assertEquals(detail.getString(R.string.in_progress), text(detail, R.id.tvStatus));
