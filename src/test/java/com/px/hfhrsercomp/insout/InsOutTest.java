@@ -1,0 +1,319 @@
+package com.px.hfhrsercomp.insout;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.px.hfhrsercomp.AppTest;
+import com.px.hfhrsercomp.feature.outsource.view.ChooseWorkerActivity;
+import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
+import com.px.hfhrsercomp.feature.outsource.view.OutsourceTaskListActivity;
+import com.px.hfhrsercomp.feature.outsource.view.PaySettleActivity;
+import com.px.hfhrsercomp.feature.outsource.view.WorkersInfoActivity;
+import com.px.hfhrsercomp.feature.recruit.view.TaskConfirmActivity;
+import com.px.hfhrsercomp.feature.sybx.view.AuditSettleActivity;
+import com.px.hfhrsercomp.feature.sybx.view.FilePreviewActivity;
+import com.px.hfhrsercomp.feature.sybx.view.InsureTaskDetailActivity;
+import com.px.hfhrsercomp.feature.sybx.view.InsureTaskListActivity;
+import com.px.hfhrsercomp.feature.sybx.view.SearchTaskActivity;
+import com.px.hfhrsercomp.feature.sybx.view.SettleInfoActivity;
+import com.welvarex.card.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import app.util2.SpUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Unemployment insurance (issue 10) and outsourcing (issue 11), driven from their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class InsOutTest extends AppTest {
+
+    @Before
+    public void login() {
+        loginAs("u1");
+        SpUtils.putValue(app, "user_info", "{\"mobilePhone\":\"13800000001\"}");
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String key, String id) {
+        return Robolectric.buildActivity(cls, new Intent().putExtra(key, id)).setup().get();
+    }
+
+    /** The screen that a tap started, opened as Android would. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A tap; the looper then runs, so that ButterKnife's one-tap-at-a-time guard lets the next tap through. */
+    private static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static View row(Activity a, int id, int position) {
+        RecyclerView list = a.findViewById(id);
+        waitFor(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    private static ConfirmPopupView dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return (ConfirmPopupView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(Activity a, int id, String text) {
+        waitFor(() -> text.equals(text(a, id)));
+    }
+
+    private JSONObject stored(String area, String list, String field, String value) {
+        for (Object o : JSON.parseObject(backend().apply("state")).getJSONObject(area).getJSONArray(list)) {
+            if (value.equals(((JSONObject) o).getString(field))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError(value);
+    }
+
+    @Test
+    public void insuranceListShowsTheTasksAndOpensOne() {
+        InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
+        waitFor(() -> texts(list).contains("2026年度失业保险（第一批）"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("SYBX2026001") && shown.contains("12,800") && shown.contains("32人")
+                && shown.contains("2026-12-01") && shown.contains(list.getString(R.string.edit)));
+        click(row(list, R.id.recyclerView, 1));
+        InsureTaskDetailActivity detail = next(list, InsureTaskDetailActivity.class);
+        waitText(detail, R.id.tvTitle, "2026年度失业保险（第二批）");
+        assertEquals("示范财产保险有限公司", text(detail, R.id.tvBxgs));
+        assertEquals(detail.getString(R.string.confirm_task), text(detail, R.id.tvSure));
+    }
+
+    @Test
+    public void insuranceSearchShowsMatchingTasks() {
+        SearchTaskActivity search = open(SearchTaskActivity.class, "x", "");
+        EditText field = search.findViewById(R.id.edtContent);
+        field.setText("仓储");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("仓储部门失业保险"));
+        assertFalse(texts(search).contains("物流部门失业保险"));
+    }
+
+    @Test
+    public void emptyInsuranceSearchAsksNothing() {
+        SearchTaskActivity search = open(SearchTaskActivity.class, "x", "");
+        ((EditText) search.findViewById(R.id.edtContent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.flowLayout)).getChildCount());
+    }
+
+    /** An insurance task from release and confirm to an audited settlement and its confirmed payout. */
+    @Test
+    public void insuranceTaskGoesFromReleaseToPayout() {
+        InsureTaskDetailActivity detail = open(InsureTaskDetailActivity.class, "TaskId", "ins1");
+        waitText(detail, R.id.tvSure, detail.getString(R.string.release_task));
+        click(detail, R.id.tvSure);
+        waitText(detail, R.id.tvSure, detail.getString(R.string.confirm_task));
+        assertEquals(detail.getString(R.string.release_success), ShadowToast.getTextOfLatestToast());
+
+        click(detail, R.id.tvSure);
+        Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(10, confirmIntent.getIntExtra("TaskType", 0));
+        TaskConfirmActivity confirm = Robolectric.buildActivity(TaskConfirmActivity.class, confirmIntent).setup().get();
+        ((RadioButton) confirm.findViewById(R.id.rbAgree)).setChecked(true);
+        click(confirm, R.id.tvSure);
+        waitText(detail, R.id.tvSure, detail.getString(R.string.settle_audit));
+
+        click(detail, R.id.tvSure);
+        AuditSettleActivity audit = next(detail, AuditSettleActivity.class);
+        waitText(audit, R.id.tvQzbf, "12,800");
+        assertEquals("32人", text(audit, R.id.tvPeopleNumber));
+        ((RadioButton) audit.findViewById(R.id.rbAgree)).setChecked(true);
+        click(audit, R.id.tvSure);
+        SettleInfoActivity info = next(audit, SettleInfoActivity.class);
+        waitText(info, R.id.tvAuditStatus, info.getString(R.string.has_paid));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.sureLayout).getVisibility());
+        click(info, R.id.tvSure);
+        click(dialog().tv_confirm);
+        waitToast(info.getString(R.string.txt_paid_complete));
+        waitText(detail, R.id.tvStatus, detail.getString(R.string.has_payed));
+        assertEquals(3, stored("insured", "settlements", "taskId", "SYBX2026001").getIntValue("settlementStatus"));
+    }
+
+    @Test
+    public void insuranceAuditWithNoChoiceAsksForAnOpinion() {
+        AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "SYBX2026003");
+        waitText(audit, R.id.tvQzbf, "4,000");
+        click(audit, R.id.tvSure);
+        waitToast("请输入审核意见");
+        assertEquals(0, stored("insured", "settlements", "id", "is1").getIntValue("settlementStatus"));
+    }
+
+    @Test
+    public void refusedInsuranceSettlementGoesBack() {
+        AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "SYBX2026003");
+        waitText(audit, R.id.tvQzbf, "4,000");
+        ((RadioButton) audit.findViewById(R.id.rbReject)).setChecked(true);
+        ((EditText) audit.findViewById(R.id.edtComment)).setText("人数与名单不符");
+        click(audit, R.id.tvSure);
+        waitToast(audit.getString(R.string.settle_rejected));
+        assertEquals(12, stored("insured", "tasks", "id", "ins3").getIntValue("status"));
+        SettleInfoActivity info = open(SettleInfoActivity.class, "TaskId", "SYBX2026003");
+        waitText(info, R.id.tvOpinion, "人数与名单不符");
+        assertEquals(info.getString(R.string.no_pass), text(info, R.id.tvAuditStatus));
+        assertEquals(View.GONE, info.findViewById(R.id.sureLayout).getVisibility());
+    }
+
+    @Test
+    public void insuredListFileDownloadsFromTheSettlement() {
+        AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "SYBX2026003");
+        waitText(audit, R.id.tvQzbf, "4,000");
+        click(audit, R.id.tvInsureLisFile);
+        Intent intent = shadowOf(audit).getNextStartedActivity();
+        assertEquals("http://oss.example/insured/files/SYBX2026003-list.pdf", intent.getStringExtra("FileUrl"));
+        // the file host of the code reaches the stand-in through a proxy, as a device's network would reach it
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String url = app.getString(R.string.server_url);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", url.replaceAll(".*:(\\d+)/?$", "$1"));
+        try {
+            FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, intent).setup().get();
+            File file = new File(preview.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "参保名单.pdf");
+            waitFor(() -> file.length() > 0);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
+    @Test
+    public void outsourcingListShowsTheTasksAndOpensOne() {
+        OutsourceTaskListActivity list = open(OutsourceTaskListActivity.class, "x", "");
+        waitFor(() -> texts(list).contains("仓库盘点外包"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("WB2026001") && shown.contains("20,000")
+                && shown.contains(list.getString(R.string.edit)) && shown.contains(list.getString(R.string.to_confirm)));
+        click(row(list, R.id.recyclerView, 1));
+        OutsourceDetailActivity detail = next(list, OutsourceDetailActivity.class);
+        waitText(detail, R.id.tvTitle, "包装线外包");
+        assertEquals(detail.getString(R.string.confirm_task), text(detail, R.id.tvSure));
+    }
+
+    @Test
+    public void outsourcingTaskIsReleasedAndConfirmed() {
+        OutsourceDetailActivity detail = open(OutsourceDetailActivity.class, "TaskId", "wb1");
+        waitText(detail, R.id.tvSure, detail.getString(R.string.release_task));
+        click(detail, R.id.tvSure);
+        waitText(detail, R.id.tvSure, detail.getString(R.string.confirm_task));
+        click(detail, R.id.tvSure);
+        Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(4, confirmIntent.getIntExtra("TaskType", 0));
+        TaskConfirmActivity confirm = Robolectric.buildActivity(TaskConfirmActivity.class, confirmIntent).setup().get();
+        ((RadioButton) confirm.findViewById(R.id.rbAgree)).setChecked(true);
+        click(confirm, R.id.tvSure);
+        waitText(detail, R.id.tvSure, detail.getString(R.string.choose_team));
+        assertEquals(detail.getString(R.string.company_back), text(detail, R.id.tvStatus));
+    }
+
+    /** An outsourcing task from choosing its team to an audited and paid settlement. */
+    @Test
+    public void outsourcingTaskGoesFromChoosingATeamToAPaidSettlement() {
+        OutsourceDetailActivity detail = open(OutsourceDetailActivity.class, "TaskId", "wb3");
+        waitText(detail, R.id.tvSure, detail.getString(R.string.choose_team));
+        click(detail, R.id.tvSure);
+        ChooseWorkerActivity choose = next(detail, ChooseWorkerActivity.class);
+        waitFor(() -> texts(choose).contains("个人劳务陈师傅"));
+        click(row(choose, R.id.recyclerView, 0));
+        WorkersInfoActivity team = next(choose, WorkersInfoActivity.class);
+        waitFor(() -> texts(team).contains("赵敏"));
+        assertTrue(texts(team).toString(), texts(team).contains("迅捷装卸队") && texts(team).contains("叉车工")
+                && texts(team).contains("15000"));
+
+        click(row(choose, R.id.recyclerView, 0).findViewById(R.id.checkBox));
+        click(choose, R.id.tvSure);
+        assertEquals("确定选择迅捷装卸队（机构）承接该任务吗？", dialog().tv_content.getText().toString());
+        click(dialog().tv_confirm);
+        waitToast(choose.getString(R.string.choose_team_success));
+        waitText(detail, R.id.tvSure, detail.getString(R.string.settle_audit));
+        assertEquals("迅捷装卸队", text(detail, R.id.tvTeamName));
+
+        click(detail, R.id.tvSure);
+        com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity audit =
+                next(detail, com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity.class);
+        waitText(audit, R.id.tvTotalMoney, "15,000元");
+        assertEquals("6%", text(audit, R.id.tvYwfl));
+        ((RadioButton) audit.findViewById(R.id.rbPass)).setChecked(true);
+        click(audit, R.id.tvSure);
+        PaySettleActivity pay = next(audit, PaySettleActivity.class);
+        waitText(pay, R.id.tvTotalMoney, "15,000元");
+        click(pay, R.id.tvSure);
+        click(dialog().tv_confirm);
+        waitToast(pay.getString(R.string.pay_success));
+        waitText(detail, R.id.tvStatus, detail.getString(R.string.has_finish));
+        assertFalse(detail.findViewById(R.id.tvSure).isEnabled());
+    }
+
+    @Test
+    public void noTeamChosenSubmitsNothing() {
+        ChooseWorkerActivity choose = open(ChooseWorkerActivity.class, "TaskId", "wb3");
+        waitFor(() -> texts(choose).contains("迅捷装卸队"));
+        click(choose, R.id.tvSure);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(9, stored("outsourcing", "tasks", "id", "wb3").getIntValue("status"));
+    }
+
+    @Test
+    public void refusedOutsourcingSettlementGoesBack() {
+        com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity audit =
+                open(com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity.class, "TaskId", "wb4");
+        waitText(audit, R.id.tvTotalMoney, "12,000元");
+        ((RadioButton) audit.findViewById(R.id.rbReject)).setChecked(true);
+        ((EditText) audit.findViewById(R.id.edtComment)).setText("金额有误");
+        click(audit, R.id.tvSure);
+        waitToast(audit.getString(R.string.settle_rejected));
+        assertEquals(2, stored("outsourcing", "settlements", "id", "ws1").getIntValue("status"));
+        assertEquals(11, stored("outsourcing", "tasks", "id", "wb4").getIntValue("status"));
+    }
+}
