@@ -33,15 +33,21 @@ import com.px.hfhrsercomp.feature.flexible.view.UnPaidInfoActivity;
 import com.px.hfhrsercomp.feature.recruit.view.TaskConfirmActivity;
 import com.welvarex.card.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import app.util2.FastClickUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +85,7 @@ public class FlexibleTest extends AppTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> texts(search).contains("展会布展协助"));
         assertTrue(!texts(search).contains("小区保洁临时工"));
-        search.findViewById(R.id.ivBack).performClick();
+        click(search.findViewById(R.id.ivBack));
         assertEquals("[展会]", texts(search.findViewById(R.id.flowLayout)).toString());
     }
 
@@ -87,7 +93,7 @@ public class FlexibleTest extends AppTest {
     public void releaseMovesAnEditTaskToConfirm() {
         FlexibleTaskDetailActivity detail = detail("lh1");
         assertTrue(texts(detail).contains(detail.getString(R.string.text_cancel)));
-        detail.findViewById(R.id.tvSure).performClick();
+        click(detail.findViewById(R.id.tvSure));
         waitFor(() -> detail.getString(R.string.text_272).equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> texts(detail).contains(detail.getString(R.string.text_modify)));
         assertEquals(1, task("lh1").getIntValue("status"));
@@ -96,12 +102,12 @@ public class FlexibleTest extends AppTest {
     @Test
     public void companyConfirmsOrRejectsATask() {
         FlexibleTaskDetailActivity detail = detail("lh2");
-        detail.findViewById(R.id.tvSure).performClick();
+        click(detail.findViewById(R.id.tvSure));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(3, next.getIntExtra("TaskType", 0));
         TaskConfirmActivity confirm = Robolectric.buildActivity(TaskConfirmActivity.class, next).setup().get();
         ((EditText) confirm.findViewById(R.id.edtComment)).setText("同意发布");
-        confirm.findViewById(R.id.tvSure).performClick();
+        click(confirm.findViewById(R.id.tvSure));
         waitFor(() -> confirm.getString(R.string.tips_handle_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(9, task("lh2").getIntValue("status"));
         assertEquals("同意发布", task("lh2").getString("companyOpinion"));
@@ -110,20 +116,20 @@ public class FlexibleTest extends AppTest {
         loginAs("u1");
         TaskConfirmActivity reject = Robolectric.buildActivity(TaskConfirmActivity.class, next).setup().get();
         ((RadioButton) reject.findViewById(R.id.rbReject)).setChecked(true);
-        reject.findViewById(R.id.tvSure).performClick();
+        click(reject.findViewById(R.id.tvSure));
         waitFor(() -> task("lh2").getIntValue("status") == 2);
-        reject.findViewById(R.id.tvSure).performClick();
+        click(reject.findViewById(R.id.tvSure));
         waitFor(() -> "任务不在待确认状态".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void choosingWorkersStartsTheTaskAndNoChoiceSendsNothing() {
         EmployeesActivity employees = open(EmployeesActivity.class, "TaskId", "lh3", "IsChoose", true);
-        waitFor(() -> texts(employees).contains("孙伟"));
-        employees.findViewById(R.id.tvAgree).performClick();
+        waitFor(() -> texts(employees).contains("赵强"));
+        click(employees.findViewById(R.id.tvAgree));
         assertEquals(9, task("lh3").getIntValue("status"));
         row(employees, 0).<CheckBox>findViewById(R.id.checkBox).setChecked(true);
-        employees.findViewById(R.id.tvAgree).performClick();
+        click(employees.findViewById(R.id.tvAgree));
         waitFor(() -> employees.getString(R.string.operate_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, task("lh3").getIntValue("status"));
         assertTrue(worker("w1").getBooleanValue("confirmed"));
@@ -142,10 +148,10 @@ public class FlexibleTest extends AppTest {
     public void settlementTakesTheEnteredPayOnly() {
         SubmitSettleActivity settle = open(SubmitSettleActivity.class, "TaskId", "lh4");
         waitFor(() -> texts(settle).contains("李军"));
-        settle.findViewById(R.id.tvSubmit).performClick();
+        click(settle.findViewById(R.id.tvSubmit));
         assertTrue(!confirmShown());
         row(settle, 0).<EditText>findViewById(R.id.editInput).setText("800");
-        settle.findViewById(R.id.tvSubmit).performClick();
+        click(settle.findViewById(R.id.tvSubmit));
         confirmDialog();
         waitFor(() -> settle.getString(R.string.settle_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, task("lh4").getIntValue("status"));
@@ -158,14 +164,14 @@ public class FlexibleTest extends AppTest {
     public void finishClosesATaskInProgressButNotOneWithUnpaidSettlements() {
         FlexibleTaskDetailActivity detail = detail("lh4");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvSubmit).getVisibility());
-        detail.findViewById(R.id.tvSubmitFinish).performClick();
+        click(detail.findViewById(R.id.tvSubmitFinish));
         confirmDialog();
         waitFor(() -> detail.getString(R.string.text_110).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(13, task("lh4").getIntValue("status"));
 
         FlexibleTaskDetailActivity paid = detail("lh5");
         assertEquals(View.GONE, paid.findViewById(R.id.tvSubmit).getVisibility());
-        paid.findViewById(R.id.tvSubmitFinish).performClick();
+        click(paid.findViewById(R.id.tvSubmitFinish));
         confirmDialog();
         waitFor(() -> "任务有未支付的结算，不能完成".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -175,16 +181,16 @@ public class FlexibleTest extends AppTest {
         FlexibleListActivity list = open(FlexibleListActivity.class, "ShowFragmentIndex", 1);
         View page = page(list, SettleFragment.class);
         waitFor(() -> texts(page).contains("JS901"));
-        page.findViewById(R.id.tvPay).performClick();
+        click(page.findViewById(R.id.tvPay));
         assertTrue(!confirmShown());
         RecyclerView rv = page.findViewById(R.id.recyclerView);
         ((CheckBox) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox)).setChecked(true);
         ((CheckBox) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkBox)).setChecked(true);
         assertTrue(texts(page).contains("1,980"));
-        page.findViewById(R.id.tvSeePayInfo).performClick();
+        click(page.findViewById(R.id.tvSeePayInfo));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("50,000"));
         ShadowDialog.getLatestDialog().dismiss();
-        page.findViewById(R.id.tvPay).performClick();
+        click(page.findViewById(R.id.tvPay));
         confirmDialog();
         waitFor(() -> list.getString(R.string.batch_pay_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, settlement("st901").getIntValue("status"));
@@ -211,11 +217,11 @@ public class FlexibleTest extends AppTest {
         FlexibleListActivity list = open(FlexibleListActivity.class, "ShowFragmentIndex", 2);
         View page = page(list, UnPaidFragment.class);
         waitFor(() -> texts(page).contains("ZF902"));
-        page.findViewById(R.id.tvPay).performClick();
+        click(page.findViewById(R.id.tvPay));
         assertTrue(!confirmShown());
         RecyclerView rv = page.findViewById(R.id.recyclerView);
         ((CheckBox) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb)).setChecked(true);
-        page.findViewById(R.id.tvPay).performClick();
+        click(page.findViewById(R.id.tvPay));
         confirmDialog();
         waitFor(() -> list.getString(R.string.pay_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order("po902").getIntValue("status"));
@@ -226,14 +232,14 @@ public class FlexibleTest extends AppTest {
     public void payOrderDetailPaysAndAPaidOrderCannotBePaidAgain() {
         UnPaidInfoActivity info = open(UnPaidInfoActivity.class, "PayId", "po902");
         waitFor(() -> texts(info).contains("JS900"));
-        info.findViewById(R.id.tvSeePayInfo).performClick();
+        click(info.findViewById(R.id.tvSeePayInfo));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("招商银行上海张江支行"));
         ShadowDialog.getLatestDialog().dismiss();
-        info.findViewById(R.id.tvPay).performClick();
+        click(info.findViewById(R.id.tvPay));
         confirmDialog();
         waitFor(() -> order("po902").getIntValue("status") == 1);
         assertEquals(12, task("lh5").getIntValue("status"));
-        info.findViewById(R.id.tvPay).performClick();
+        click(info.findViewById(R.id.tvPay));
         confirmDialog();
         waitFor(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -275,6 +281,23 @@ public class FlexibleTest extends AppTest {
         return detail;
     }
 
+    /**
+     * A user's tap: apart from the last one, as the screens ignore a second tap within a second,
+     * and with ButterKnife's click guard open (its re-enable runnable may be left from before).
+     */
+    private static void click(View view) {
+        FastClickUtils.lastClickTime = 0;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static View row(Activity activity, int position) {
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -289,19 +312,22 @@ public class FlexibleTest extends AppTest {
         throw new AssertionError(cls);
     }
 
-    private static boolean confirmShown() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return false;
+    private static ConfirmPopupView confirmPopup() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            if (dialog.isShowing() && view instanceof ConfirmPopupView) {
+                return (ConfirmPopupView) view;
+            }
         }
-        ViewGroup content = dialog.findViewById(android.R.id.content);
-        return content.getChildAt(0) instanceof ConfirmPopupView;
+        return null;
+    }
+
+    private static boolean confirmShown() {
+        return confirmPopup() != null;
     }
 
     private static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup content = dialog.findViewById(android.R.id.content);
-        ((ConfirmPopupView) content.getChildAt(0)).tv_confirm.performClick();
+        click(confirmPopup().tv_confirm);
     }
 
     private JSONObject flexible() {
