@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.obvizo.common.http.ApiRetrofit;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.feature.outsource.view.ChooseWorkerActivity;
 import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
@@ -33,16 +34,20 @@ import com.px.hfhrsercomp.feature.sybx.view.SearchTaskActivity;
 import com.px.hfhrsercomp.feature.sybx.view.SettleInfoActivity;
 import com.welvarex.card.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.SpUtils;
@@ -57,22 +62,42 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InsOutTest extends AppTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
-    public void login() {
+    public void login() throws ReflectiveOperationException {
+        // ApiRetrofit keeps the first test's application, and so its stored token: it may not outlive a test.
+        Field api = ApiRetrofit.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
         loginAs("u1");
         SpUtils.putValue(app, "user_info", "{\"mobilePhone\":\"13800000001\"}");
     }
 
-    private static <T extends Activity> T open(Class<T> cls, String key, String id) {
-        return Robolectric.buildActivity(cls, new Intent().putExtra(key, id)).setup().get();
+    /** Screens opened by a test are closed after it, so they leave the event bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T open(Class<T> cls, String key, String id) {
+        return start(cls, new Intent().putExtra(key, id));
     }
 
     /** The screen that a tap started, opened as Android would. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+    private <T extends Activity> T next(Activity from, Class<T> cls) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent);
     }
 
     /** A tap; the looper then runs, so that ButterKnife's one-tap-at-a-time guard lets the next tap through. */
@@ -161,7 +186,7 @@ public class InsOutTest extends AppTest {
         click(detail, R.id.tvSure);
         Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(10, confirmIntent.getIntExtra("TaskType", 0));
-        TaskConfirmActivity confirm = Robolectric.buildActivity(TaskConfirmActivity.class, confirmIntent).setup().get();
+        TaskConfirmActivity confirm = start(TaskConfirmActivity.class, confirmIntent);
         ((RadioButton) confirm.findViewById(R.id.rbAgree)).setChecked(true);
         click(confirm, R.id.tvSure);
         waitText(detail, R.id.tvSure, detail.getString(R.string.settle_audit));
@@ -219,7 +244,7 @@ public class InsOutTest extends AppTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", url.replaceAll(".*:(\\d+)/?$", "$1"));
         try {
-            FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, intent).setup().get();
+            FilePreviewActivity preview = start(FilePreviewActivity.class, intent);
             File file = new File(preview.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "参保名单.pdf");
             waitFor(() -> file.length() > 0);
         } finally {
@@ -250,7 +275,7 @@ public class InsOutTest extends AppTest {
         click(detail, R.id.tvSure);
         Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(4, confirmIntent.getIntExtra("TaskType", 0));
-        TaskConfirmActivity confirm = Robolectric.buildActivity(TaskConfirmActivity.class, confirmIntent).setup().get();
+        TaskConfirmActivity confirm = start(TaskConfirmActivity.class, confirmIntent);
         ((RadioButton) confirm.findViewById(R.id.rbAgree)).setChecked(true);
         click(confirm, R.id.tvSure);
         waitText(detail, R.id.tvSure, detail.getString(R.string.choose_team));
