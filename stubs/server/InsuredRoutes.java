@@ -7,7 +7,7 @@
  * AUDIT_WAIT 0, or YW_BACK 22 -> audit pass: PAID 11, settlement PAID 1 (the insurer paid out), or
  * refuse (an opinion is required): SETTLE_NO_PASS 12, settlement NO_PASS 2 -> the company confirms
  * the payout: QY_PAID 13, settlement PAYED 3.
- * The insured-list file of a task is served at its uploadId (files/** of this state).
+ * The insured-list file of a task is served at its uploadId, insured/files/NAME (NAME a key of files).
  */
 package server;
 
