@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.obvizo.common.http.ApiRetrofit;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.feature.flexible.view.EmployeesActivity;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleListActivity;
@@ -35,16 +36,19 @@ import com.welvarex.card.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.FastClickUtils;
@@ -56,9 +60,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FlexibleTest extends AppTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
-    public void login() {
+    public void login() throws ReflectiveOperationException {
+        // ApiRetrofit keeps the first test's application, and so its stored token.
+        Field api = ApiRetrofit.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
         loginAs("u1");
+    }
+
+    /** Screens opened by a test are closed after it, so they leave the event bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.destroy();
+        }
     }
 
     @Test
@@ -105,7 +123,7 @@ public class FlexibleTest extends AppTest {
         click(detail.findViewById(R.id.tvSure));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(3, next.getIntExtra("TaskType", 0));
-        TaskConfirmActivity confirm = Robolectric.buildActivity(TaskConfirmActivity.class, next).setup().get();
+        TaskConfirmActivity confirm = start(TaskConfirmActivity.class, next);
         ((EditText) confirm.findViewById(R.id.edtComment)).setText("同意发布");
         click(confirm.findViewById(R.id.tvSure));
         waitFor(() -> confirm.getString(R.string.tips_handle_successful).equals(ShadowToast.getTextOfLatestToast()));
@@ -114,7 +132,7 @@ public class FlexibleTest extends AppTest {
 
         backend().apply("reset");
         loginAs("u1");
-        TaskConfirmActivity reject = Robolectric.buildActivity(TaskConfirmActivity.class, next).setup().get();
+        TaskConfirmActivity reject = start(TaskConfirmActivity.class, next);
         ((RadioButton) reject.findViewById(R.id.rbReject)).setChecked(true);
         click(reject.findViewById(R.id.tvSure));
         waitFor(() -> task("lh2").getIntValue("status") == 2);
@@ -252,7 +270,7 @@ public class FlexibleTest extends AppTest {
         RecyclerView rv = page.findViewById(R.id.recyclerView);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
-        PaidInfoActivity paid = Robolectric.buildActivity(PaidInfoActivity.class, next).setup().get();
+        PaidInfoActivity paid = start(PaidInfoActivity.class, next);
         waitFor(() -> texts(paid).contains("1,100"));
         assertTrue(texts(paid).contains("王静"));
     }
@@ -272,7 +290,13 @@ public class FlexibleTest extends AppTest {
                 intent.putExtra((String) extras[i], (String) v);
             }
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent);
+    }
+
+    private <A extends Activity> A start(Class<A> cls, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private FlexibleTaskDetailActivity detail(String id) {
