@@ -3,7 +3,6 @@ package common.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.obvizo.common.http.BasePresenter;
 import com.obvizo.common.http.IBaseView;
 import com.szld.titlebar.widget.TitleBar;
+import com.welvarex.card.R;
 
 import app.util2.CacheUtils;
 import app.util2.ToastUtils;
@@ -34,7 +34,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         context = this;
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        setStatusBar(Color.WHITE, true);
+        setStatusBar(R.color.white, true);
         presenter = createPresenter();
         initView();
         loadData();
@@ -52,6 +52,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void loadData() {
     }
 
+    /** color: a colour resource. */
     public void setStatusBar(int color, boolean dark) {
         ImmersionBar.with(this).statusBarColor(color).statusBarDarkFont(dark)
                 .fitsSystemWindows(isFitsSystemWindows()).init();

@@ -22,7 +22,6 @@ import java.util.List;
 
 import app.base.UserBaseActivity;
 import app.util2.SpUtils;
-import butterknife.BindView;
 
 /**
  * The main screen: the home, service, knowledge and profile tabs under a bottom bar. Without a
@@ -30,9 +29,7 @@ import butterknife.BindView;
  */
 public class MainActivity extends UserBaseActivity {
 
-    @BindView(R.id.viewPager)
     public NoScrollViewPager viewPager;
-    @BindView(R.id.rgTab)
     public RadioGroup rgTab;
 
     private final int[] tabIds = {R.id.rbHome, R.id.rbMode, R.id.rbStudy, R.id.rbMe};
@@ -49,6 +46,8 @@ public class MainActivity extends UserBaseActivity {
             finish();
             return;
         }
+        viewPager = findViewById(R.id.viewPager);
+        rgTab = findViewById(R.id.rgTab);
         List<Fragment> fragments = Arrays.asList(new HomeFragment(), new ModeFragment(), new StudyFragment(), new MeFragment());
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -40,7 +40,19 @@ public abstract class AppTest {
                 try {
                     String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
                     int port = Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1"));
-                    Backend b = new Backend("stubs/server/seed.json").start(port);
+                    Backend b = new Backend("stubs/server/seed.json");
+                    // another test run on this machine may hold the port: wait for it
+                    for (int tries = 0; ; tries++) {
+                        try {
+                            b.start(port);
+                            break;
+                        } catch (java.net.BindException e) {
+                            if (tries > 900) {
+                                throw e;
+                            }
+                            Thread.sleep(1000);
+                        }
+                    }
                     call = (Function<String, String>) cmd -> BackendControl.run(b, cmd);
                     props.put("hf.backend", call);
                 } catch (Exception e) {

@@ -28,7 +28,7 @@ public class ApiRetrofit {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
-                    String token = (String) SpUtils.getValue(context, "user_token", "");
+                    String token = (String) SpUtils.getValue(HfApplication.getContext(), "user_token", "");
                     Request request = chain.request().newBuilder().header("token", token).build();
                     return chain.proceed(request);
                 })

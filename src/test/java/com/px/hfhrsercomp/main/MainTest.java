@@ -36,6 +36,7 @@ public class MainTest extends AppTest {
     public void loggedInUserSeesEachTabFromTheBackend() {
         loginAs("u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbMe).performClick();
         waitFor(() -> texts(main).contains("张经理"));
         main.findViewById(R.id.rbMode).performClick();
         waitFor(() -> texts(main).contains(main.getString(R.string.mode_recruit)));
