@@ -76,7 +76,7 @@ public class VendorRoutes {
             data.put("side", side);
             data.put("info", info);
             data.put("validity", validity);
-            vendor(ex, "0000", "success", "", data.toJSONString());
+            vendor(ex, "0000", "success", "", data);
         });
         b.raw("vendor/v2/sdk/identity/liveness_idnumber_verification", (ex, req) -> {
             Map<String, Object> f = form(ex, req);
@@ -96,7 +96,7 @@ public class VendorRoutes {
                 data.put("photo_result", same ? 1 : 0);
                 data.put("certificate_score", same ? 88 : 20);
                 data.put("hack_score", Double.parseDouble(face.getOrDefault("hack_score", "0.1")));
-                vendor(ex, "0000", "success", "", data.toJSONString());
+                vendor(ex, "0000", "success", "", data);
             }
         });
         b.raw("vendor/ocr/bankcard", (ex, req) -> {
@@ -120,7 +120,7 @@ public class VendorRoutes {
         });
     }
 
-    static void vendor(HttpExchange ex, String code, String msg, String userMsg, String data) throws java.io.IOException {
+    static void vendor(HttpExchange ex, String code, String msg, String userMsg, Object data) throws java.io.IOException {
         JSONObject a = new JSONObject();
         a.put("code", code);
         a.put("msg", msg);

@@ -103,7 +103,7 @@ public class CertTest extends AppTest {
         scan(cert, R.id.ivFont, png("side", "front"));
         click(cert, R.id.tvNext);
         assertEquals(cert.getString(R.string.idcard_back_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(cert).peekNextStartedActivity());
+        assertEquals(null, started(cert, IdentifyResultActivity.class));
     }
 
     @Test
@@ -189,6 +189,7 @@ public class CertTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void bankCardRecognitionFromTheAlbum() {
         CardActivity.cameraPicture = png("number", "6217000011112222");
         BankCardActivity scan = Robolectric.buildActivity(BankCardActivity.class).setup().get();
@@ -246,9 +247,14 @@ public class CertTest extends AppTest {
         return v;
     }
 
+    /** The next started screen of that class (the scanners started for a result come first). */
     private static Intent started(Activity from, Class<?> to) {
-        Intent next = shadowOf(from).peekNextStartedActivity();
-        return next != null && to.getName().equals(next.getComponent().getClassName()) ? next : null;
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (to.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     private static void click(Activity activity, int id) {
