@@ -3,6 +3,12 @@ package com.px.hfhrsercomp;
 import android.app.Application;
 import android.content.Context;
 
+import com.welvarex.card.R;
+
+import app.detector.SdkConfig;
+import app.init.PushManager;
+import app.init.X5Initializer;
+import app.misc.ReportUtils;
 import app.util2.ToastUtils;
 
 /**
@@ -20,5 +26,9 @@ public class HfApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         ToastUtils.init(context);
+        PushManager.getInstance().init(this);
+        X5Initializer.getInstance().init(this);
+        SdkConfig.init(this, getString(R.string.vendor_app_id), getString(R.string.vendor_app_secret));
+        ReportUtils.reportPendingCrash(context);
     }
 }

@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import app.util2.SpUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.Backend;
 
 /**
@@ -68,6 +69,14 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         backend().apply("reset");
         app.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().clear().commit();
+        // ButterKnife ignores taps until a task on the main looper re-enables them; a test's end drops that task
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs the seeded user u1 in on the server and stores the token as the login screen does. */
