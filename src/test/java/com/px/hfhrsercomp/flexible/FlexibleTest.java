@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import app.util2.FastClickUtils;
@@ -273,6 +274,34 @@ public class FlexibleTest extends AppTest {
         PaidInfoActivity paid = start(PaidInfoActivity.class, next);
         waitFor(() -> texts(paid).contains("1,100"));
         assertTrue(texts(paid).contains("王静"));
+    }
+
+    @Test
+    public void aPickedDayFiltersThePaidRecordsAndCancelClearsTheFilter() {
+        FlexibleListActivity list = open(FlexibleListActivity.class, "ShowFragmentIndex", 3);
+        View page = page(list, PaidFragment.class);
+        waitFor(() -> texts(page).contains("ZF901"));
+        click(page.findViewById(R.id.tvSelectTime));
+        click(latestDialogView(R.id.submit));
+        Calendar today = Calendar.getInstance();
+        String day = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH);
+        waitFor(() -> !texts(page).contains("ZF901"));
+        assertTrue(texts(page).contains(day));
+        click(page.findViewById(R.id.tvSelectTime));
+        click(latestDialogView(R.id.cancel));
+        waitFor(() -> texts(page).contains("ZF901"));
+        assertTrue(texts(page).contains(list.getString(R.string.select_date)));
+    }
+
+    private static View latestDialogView(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).findViewById(id);
+            if (shown.get(i).isShowing() && view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError(id);
     }
 
     private <A extends Activity> A open(Class<A> cls, Object... extras) {
