@@ -67,6 +67,7 @@ public class OssUploader {
         // error reaches onNext.
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        conf.setCustomPathPrefixEnable(true); // 保留 endpoint 设置中的路径
         this.ossClient = new OSSClient(HfApplication.getContext(), endpoint, credentialProvider, conf);
     }
 

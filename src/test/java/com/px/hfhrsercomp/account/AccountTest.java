@@ -1,15 +1,55 @@
 package com.px.hfhrsercomp.account;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.feature.sybx.view.FilePreviewActivity;
+import com.px.hfhrsercomp.feature.user.view.AboutActivity;
+import com.px.hfhrsercomp.feature.user.view.AccountSecurityActivity;
+import com.px.hfhrsercomp.feature.user.view.ChangeAccountActivity;
+import com.px.hfhrsercomp.feature.user.view.ChangeMobileActivity;
+import com.px.hfhrsercomp.feature.user.view.CompanyInfoActivity;
+import com.px.hfhrsercomp.feature.user.view.FeedbackActivity;
+import com.px.hfhrsercomp.feature.user.view.MessageActivity;
+import com.px.hfhrsercomp.feature.user.view.SettingActivity;
+import com.px.hfhrsercomp.feature.user.view.UserInfoActivity;
+import com.px.verificationcode.weiget.DragImageView;
 import com.welvarex.card.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.util2.SpUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
@@ -21,5 +61,172 @@ public class AccountTest extends AppTest {
         main.findViewById(R.id.rbMe).performClick();
         waitFor(() -> texts(main).contains("企业管理员"));
         assertTrue(texts(main).contains("张经理"));
+        assertTrue(((String) SpUtils.getValue(app, "user_info", "")).contains("13800000001"));
+    }
+
+    @Test
+    public void personalInfoThenANewAvatarGoesToOss() throws Exception {
+        loginAs("u1");
+        SpUtils.putValue(app, "is_certified_user", true);
+        SpUtils.putValue(app, "user_info", "{\"userName\":\"张经理\",\"sex\":\"男\",\"idCard\":\"310101199001011234\","
+                + "\"address\":\"上海市浦东新区\",\"headImg\":\"head/u1.png\"}");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(texts(info).containsAll(List.of("张经理", "男", "310101********1234", "上海市浦东新区")));
+
+        click(info, R.id.ivHead);
+        Intent picker = shadowOf(info).getNextStartedActivity();
+        File image = new File(app.getCacheDir(), "head.jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3, 4});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(image.getPath());
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitFor(() -> info.getString(R.string.head_img_updated).equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject state = state();
+        String key = state.getJSONArray("users").getJSONObject(0).getString("headImg");
+        assertTrue(key, key.matches("user/\\d+/\\d+/\\d+/\\d+\\.jpg"));
+        assertTrue(state.getJSONObject("account").getJSONObject("objects").containsKey(key));
+    }
+
+    @Test
+    public void uncertifiedUserIsStoppedBeforeAvatarPhoneAndPassword() {
+        loginAs("u1");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info, R.id.ivHead);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(info.getString(R.string.msg_auth)));
+        assertNull(shadowOf(info).getNextStartedActivity());
+
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        click(security, R.id.tvChangePhone);
+        click(security, R.id.tvModifyPwd);
+        assertNull(shadowOf(security).getNextStartedActivity());
+    }
+
+    @Test
+    public void accountSecurityLoadsThePhoneWhenNothingIsStored() {
+        loginAs("u1");
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        waitFor(() -> texts(security).contains("13800000001"));
+    }
+
+    @Test
+    public void changeMobileChecksPhoneAndCodeThenBindsTheNewNumber() {
+        loginAs("u1");
+        ChangeMobileActivity change = Robolectric.buildActivity(ChangeMobileActivity.class).setup().get();
+        EditText phone = change.findViewById(R.id.edtPhone);
+        EditText code = change.findViewById(R.id.edtCode);
+        phone.setText("1390000");
+        click(change, R.id.tvGetCode);
+        assertEquals(change.getString(R.string.txt_input_right_phone), ShadowToast.getTextOfLatestToast());
+        phone.setText("13900000009");
+        click(change, R.id.submit);
+        assertEquals(change.getString(R.string.txt_input_code), ShadowToast.getTextOfLatestToast());
+
+        click(change, R.id.tvGetCode);
+        solveCaptcha();
+        TextView getCode = change.findViewById(R.id.tvGetCode);
+        waitFor(() -> getCode.getText().toString().startsWith("重新发送"));
+        String sent = state().getJSONObject("login").getJSONObject("smsCodes").getJSONObject("13900000009").getString("code");
+        code.setText(sent.equals("0000") ? "1111" : "0000");
+        click(change, R.id.submit);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText(sent);
+        click(change, R.id.submit);
+        waitFor(() -> change.getString(R.string.modify_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13900000009", state().getJSONArray("users").getJSONObject(0).getString("mobilePhone"));
+    }
+
+    @Test
+    public void switchingCompanyChangesWhatTheTokenSees() {
+        loginAs("u1");
+        CompanyInfoActivity before = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
+        waitFor(() -> texts(before).contains("汇丰人力示范企业有限公司"));
+
+        ChangeAccountActivity accounts = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
+        RecyclerView list = accounts.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertFalse(list.getChildAt(1).findViewById(R.id.ivSign).getVisibility() == android.view.View.VISIBLE);
+        list.getChildAt(1).performClick();
+        waitFor(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        CompanyInfoActivity after = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
+        waitFor(() -> texts(after).contains("汇丰物流科技有限公司"));
+    }
+
+    @Test
+    public void messagesOfTheCurrentCompanyInOnePage() {
+        loginAs("u1");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        waitFor(() -> texts(messages).contains("结算单已支付"));
+        List<String> shown = texts(messages);
+        assertTrue(shown.toString(), shown.containsAll(List.of("任务待确认", "系统通知")));
+        assertFalse(shown.contains("请完成企业认证"));
+        assertEquals(3, messages.adapter.getData().size());
+    }
+
+    @Test
+    public void feedbackNeedsContentAndIsStored() {
+        loginAs("u1");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        click(feedback, R.id.btnSubmit);
+        assertEquals(feedback.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.edtContent)).setText("希望增加批量导出");
+        click(feedback, R.id.btnSubmit);
+        waitFor(() -> feedback.getString(R.string.feedback_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("希望增加批量导出", state().getJSONObject("account").getJSONArray("feedbacks").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void settingsAndAboutShowTheVersion() {
+        loginAs("u1");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(texts(setting).contains("V1.0.0"));
+        click(setting, R.id.aboutUs);
+        Intent about = shadowOf(setting).getNextStartedActivity();
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        assertTrue(texts(page).contains(page.getString(R.string.app_name) + "(V1.0.0)"));
+    }
+
+    @Test
+    public void operationGuideIsDownloadedForPreview() {
+        loginAs("u1");
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbMe).performClick();
+        click(main, R.id.tvOperation);
+        Intent preview = shadowOf(main).getNextStartedActivity();
+        FilePreviewActivity page = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
+        File guide = new File(page.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "操作指南.pdf");
+        waitFor(() -> page.mProgressBar.getVisibility() != android.view.View.VISIBLE);
+        assertTrue(guide.length() > 0);
+    }
+
+    /** Drags the puzzle piece to where the stand-in put the hole. */
+    private void solveCaptcha() {
+        waitFor(() -> dragView() != null && dragView().seekBar.isEnabled());
+        JSONObject captchas = state().getJSONObject("login").getJSONObject("captchas");
+        int x = 0;
+        for (String token : captchas.keySet()) {
+            if (!captchas.getJSONObject(token).getBooleanValue("passed")) {
+                x = captchas.getJSONObject(token).getIntValue("x");
+            }
+        }
+        DragImageView drag = dragView();
+        drag.seekBar.setProgress(x);
+        shadowOf(drag.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(drag.seekBar);
+    }
+
+    private static DragImageView dragView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : d.findViewById(R.id.drag_view);
+    }
+
+    private JSONObject state() {
+        return JSON.parseObject(backend().apply("state"));
+    }
+
+    private static void click(Activity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
