@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,13 @@ import com.px.hfhrsercomp.feature.user.view.CertifiedResultActivity;
 import com.px.hfhrsercomp.feature.user.view.IdentifyResultActivity;
 import com.welvarex.bankcard.BankCardActivity;
 import com.welvarex.card.CardActivity;
+import com.welvarex.card.ConfirmPictureActivity;
+import com.welvarex.card.HelpActivity;
 import com.welvarex.card.R;
 import com.welvarex.idcard.IDCardActivity;
+import com.welvarex.idcard.activity.LFMainActivity;
+import com.welvarex.idcard.activity.LFScanIDCardResultActivity;
+import com.welvarex.idcard.activity.LFSettingActivity;
 import com.welvarex.idcard.activity.MyIDCardActivity;
 import com.welvarex.ui.LFLivenessManager;
 import com.welvarex.utils.LFIntentTransportData;
@@ -35,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,6 +51,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.zip.CRC32;
 
@@ -199,6 +207,25 @@ public class CertTest extends AppTest {
         LFBankCard card = (LFBankCard) LFIntentTransportData.getInstance().getData("com.welvarex.card.scanResult");
         assertEquals("6217000011112222", card.getNumber());
         assertEquals("中国工商银行", card.getBankName());
+    }
+
+    @Test
+    public void vendorDemoScreensScanAndShowTheCard() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LFMainActivity main = Robolectric.buildActivity(LFMainActivity.class).setup().get();
+        IDCardActivity.cameraPicture = png("side", "front", "name", "钱七");
+        click(main, R.id.id_tv_main_scan_back);
+        await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        IDCardActivity scanner = Robolectric.buildActivity(IDCardActivity.class, request.intent).setup().get();
+        await(scanner::isFinishing);
+        shadowOf(main).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Intent result = await(() -> started(main, LFScanIDCardResultActivity.class));
+        Activity shown = Robolectric.buildActivity(LFScanIDCardResultActivity.class, result).setup().get();
+        assertTrue(texts(shown).get(0).startsWith("扫描人像面\n钱七 " + ID));
+        for (Class<? extends Activity> screen : Arrays.asList(LFSettingActivity.class, HelpActivity.class, ConfirmPictureActivity.class)) {
+            assertTrue(!Robolectric.buildActivity(screen).setup().get().isFinishing());
+        }
     }
 
     /** Taps the side's image, lets the stand-in camera see the picture, and hands its result back. */
