@@ -196,8 +196,8 @@ public class AccountTest extends AppTest {
         Intent preview = shadowOf(main).getNextStartedActivity();
         FilePreviewActivity page = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
         File guide = new File(page.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "操作指南.pdf");
-        waitFor(() -> page.mProgressBar.getVisibility() != android.view.View.VISIBLE);
-        assertTrue(guide.length() > 0);
+        waitFor(() -> texts(page).contains("操作指南.pdf\n" + guide.length() + " B"));
+        assertTrue(guide.length() > 100);
     }
 
     /** Drags the puzzle piece to where the stand-in put the hole. */
