@@ -28,7 +28,7 @@ public class HomeRoutes {
             return listBean(rows, req);
         });
         // Device logs are taken with or without a login.
-        b.open("ordheroOpsLz/comAppStartLog/save", req -> save(b, "launchLogs", req, "mobileIdentifier"));
+        b.open("ordheroOpsLz/comAppStartLog/save", req -> save(b, "launchLogs", req, "phoneModel"));
         b.open("ordheroOpsLz/hfCompanyUserExceptionlog/save", req -> save(b, "exceptionLogs", req, "errorMsg"));
     }
 

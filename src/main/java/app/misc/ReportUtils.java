@@ -90,14 +90,15 @@ public class ReportUtils {
             req.setMobilePhone(userInfo.getMobilePhone());
         }
         JSONObject jsonObject = new JSONObject();
-        // Every declared field of Build is written to the remark as a name-to-string JSON map.
+        // Every declared field of Build that has a value is written to the remark as a
+        // name-to-string JSON map.
         Field[] declaredFields = Build.class.getDeclaredFields();
         for (Field declaredField : declaredFields) {
             try {
                 declaredField.setAccessible(true);
                 jsonObject.put(declaredField.getName(), declaredField.get(null).toString());
 
-            } catch (IllegalAccessException e) {
+            } catch (Exception e) {
                 // ignored
             }
         }

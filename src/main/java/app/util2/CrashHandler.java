@@ -42,8 +42,9 @@ public class CrashHandler implements UncaughtExceptionHandler {
   }
 
   /**
-   * Adds the version and every declared field of Build, read by reflection. Keys are overwritten
-   * on each call, not duplicated, and LinkedHashMap keeps them in insertion order for the report.
+   * Adds the version and every declared field of Build that has a value, read by reflection. Keys
+   * are overwritten on each call, not duplicated, and LinkedHashMap keeps them in insertion order
+   * for the report.
    */
   public final void collectDeviceInfo(Context context) {
     try {
@@ -63,7 +64,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
       try {
         field.setAccessible(true);
         infos.put(field.getName(), field.get(null).toString());
-      } catch (IllegalAccessException e) {
+      } catch (Exception e) {
         e.printStackTrace();
       }
     }
@@ -86,7 +87,10 @@ public class CrashHandler implements UncaughtExceptionHandler {
     this.context = ctx;
     this.callback = errorCallback;
     // The previous default handler is kept before replacing it, so crashes can still reach it.
-    defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+    // A second init keeps it too, rather than chaining the handler to itself.
+    if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+      defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
     Thread.setDefaultUncaughtExceptionHandler(this);
   }
 
