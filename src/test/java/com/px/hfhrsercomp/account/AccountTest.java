@@ -29,10 +29,12 @@ import com.px.hfhrsercomp.feature.user.view.UserInfoActivity;
 import com.px.verificationcode.weiget.DragImageView;
 import com.welvarex.card.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -53,11 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Test
     public void meTabShowsTheProfileFromTheServer() {
         loginAs("u1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.rbMe).performClick();
         waitFor(() -> texts(main).contains("企业管理员"));
         assertTrue(texts(main).contains("张经理"));
@@ -70,7 +73,7 @@ public class AccountTest extends AppTest {
         SpUtils.putValue(app, "is_certified_user", true);
         SpUtils.putValue(app, "user_info", "{\"userName\":\"张经理\",\"sex\":\"男\",\"idCard\":\"310101199001011234\","
                 + "\"address\":\"上海市浦东新区\",\"headImg\":\"head/u1.png\"}");
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoActivity info = open(UserInfoActivity.class);
         assertTrue(texts(info).containsAll(List.of("张经理", "男", "310101********1234", "上海市浦东新区")));
 
         click(info, R.id.ivHead);
@@ -90,12 +93,12 @@ public class AccountTest extends AppTest {
     @Test
     public void uncertifiedUserIsStoppedBeforeAvatarPhoneAndPassword() {
         loginAs("u1");
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoActivity info = open(UserInfoActivity.class);
         click(info, R.id.ivHead);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(info.getString(R.string.msg_auth)));
         assertNull(shadowOf(info).getNextStartedActivity());
 
-        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        AccountSecurityActivity security = open(AccountSecurityActivity.class);
         click(security, R.id.tvChangePhone);
         click(security, R.id.tvModifyPwd);
         assertNull(shadowOf(security).getNextStartedActivity());
@@ -104,14 +107,14 @@ public class AccountTest extends AppTest {
     @Test
     public void accountSecurityLoadsThePhoneWhenNothingIsStored() {
         loginAs("u1");
-        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        AccountSecurityActivity security = open(AccountSecurityActivity.class);
         waitFor(() -> texts(security).contains("13800000001"));
     }
 
     @Test
     public void changeMobileChecksPhoneAndCodeThenBindsTheNewNumber() {
         loginAs("u1");
-        ChangeMobileActivity change = Robolectric.buildActivity(ChangeMobileActivity.class).setup().get();
+        ChangeMobileActivity change = open(ChangeMobileActivity.class);
         EditText phone = change.findViewById(R.id.edtPhone);
         EditText code = change.findViewById(R.id.edtCode);
         phone.setText("1390000");
@@ -138,24 +141,24 @@ public class AccountTest extends AppTest {
     @Test
     public void switchingCompanyChangesWhatTheTokenSees() {
         loginAs("u1");
-        CompanyInfoActivity before = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
+        CompanyInfoActivity before = open(CompanyInfoActivity.class);
         waitFor(() -> texts(before).contains("汇丰人力示范企业有限公司"));
 
-        ChangeAccountActivity accounts = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
+        ChangeAccountActivity accounts = open(ChangeAccountActivity.class);
         RecyclerView list = accounts.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
         assertFalse(list.getChildAt(1).findViewById(R.id.ivSign).getVisibility() == android.view.View.VISIBLE);
         list.getChildAt(1).performClick();
         waitFor(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        CompanyInfoActivity after = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
+        CompanyInfoActivity after = open(CompanyInfoActivity.class);
         waitFor(() -> texts(after).contains("汇丰物流科技有限公司"));
     }
 
     @Test
     public void messagesOfTheCurrentCompanyInOnePage() {
         loginAs("u1");
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity messages = open(MessageActivity.class);
         waitFor(() -> texts(messages).contains("结算单已支付"));
         List<String> shown = texts(messages);
         assertTrue(shown.toString(), shown.containsAll(List.of("任务待确认", "系统通知")));
@@ -166,7 +169,7 @@ public class AccountTest extends AppTest {
     @Test
     public void feedbackNeedsContentAndIsStored() {
         loginAs("u1");
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity feedback = open(FeedbackActivity.class);
         click(feedback, R.id.btnSubmit);
         assertEquals(feedback.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.edtContent)).setText("希望增加批量导出");
@@ -178,11 +181,11 @@ public class AccountTest extends AppTest {
     @Test
     public void settingsAndAboutShowTheVersion() {
         loginAs("u1");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = open(SettingActivity.class);
         assertTrue(texts(setting).contains("V1.0.0"));
         click(setting, R.id.aboutUs);
         Intent about = shadowOf(setting).getNextStartedActivity();
-        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        AboutActivity page = open(AboutActivity.class, about);
         assertTrue(texts(page).contains(page.getString(R.string.app_name) + "(V1.0.0)"));
     }
 
@@ -190,14 +193,47 @@ public class AccountTest extends AppTest {
     public void operationGuideIsDownloadedForPreview() {
         loginAs("u1");
         shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.rbMe).performClick();
         click(main, R.id.tvOperation);
         Intent preview = shadowOf(main).getNextStartedActivity();
-        FilePreviewActivity page = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
+        FilePreviewActivity page = open(FilePreviewActivity.class, preview);
         File guide = new File(page.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "操作指南.pdf");
         waitFor(() -> texts(page).contains("操作指南.pdf\n" + guide.length() + " B"));
         assertTrue(guide.length() > 100);
+    }
+
+    @Test
+    public void newerServerVersionIsOfferedAndDownloaded() {
+        loginAs("u1");
+        SpUtils.putValue(app, "privacy_agreed", true);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> dialogWith("发现新版本") != null);
+        Dialog update = dialogWith("发现新版本");
+        assertEquals(true, SpUtils.getValue(app, "is_certified_user", false));
+        TextView progress = update.findViewById(R.id.upProgress);
+        progress.performClick();
+        waitFor(() -> "100%".equals(progress.getText().toString()) && progress.isEnabled());
+        assertTrue(new File(main.getCacheDir(), "download/app-release.apk").length() > 0);
+    }
+
+    /** Screens still registered with the event bus must not hear the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        return open(type, null);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** Drags the puzzle piece to where the stand-in put the hole. */
@@ -218,6 +254,15 @@ public class AccountTest extends AppTest {
     private static DragImageView dragView() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? null : d.findViewById(R.id.drag_view);
+    }
+
+    private static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private JSONObject state() {
