@@ -103,7 +103,7 @@ public class HomeKnowTest extends AppTest {
         Object[][] expected = {
                 {RecruitTaskDetailActivity.class, "zp1"}, {OutsourceDetailActivity.class, "wb1"},
                 {FlexibleTaskDetailActivity.class, "lh1"}, {FlexibleListActivity.class, 1},
-                {FlexibleListActivity.class, 2}, {InsureTaskDetailActivity.class, "sb1"}};
+                {FlexibleListActivity.class, 2}, {InsureTaskDetailActivity.class, "ins3"}};
         for (int i = 0; i < expected.length; i++) {
             clickRow(todo.recyclerView, i);
             Intent next = shadowOf(main).getNextStartedActivity();
