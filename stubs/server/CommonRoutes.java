@@ -75,7 +75,8 @@ public class CommonRoutes {
             }
             login(b).getJSONObject("captchas").remove(req.s("code"));
             String phone = req.s("mobile");
-            if (user(b, phone) == null) {
+            // logged in, the code is for a new number (change of mobile)
+            if (req.session == null && user(b, phone) == null) {
                 throw new Backend.Fail("该手机号未注册");
             }
             String code = String.format("%04d", RANDOM.nextInt(10000));
@@ -115,17 +116,9 @@ public class CommonRoutes {
         });
     }
 
-    /** The account of a phone: a seeded user, or one of this area's own (state "login", "users"). */
+    /** The account of a phone. */
     static JSONObject user(Backend b, String phone) {
-        JSONObject user = b.find("users", "mobilePhone", phone);
-        if (user == null && login(b).getJSONArray("users") != null) {
-            for (Object o : login(b).getJSONArray("users")) {
-                if (phone != null && phone.equals(((JSONObject) o).getString("mobilePhone"))) {
-                    return (JSONObject) o;
-                }
-            }
-        }
-        return user;
+        return b.find("users", "mobilePhone", phone);
     }
 
     /** This area's state: captchas by token and SMS codes by phone. */

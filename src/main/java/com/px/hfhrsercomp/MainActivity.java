@@ -1,5 +1,6 @@
 package com.px.hfhrsercomp;
 
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.widget.RadioGroup;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.px.hfhrsercomp.bean.response.VersionBean;
 import com.px.hfhrsercomp.feature.user.view.login.LoginActivity;
 import com.px.hfhrsercomp.fragment.HomeFragment;
 import com.px.hfhrsercomp.fragment.MeFragment;
@@ -14,12 +16,15 @@ import com.px.hfhrsercomp.fragment.ModeFragment;
 import com.px.hfhrsercomp.fragment.StudyFragment;
 import com.px.hfhrsercomp.widget.NoScrollViewPager;
 import com.px.hfhrsercomp.widget.PrivacyDialog;
+import com.px.hfhrsercomp.widget.dialog.UpdateDialog;
 import com.lxj.xpopup.XPopup;
 import com.welvarex.card.R;
 
 import java.util.Arrays;
 import java.util.List;
 
+import app.account.VersionPresenter;
+import app.account.VersionView;
 import app.base.UserBaseActivity;
 import app.util2.SpUtils;
 
@@ -27,7 +32,7 @@ import app.util2.SpUtils;
  * The main screen: the home, service, knowledge and profile tabs under a bottom bar. Without a
  * stored login it sends the user to the login screen instead.
  */
-public class MainActivity extends UserBaseActivity {
+public class MainActivity extends UserBaseActivity<VersionPresenter> implements VersionView {
 
     public NoScrollViewPager viewPager;
     public RadioGroup rgTab;
@@ -37,6 +42,11 @@ public class MainActivity extends UserBaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_main;
+    }
+
+    @Override
+    public VersionPresenter createPresenter() {
+        return new VersionPresenter(this);
     }
 
     @Override
@@ -70,6 +80,21 @@ public class MainActivity extends UserBaseActivity {
             }
         });
         showPrivacyDialog();
+        presenter.checkVersion();
+    }
+
+    /**
+     * Offers the update when the server's version is newer than this app's version code.
+     */
+    @Override
+    public void showVersion(VersionBean bean) {
+        try {
+            if (bean.getVersion() > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
+                new XPopup.Builder(context).dismissOnTouchOutside(false)
+                        .asCustom(new UpdateDialog(this, bean.getDownloadUrl())).show();
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.welvarex.card.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -19,6 +20,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
+import com.obvizo.common.http.ApiRetrofit;
+
+import app.util2.CrashHandler;
 import app.util2.SpUtils;
 import butterknife.internal.DebouncingOnClickListener;
 import server.Backend;
@@ -69,11 +73,24 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         backend().apply("reset");
         app.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().clear().commit();
+        // On a device the runtime's own handler stands behind the app's crash handler; on this JVM there is
+        // none, and the crash handler would end the test run
+        if (CrashHandler.getInstance().defaultHandler == null) {
+            CrashHandler.getInstance().defaultHandler = (thread, e) -> e.printStackTrace();
+        }
         // ButterKnife ignores taps until a task on the main looper re-enables them; a test's end drops that task
         try {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // each test starts as a new process does, with a new HTTP client
+            java.lang.reflect.Field api = ApiRetrofit.class.getDeclaredField("instance");
+            api.setAccessible(true);
+            api.set(null, null);
+            // screens of an earlier test leave the event bus with a fresh one
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.obvizo.common.http.ApiRetrofit;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.feature.flexible.view.EmployeesActivity;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleListActivity;
@@ -64,11 +63,7 @@ public class FlexibleTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void login() throws ReflectiveOperationException {
-        // ApiRetrofit keeps the first test's application, and so its stored token.
-        Field api = ApiRetrofit.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+    public void login() {
         loginAs("u1");
     }
 

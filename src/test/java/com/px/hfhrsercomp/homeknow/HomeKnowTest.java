@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeKnowTest extends AppTest {
 
     private MainActivity main(boolean certified) {
-        loginAs("u1");
+        loginAs(certified ? "u1" : "u2");
         SpUtils.putValue(app, "privacy_agreed", true);
         SpUtils.putValue(app, "is_certified_user", certified);
         return Robolectric.buildActivity(MainActivity.class).setup().get();

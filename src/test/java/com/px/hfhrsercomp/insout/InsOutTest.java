@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.obvizo.common.http.ApiRetrofit;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.feature.outsource.view.ChooseWorkerActivity;
 import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,11 +63,7 @@ public class InsOutTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void login() throws ReflectiveOperationException {
-        // ApiRetrofit keeps the first test's application, and so its stored token: it may not outlive a test.
-        Field api = ApiRetrofit.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+    public void login() {
         loginAs("u1");
         SpUtils.putValue(app, "user_info", "{\"mobilePhone\":\"13800000001\"}");
     }

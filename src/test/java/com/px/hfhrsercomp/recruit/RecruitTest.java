@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.obvizo.common.http.ApiRetrofit;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.feature.recruit.view.AuditSettleActivity;
 import com.px.hfhrsercomp.feature.recruit.view.ChooseResumeActivity;
@@ -39,12 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.SpUtils;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,15 +53,7 @@ public class RecruitTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void login() throws ReflectiveOperationException {
-        // ButterKnife drops clicks until its re-enable runnable runs, and ApiRetrofit keeps the
-        // first test's application (and so its stored token): neither may outlive a test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field api = ApiRetrofit.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+    public void login() {
         loginAs("u1");
         SpUtils.putValue(app, "user_info", "{\"mobilePhone\":\"13800000001\"}");
     }
