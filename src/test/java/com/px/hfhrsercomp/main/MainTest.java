@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import app.util2.SpUtils;
 
@@ -41,10 +40,9 @@ public class MainTest extends AppTest {
         main.findViewById(R.id.rbMode).performClick();
         waitFor(() -> texts(main).contains(main.getString(R.string.mode_recruit)));
         main.findViewById(R.id.rbStudy).performClick();
-        waitFor(() -> !texts(main).isEmpty());
+        waitFor(() -> texts(main).contains("社保缴费基数年度调整通知"));
         main.findViewById(R.id.rbHome).performClick();
-        List<String> home = texts(main);
-        assertTrue(home.toString(), home.contains(main.getString(R.string.dealt_invalid)));
+        waitFor(() -> texts(main).contains("仓储分拣员招聘 等待您确认任务"));
     }
 
     @Test
