@@ -2,6 +2,7 @@ package com.px.hfhrsercomp;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,8 +12,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.welvarex.card.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +32,9 @@ import app.util2.SpUtils;
 import butterknife.internal.DebouncingOnClickListener;
 import server.Backend;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Base of the app's tests: the backend stand-in runs once per JVM on the address of the
  * server_url setting and is reset to its seed before each test; the stored login is cleared.
@@ -35,6 +43,7 @@ import server.Backend;
  */
 public abstract class AppTest {
     protected Context app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     protected static Function<String, String> backend() {
@@ -101,6 +110,44 @@ public abstract class AppTest {
         String token = backend().apply("login " + userId);
         SpUtils.putValue(app, "user_token", token);
         return token;
+    }
+
+    /** Screens opened by a test are closed after it, so they leave the event bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.destroy();
+        }
+    }
+
+    /** Starts a screen as Android does; it is closed after the test. */
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The screen that a tap started, opened as Android would. */
+    protected <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** A tap, with the main looper run before and after (ButterKnife lets one tap through at a time). */
+    protected static void click(Activity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -29,14 +29,10 @@ import com.px.hfhrsercomp.feature.user.view.UserInfoActivity;
 import com.px.verificationcode.weiget.DragImageView;
 import com.welvarex.card.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Test
     public void meTabShowsTheProfileFromTheServer() {
@@ -185,7 +180,7 @@ public class AccountTest extends AppTest {
         assertTrue(texts(setting).contains("V1.0.0"));
         click(setting, R.id.aboutUs);
         Intent about = shadowOf(setting).getNextStartedActivity();
-        AboutActivity page = open(AboutActivity.class, about);
+        AboutActivity page = start(AboutActivity.class, about);
         assertTrue(texts(page).contains(page.getString(R.string.app_name) + "(V1.0.0)"));
     }
 
@@ -197,7 +192,7 @@ public class AccountTest extends AppTest {
         main.findViewById(R.id.rbMe).performClick();
         click(main, R.id.tvOperation);
         Intent preview = shadowOf(main).getNextStartedActivity();
-        FilePreviewActivity page = open(FilePreviewActivity.class, preview);
+        FilePreviewActivity page = start(FilePreviewActivity.class, preview);
         File guide = new File(page.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "操作指南.pdf");
         waitFor(() -> texts(page).contains("操作指南.pdf\n" + guide.length() + " B"));
         assertTrue(guide.length() > 100);
@@ -218,22 +213,8 @@ public class AccountTest extends AppTest {
         assertTrue(new File(main.getCacheDir(), "download/app-release.apk").length() > 0);
     }
 
-    /** Screens still registered with the event bus must not hear the next test's events. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
     private <T extends Activity> T open(Class<T> type) {
-        return open(type, null);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return start(type, null);
     }
 
     /** Drags the puzzle piece to where the stand-in put the hole. */
@@ -269,9 +250,4 @@ public class AccountTest extends AppTest {
         return JSON.parseObject(backend().apply("state"));
     }
 
-    private static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 }

@@ -284,11 +284,6 @@ public class CertTest extends AppTest {
         return null;
     }
 
-    private static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static void clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -298,10 +293,6 @@ public class CertTest extends AppTest {
                 clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A sharp 1000x640 PNG picture carrying the given texts (key, value, ...) as tEXt chunks. */

@@ -35,19 +35,15 @@ import com.welvarex.card.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -60,19 +56,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FlexibleTest extends AppTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void login() {
         loginAs("u1");
-    }
-
-    /** Screens opened by a test are closed after it, so they leave the event bus. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.destroy();
-        }
     }
 
     @Test
@@ -315,12 +302,6 @@ public class FlexibleTest extends AppTest {
             }
         }
         return start(cls, intent);
-    }
-
-    private <A extends Activity> A start(Class<A> cls, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private FlexibleTaskDetailActivity detail(String id) {

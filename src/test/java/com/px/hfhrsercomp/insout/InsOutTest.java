@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,19 +32,15 @@ import com.px.hfhrsercomp.feature.sybx.view.SearchTaskActivity;
 import com.px.hfhrsercomp.feature.sybx.view.SettleInfoActivity;
 import com.welvarex.card.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.SpUtils;
@@ -60,7 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InsOutTest extends AppTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void login() {
@@ -68,40 +62,14 @@ public class InsOutTest extends AppTest {
         SpUtils.putValue(app, "user_info", "{\"mobilePhone\":\"13800000001\"}");
     }
 
-    /** Screens opened by a test are closed after it, so they leave the event bus. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     private <T extends Activity> T open(Class<T> cls, String key, String id) {
         return start(cls, new Intent().putExtra(key, id));
-    }
-
-    /** The screen that a tap started, opened as Android would. */
-    private <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
     }
 
     /** A tap; the looper then runs, so that ButterKnife's one-tap-at-a-time guard lets the next tap through. */
     private static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
     }
 
     private static View row(Activity a, int id, int position) {
@@ -113,14 +81,6 @@ public class InsOutTest extends AppTest {
     private static ConfirmPopupView dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return (ConfirmPopupView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    private static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void waitText(Activity a, int id, String text) {

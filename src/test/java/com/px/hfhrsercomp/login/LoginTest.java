@@ -217,11 +217,6 @@ public class LoginTest extends AppTest {
         click(login, R.id.btn_next);
     }
 
-    private static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static boolean startedNext(Activity from, Class<?> to) {
         Intent next = shadowOf(from).peekNextStartedActivity();

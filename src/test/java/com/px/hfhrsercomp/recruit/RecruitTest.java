@@ -28,17 +28,13 @@ import com.px.hfhrsercomp.feature.recruit.view.SettleSheetActivity;
 import com.px.hfhrsercomp.feature.recruit.view.TaskConfirmActivity;
 import com.welvarex.card.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.SpUtils;
@@ -50,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void login() {
@@ -58,29 +53,8 @@ public class RecruitTest extends AppTest {
         SpUtils.putValue(app, "user_info", "{\"mobilePhone\":\"13800000001\"}");
     }
 
-    /** Screens opened by a test are closed after it, so they leave the event bus. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     private <T extends Activity> T open(Class<T> cls, String key, String id) {
         return start(cls, new Intent().putExtra(key, id));
-    }
-
-    /** The screen that a tap started, opened as Android would. */
-    private <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
     }
 
     private static void clickRow(Activity a, int id, int position) {
@@ -92,14 +66,6 @@ public class RecruitTest extends AppTest {
     private static void confirmDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         ((ConfirmPopupView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0)).tv_confirm.performClick();
-    }
-
-    private static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private JSONObject stored(String list, String field, String value) {
