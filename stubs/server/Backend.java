@@ -182,6 +182,24 @@ public class Backend {
         return a;
     }
 
+    /** A list in an area's own part of the state (state[area][key]), made when missing. */
+    public JSONArray list(String area, String key) {
+        JSONObject part = state.getJSONObject(area);
+        JSONArray a = part.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            part.put(key, a);
+        }
+        return a;
+    }
+
+    /** Refuses a step that the object's status does not allow. */
+    public static void expect(JSONObject j, int status, String msg) {
+        if (j.getIntValue("status") != status) {
+            throw new Fail(msg);
+        }
+    }
+
     public JSONObject find(String key, String field, Object value) {
         for (Object o : list(key)) {
             JSONObject j = (JSONObject) o;

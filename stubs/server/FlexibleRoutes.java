@@ -23,6 +23,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static server.Backend.expect;
+
 public class FlexibleRoutes {
     static final String P = "ordheroComAppLz/app/v2/";
     static final String F = P + "flexible/";
@@ -83,13 +85,7 @@ public class FlexibleRoutes {
     }
 
     static JSONArray all(Backend b, String key) {
-        JSONObject flexible = b.state.getJSONObject("flexible");
-        JSONArray a = flexible.getJSONArray(key);
-        if (a == null) {
-            a = new JSONArray();
-            flexible.put(key, a);
-        }
-        return a;
+        return b.list("flexible", key);
     }
 
     /** The caller company's rows of one list that pass the filter. */
@@ -117,12 +113,6 @@ public class FlexibleRoutes {
 
     static JSONObject order(Backend b, Backend.Req req) {
         return one(b, "orders", req, req.s("id"), "支付订单不存在");
-    }
-
-    static void expect(JSONObject t, int status, String msg) {
-        if (t.getIntValue("status") != status) {
-            throw new Backend.Fail(msg);
-        }
     }
 
     /** True without a keyword, or when one of the fields holds it. */

@@ -39,14 +39,14 @@ public class InsuredRoutes {
             @Override
             public void release(Backend.Req req, String taskId) {
                 JSONObject t = task(b, req, taskId);
-                FlexibleRoutes.expect(t, 20, "任务不在待发布状态");
+                Backend.expect(t, 20, "任务不在待发布状态");
                 t.put("status", 31);
             }
 
             @Override
             public void confirm(Backend.Req req, String taskId, int status, String opinion) {
                 JSONObject t = task(b, req, taskId);
-                FlexibleRoutes.expect(t, 31, "任务不在待确认状态");
+                Backend.expect(t, 31, "任务不在待确认状态");
                 t.put("taskCheckComment", opinion);
                 if (status != 1) {
                     t.put("status", 22);
@@ -73,12 +73,7 @@ public class InsuredRoutes {
     }
 
     static JSONArray all(Backend b, String key) {
-        JSONArray a = state(b).getJSONArray(key);
-        if (a == null) {
-            a = new JSONArray();
-            state(b).put(key, a);
-        }
-        return a;
+        return b.list("insured", key);
     }
 
     /** The company's tasks whose name or code holds the keyword. */

@@ -69,7 +69,7 @@ public class OutsourcingRoutes {
             @Override
             public void confirm(Backend.Req req, String taskId, int status, String opinion) {
                 JSONObject t = task(b, req, taskId);
-                FlexibleRoutes.expect(t, 1, "任务不在待确认状态");
+                Backend.expect(t, 1, "任务不在待确认状态");
                 t.put("companyOpinion", opinion);
                 t.put("status", status == 1 ? 9 : 2);
             }
@@ -77,13 +77,7 @@ public class OutsourcingRoutes {
     }
 
     static JSONArray all(Backend b, String key) {
-        JSONObject state = b.state.getJSONObject("outsourcing");
-        JSONArray a = state.getJSONArray(key);
-        if (a == null) {
-            a = new JSONArray();
-            state.put(key, a);
-        }
-        return a;
+        return b.list("outsourcing", key);
     }
 
     static boolean mine(Backend.Req req, JSONObject j) {
@@ -115,7 +109,7 @@ public class OutsourcingRoutes {
     static Object choose(Backend b, Backend.Req req) {
         JSONObject chosen = apply(b, req, req.s("id"));
         JSONObject t = task(b, req, chosen.getString("taskId"));
-        FlexibleRoutes.expect(t, 9, "任务不在选择团队状态");
+        Backend.expect(t, 9, "任务不在选择团队状态");
         if (chosen.getIntValue("status") != 4) {
             throw new Backend.Fail("该团队不可选择");
         }

@@ -17,6 +17,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import static server.Backend.expect;
+
 public class RecruitRoutes {
     static final String P = "ordheroComAppLz/app/v2/recruit/";
 
@@ -50,13 +52,7 @@ public class RecruitRoutes {
     }
 
     static JSONArray all(Backend b, String key) {
-        JSONObject recruit = b.state.getJSONObject("recruit");
-        JSONArray a = recruit.getJSONArray(key);
-        if (a == null) {
-            a = new JSONArray();
-            recruit.put(key, a);
-        }
-        return a;
+        return b.list("recruit", key);
     }
 
     static JSONObject find(Backend b, String key, String field, String value) {
@@ -75,12 +71,6 @@ public class RecruitRoutes {
             throw new Backend.Fail("任务不存在");
         }
         return t;
-    }
-
-    static void expect(JSONObject t, int status, String msg) {
-        if (t.getIntValue("status") != status) {
-            throw new Backend.Fail(msg);
-        }
     }
 
     /** One page of the company's tasks whose name or code holds the keyword (ListBean). */

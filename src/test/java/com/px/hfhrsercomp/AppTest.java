@@ -1,6 +1,7 @@
 package com.px.hfhrsercomp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +27,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obvizo.common.http.ApiRetrofit;
+import com.px.verificationcode.weiget.DragImageView;
 
 import app.util2.CrashHandler;
 import app.util2.SpUtils;
@@ -148,6 +153,31 @@ public abstract class AppTest {
 
     protected static void waitToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The stand-in's whole state. */
+    protected JSONObject state() {
+        return JSON.parseObject(backend().apply("state"));
+    }
+
+    /** Drags the captcha's puzzle piece to where the stand-in put the hole. */
+    protected void solveCaptcha() {
+        waitFor(() -> dragView() != null && dragView().seekBar.isEnabled());
+        JSONObject captchas = state().getJSONObject("login").getJSONObject("captchas");
+        int x = 0;
+        for (String token : captchas.keySet()) {
+            if (!captchas.getJSONObject(token).getBooleanValue("passed")) {
+                x = captchas.getJSONObject(token).getIntValue("x");
+            }
+        }
+        DragImageView drag = dragView();
+        drag.seekBar.setProgress(x);
+        shadowOf(drag.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(drag.seekBar);
+    }
+
+    private static DragImageView dragView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : d.findViewById(R.id.drag_view);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -26,7 +25,6 @@ import com.px.hfhrsercomp.feature.user.view.FeedbackActivity;
 import com.px.hfhrsercomp.feature.user.view.MessageActivity;
 import com.px.hfhrsercomp.feature.user.view.SettingActivity;
 import com.px.hfhrsercomp.feature.user.view.UserInfoActivity;
-import com.px.verificationcode.weiget.DragImageView;
 import com.welvarex.card.R;
 
 import org.junit.Test;
@@ -217,26 +215,6 @@ public class AccountTest extends AppTest {
         return start(type, null);
     }
 
-    /** Drags the puzzle piece to where the stand-in put the hole. */
-    private void solveCaptcha() {
-        waitFor(() -> dragView() != null && dragView().seekBar.isEnabled());
-        JSONObject captchas = state().getJSONObject("login").getJSONObject("captchas");
-        int x = 0;
-        for (String token : captchas.keySet()) {
-            if (!captchas.getJSONObject(token).getBooleanValue("passed")) {
-                x = captchas.getJSONObject(token).getIntValue("x");
-            }
-        }
-        DragImageView drag = dragView();
-        drag.seekBar.setProgress(x);
-        shadowOf(drag.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(drag.seekBar);
-    }
-
-    private static DragImageView dragView() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? null : d.findViewById(R.id.drag_view);
-    }
-
     private static Dialog dialogWith(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
@@ -245,9 +223,4 @@ public class AccountTest extends AppTest {
         }
         return null;
     }
-
-    private JSONObject state() {
-        return JSON.parseObject(backend().apply("state"));
-    }
-
 }

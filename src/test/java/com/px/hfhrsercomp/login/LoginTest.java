@@ -10,8 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.XPopup;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
@@ -23,7 +21,6 @@ import com.px.hfhrsercomp.feature.user.view.login.LoginActivity;
 import com.px.hfhrsercomp.feature.user.view.pwd.ForgetPasswordActivity;
 import com.px.hfhrsercomp.widget.PhoneCode;
 import com.px.hfhrsercomp.widget.PrivacyDialog;
-import com.px.verificationcode.weiget.DragImageView;
 import com.welvarex.card.R;
 
 import org.junit.Test;
@@ -176,30 +173,6 @@ public class LoginTest extends AppTest {
         assertTrue(startedNext(setting, LoginActivity.class));
     }
 
-    /** Drags the puzzle piece to where the stand-in put the hole. */
-    private void solveCaptcha() {
-        waitFor(() -> dragView() != null && dragView().seekBar.isEnabled());
-        JSONObject captchas = state().getJSONObject("login").getJSONObject("captchas");
-        int x = 0;
-        for (String token : captchas.keySet()) {
-            if (!captchas.getJSONObject(token).getBooleanValue("passed")) {
-                x = captchas.getJSONObject(token).getIntValue("x");
-            }
-        }
-        DragImageView drag = dragView();
-        drag.seekBar.setProgress(x);
-        shadowOf(drag.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(drag.seekBar);
-    }
-
-    private static DragImageView dragView() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? null : d.findViewById(R.id.drag_view);
-    }
-
-    private JSONObject state() {
-        return JSON.parseObject(backend().apply("state"));
-    }
-
     private String sentCode(String phone) {
         return state().getJSONObject("login").getJSONObject("smsCodes").getJSONObject(phone).getString("code");
     }
@@ -216,7 +189,6 @@ public class LoginTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.cb_service)).setChecked(true);
         click(login, R.id.btn_next);
     }
-
 
     private static boolean startedNext(Activity from, Class<?> to) {
         Intent next = shadowOf(from).peekNextStartedActivity();
