@@ -1,7 +1,8 @@
 /*
- * Build step: SmartRefreshLayout's served AAR (refresh-layout-kernel 2.0.5) is compiled against the old
- * support library (android.support.*), which this AndroidX build does not have. This rewrites the names
- * in its class files to their AndroidX and Material counterparts, as the Android build's jetifier does.
+ * Build step: SmartRefreshLayout's served AARs (refresh-layout-kernel and its classic header and footer,
+ * 2.0.5) are compiled against the old support library (android.support.*), which this AndroidX build does
+ * not have. This rewrites the names in their class files to their AndroidX and Material counterparts, as
+ * the Android build's jetifier does.
  * Usage: java Jetify.java <dir of .class files>
  */
 import java.io.ByteArrayOutputStream;
@@ -23,6 +24,7 @@ public class Jetify {
         NAMES.put("android/support/annotation/", "androidx/annotation/");
         NAMES.put("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout");
         NAMES.put("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
+        NAMES.put("android/support/v4/app/", "androidx/fragment/app/");
         NAMES.put("android/support/v4/content/", "androidx/core/content/");
         NAMES.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
         NAMES.put("android/support/v4/view/", "androidx/core/view/");

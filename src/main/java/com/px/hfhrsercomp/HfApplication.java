@@ -3,6 +3,9 @@ package com.px.hfhrsercomp;
 import android.app.Application;
 import android.content.Context;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welvarex.card.R;
 
 import app.detector.SdkConfig;
@@ -30,5 +33,8 @@ public class HfApplication extends Application {
         X5Initializer.getInstance().init(this);
         SdkConfig.init(this, getString(R.string.vendor_app_id), getString(R.string.vendor_app_secret));
         ReportUtils.reportPendingCrash(context);
+        // every list's pull-down and pull-up show the classic header and footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> new ClassicsHeader(ctx));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((ctx, layout) -> new ClassicsFooter(ctx));
     }
 }
