@@ -19,12 +19,14 @@ import butterknife.Unbinder;
 
 /**
  * Base of every fragment: inflates getLayoutId(), binds the views, creates the presenter and then
- * runs initView() and loadData(). Errors and loading go to the hosting BaseActivity.
+ * runs initView() and loadData(), once per fragment: when a pager rebuilds the fragment's view,
+ * the view built first comes back. Errors and loading go to the hosting BaseActivity.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements IBaseView {
     protected Context context;
     protected P presenter;
     private Unbinder unbinder;
+    private View rootView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -35,17 +37,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        presenter = createPresenter();
-        initView();
-        loadData();
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            unbinder = ButterKnife.bind(this, rootView);
+            presenter = createPresenter();
+            initView();
+            loadData();
+        }
+        return rootView;
     }
 
     public abstract int getLayoutId();
@@ -93,13 +92,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.detachView();
         }
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
