@@ -1,10 +1,10 @@
 /*
  * Part of the backend stand-in (see Backend.java): the flexible-employment endpoints (FlexibleApi)
  * and the shared task/issueTask and task/sureTask, over state.flexible {balances, receiver, tasks,
- * workers, settlements, orders}.
+ * people, workers, settlements, orders}.
  * A task walks LHTaskStatus: EDIT -1 -> release -> QY_CONFIRM 1 (the stand-in plays the service
  * side, which rates the task at once) -> company confirm -> QY_BY_CONFIRM 9 (the service side
- * proposes its workers at once), or QY_NO_PASS 2 -> workers chosen: PROGRESS 11 -> a settlement:
+ * proposes people of its pool at once), or QY_NO_PASS 2 -> workers chosen: PROGRESS 11 -> a settlement:
  * PAID 12 (back to PROGRESS 11 once all its settlements are paid) -> finish: FINISH 13.
  * A worker: candidate (status 4, not confirmed) -> confirmed -> settled (5) -> paid (6).
  * A settlement row: waiting 1 -> in a payment order 2 -> paid 3. A payment order: unpaid 0 -> paid 1,
@@ -20,6 +20,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -72,8 +73,24 @@ public class FlexibleRoutes {
                 expect(t, 1, "任务不在待确认状态");
                 t.put("companyOpinion", opinion);
                 t.put("status", status == 1 ? 9 : 2);
+                if (status == 1) {
+                    propose(b, t);
+                }
             }
         });
+    }
+
+    /** The service side proposes people of its pool as candidates, up to the number the task recruits. */
+    static void propose(Backend b, JSONObject t) {
+        JSONArray people = all(b, "people");
+        for (int i = 0; i < Math.min(people.size(), t.getIntValue("recruitNum")); i++) {
+            JSONObject w = new JSONObject(new LinkedHashMap<>(people.getJSONObject(i)));
+            w.put("id", b.nextId("w"));
+            w.put("taskId", t.getString("id"));
+            w.put("status", 4);
+            w.put("confirmed", false);
+            all(b, "workers").add(w);
+        }
     }
 
     static Backend.TaskType taskType(Backend b, Backend.Req req) {
