@@ -1,11 +1,13 @@
 package com.px.hfhrsercomp;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import server.Backend;
 
 /**
- * The commands the tests give the backend stand-in: reset, login USER, expire, state.
+ * The commands the tests give the backend stand-in: reset, login USER, expire, state, copy.
  */
 final class BackendControl {
     private BackendControl() {
@@ -25,6 +27,15 @@ final class BackendControl {
                     return "";
                 case "state":
                     return JSON.toJSONString(b.state);
+                case "copy": { // copy AREA KEY ID N: N more rows like row ID, each under a new id
+                    String[] a = p[1].split(" ");
+                    JSONArray rows = b.list(a[0], a[1]);
+                    JSONObject row = rows.stream().map(o -> (JSONObject) o).filter(o -> a[2].equals(o.getString("id"))).findFirst().get();
+                    for (int i = 0; i < Integer.parseInt(a[3]); i++) {
+                        rows.add(new JSONObject(new java.util.LinkedHashMap<>(row)).fluentPut("id", b.nextId(a[2] + "-")));
+                    }
+                    return "";
+                }
                 default:
                     throw new IllegalArgumentException(cmd);
             }

@@ -3,6 +3,8 @@ package com.px.hfhrsercomp.flexible;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.px.hfhrsercomp.AppTest;
+import com.px.hfhrsercomp.MainActivity;
 import com.px.hfhrsercomp.feature.flexible.view.EmployeesActivity;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleListActivity;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleTaskDetailActivity;
@@ -31,6 +34,8 @@ import com.px.hfhrsercomp.feature.flexible.view.SubmitSettleActivity;
 import com.px.hfhrsercomp.feature.flexible.view.UnPaidFragment;
 import com.px.hfhrsercomp.feature.flexible.view.UnPaidInfoActivity;
 import com.px.hfhrsercomp.feature.recruit.view.TaskConfirmActivity;
+import com.px.hfhrsercomp.fragment.ModeFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welvarex.card.R;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.util2.FastClickUtils;
 
@@ -64,20 +70,40 @@ public class FlexibleTest extends AppTest {
 
     @Test
     public void taskListShowsTheTasksAndOpensOne() {
-        FlexibleListActivity list = open(FlexibleListActivity.class, null, null);
-        View page = page(list, RequestFragment.class);
-        waitFor(() -> texts(page).contains("小区保洁临时工"));
-        assertTrue(texts(page).contains(list.getString(R.string.edit)));
-        RecyclerView rv = page.findViewById(R.id.recyclerView);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
+        FlexibleListActivity hub = hub();
+        View page = page(hub, RequestFragment.class);
+        assertTrue(texts(page).contains(hub.getString(R.string.edit)));
+        tapRow(page, "小区保洁临时工");
+        Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(FlexibleTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("lh1", next.getStringExtra("TaskId"));
     }
 
     @Test
+    public void tabsOpenInAnyOrderAndListsReloadOnPullDownAndGrowOnPullUp() {
+        FlexibleListActivity hub = hub();
+        tab(hub, 3);
+        waitFor(() -> texts(page(hub, PaidFragment.class)).contains("ZF901"));
+        tab(hub, 0);
+        tab(hub, 2);
+        waitFor(() -> texts(page(hub, UnPaidFragment.class)).contains("ZF902"));
+        tab(hub, 1);
+        tab(hub, 0);
+        RequestFragment tasks = fragment(hub, RequestFragment.class);
+        assertEquals(6, tasks.recyclerView.getAdapter().getItemCount());
+        backend().apply("copy flexible tasks lh6 20");
+        pull(tasks.refreshLayout, 400);
+        waitFor(() -> tasks.recyclerView.getAdapter().getItemCount() == 20);
+        tasks.recyclerView.scrollToPosition(19);
+        pull(tasks.refreshLayout, -400);
+        waitFor(() -> tasks.recyclerView.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
     public void searchFindsByKeywordAndEmptySearchDoesNothing() {
-        SearchTaskActivity search = open(SearchTaskActivity.class, null, null);
+        FlexibleListActivity hub = hub();
+        click(page(hub, RequestFragment.class).findViewById(R.id.viewSource));
+        SearchTaskActivity search = next(hub, SearchTaskActivity.class);
         EditText edit = search.findViewById(R.id.edtContent);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
@@ -91,86 +117,84 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
-    public void releaseMovesAnEditTaskToConfirm() {
-        FlexibleTaskDetailActivity detail = detail("lh1");
-        assertTrue(texts(detail).contains(detail.getString(R.string.text_cancel)));
+    public void aTaskReleasedAndConfirmedInTheAppGoesThroughChosenWorkersToASettlement() {
+        FlexibleListActivity hub = hub();
+        View tasks = page(hub, RequestFragment.class);
+        FlexibleTaskDetailActivity detail = detail(hub, "小区保洁临时工");
         click(detail.findViewById(R.id.tvSure));
         waitFor(() -> detail.getString(R.string.text_272).equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> texts(detail).contains(detail.getString(R.string.text_modify)));
-        assertEquals(1, task("lh1").getIntValue("status"));
+        waitFor(() -> rowTexts(tasks, "小区保洁临时工").contains(hub.getString(R.string.to_confirm)));
+
+        click(detail.findViewById(R.id.tvSure));
+        TaskConfirmActivity confirm = next(detail, TaskConfirmActivity.class);
+        ((EditText) confirm.findViewById(R.id.edtComment)).setText("同意发布");
+        click(confirm.findViewById(R.id.tvSure));
+        waitFor(() -> texts(detail).contains(detail.getString(R.string.text_201)));
+        waitFor(() -> rowTexts(tasks, "小区保洁临时工").contains(hub.getString(R.string.company_back)));
+
+        click(detail.findViewById(R.id.tvSure));
+        EmployeesActivity employees = next(detail, EmployeesActivity.class);
+        waitFor(() -> texts(employees).contains("冯刚") && texts(employees).contains("陈娟"));
+        click(employees.findViewById(R.id.tvAgree));
+        assertEquals(9, task("lh1").getIntValue("status"));
+        row(employees, 0).<CheckBox>findViewById(R.id.checkBox).setChecked(true);
+        click(employees.findViewById(R.id.tvAgree));
+        waitFor(() -> texts(detail).contains(detail.getString(R.string.label_249)));
+
+        click(detail.findViewById(R.id.tvSure));
+        SubmitSettleActivity settle = next(detail, SubmitSettleActivity.class);
+        waitFor(() -> texts(settle).contains("冯刚"));
+        assertTrue(!texts(settle).contains("陈娟"));
+        click(settle.findViewById(R.id.tvSubmit));
+        assertTrue(!confirmShown());
+        row(settle, 0).<EditText>findViewById(R.id.editInput).setText("500");
+        click(settle.findViewById(R.id.tvSubmit));
+        confirmDialog();
+        waitFor(() -> settle.getString(R.string.settle_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rowTexts(tasks, "小区保洁临时工").contains(hub.getString(R.string.in_paid)));
+
+        tab(hub, 1);
+        SettleFragment settlements = fragment(hub, SettleFragment.class);
+        pull(settlements.refreshLayout, 400);
+        waitFor(() -> settlements.refreshLayout.getState() == RefreshState.None);
+        assertTrue(rowTexts(settlements.getView(), "冯刚").contains("550"));
     }
 
     @Test
-    public void companyConfirmsOrRejectsATask() {
-        FlexibleTaskDetailActivity detail = detail("lh2");
+    public void companyRejectsATaskAndAnsweredTaskCannotBeAnsweredAgain() {
+        FlexibleListActivity hub = hub();
+        FlexibleTaskDetailActivity detail = detail(hub, "仓库装卸搬运");
         click(detail.findViewById(R.id.tvSure));
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(3, next.getIntExtra("TaskType", 0));
-        TaskConfirmActivity confirm = start(TaskConfirmActivity.class, next);
-        ((EditText) confirm.findViewById(R.id.edtComment)).setText("同意发布");
-        click(confirm.findViewById(R.id.tvSure));
-        waitFor(() -> confirm.getString(R.string.tips_handle_successful).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(9, task("lh2").getIntValue("status"));
-        assertEquals("同意发布", task("lh2").getString("companyOpinion"));
-
-        backend().apply("reset");
-        loginAs("u1");
-        TaskConfirmActivity reject = start(TaskConfirmActivity.class, next);
+        TaskConfirmActivity reject = next(detail, TaskConfirmActivity.class);
         ((RadioButton) reject.findViewById(R.id.rbReject)).setChecked(true);
         click(reject.findViewById(R.id.tvSure));
-        waitFor(() -> task("lh2").getIntValue("status") == 2);
+        waitFor(() -> rowTexts(page(hub, RequestFragment.class), "仓库装卸搬运").contains(hub.getString(R.string.refuse)));
         click(reject.findViewById(R.id.tvSure));
         waitFor(() -> "任务不在待确认状态".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void choosingWorkersStartsTheTaskAndNoChoiceSendsNothing() {
-        EmployeesActivity employees = open(EmployeesActivity.class, "TaskId", "lh3", "IsChoose", true);
-        waitFor(() -> texts(employees).contains("赵强"));
-        click(employees.findViewById(R.id.tvAgree));
-        assertEquals(9, task("lh3").getIntValue("status"));
-        row(employees, 0).<CheckBox>findViewById(R.id.checkBox).setChecked(true);
-        click(employees.findViewById(R.id.tvAgree));
-        waitFor(() -> employees.getString(R.string.operate_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(11, task("lh3").getIntValue("status"));
-        assertTrue(worker("w1").getBooleanValue("confirmed"));
-        assertTrue(!worker("w2").getBooleanValue("confirmed"));
-    }
-
-    @Test
     public void confirmedWorkersAreShownReadOnly() {
-        EmployeesActivity employees = open(EmployeesActivity.class, "TaskId", "lh4", "IsChoose", false);
+        FlexibleTaskDetailActivity detail = detail(hub(), "外卖高峰配送");
+        click(detail.findViewById(R.id.tvCheck));
+        EmployeesActivity employees = next(detail, EmployeesActivity.class);
         waitFor(() -> texts(employees).contains("周敏"));
         assertTrue(texts(employees).contains("李军"));
         assertEquals(View.GONE, employees.findViewById(R.id.bottomLayout).getVisibility());
     }
 
     @Test
-    public void settlementTakesTheEnteredPayOnly() {
-        SubmitSettleActivity settle = open(SubmitSettleActivity.class, "TaskId", "lh4");
-        waitFor(() -> texts(settle).contains("李军"));
-        click(settle.findViewById(R.id.tvSubmit));
-        assertTrue(!confirmShown());
-        row(settle, 0).<EditText>findViewById(R.id.editInput).setText("800");
-        click(settle.findViewById(R.id.tvSubmit));
-        confirmDialog();
-        waitFor(() -> settle.getString(R.string.settle_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(12, task("lh4").getIntValue("status"));
-        JSONObject row = last("settlements");
-        assertEquals("w4", row.getString("workerId"));
-        assertEquals("80.00", row.getString("businessAmount"));
-    }
-
-    @Test
     public void finishClosesATaskInProgressButNotOneWithUnpaidSettlements() {
-        FlexibleTaskDetailActivity detail = detail("lh4");
+        FlexibleListActivity hub = hub();
+        FlexibleTaskDetailActivity detail = detail(hub, "外卖高峰配送");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvSubmit).getVisibility());
         click(detail.findViewById(R.id.tvSubmitFinish));
         confirmDialog();
         waitFor(() -> detail.getString(R.string.text_110).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(13, task("lh4").getIntValue("status"));
+        waitFor(() -> rowTexts(page(hub, RequestFragment.class), "外卖高峰配送").contains(hub.getString(R.string.has_finish)));
 
-        FlexibleTaskDetailActivity paid = detail("lh5");
+        FlexibleTaskDetailActivity paid = detail(hub, "商场促销活动");
         assertEquals(View.GONE, paid.findViewById(R.id.tvSubmit).getVisibility());
         click(paid.findViewById(R.id.tvSubmitFinish));
         confirmDialog();
@@ -179,8 +203,9 @@ public class FlexibleTest extends AppTest {
 
     @Test
     public void checkedSettlementsBecomeOnePaymentOrder() {
-        FlexibleListActivity list = open(FlexibleListActivity.class, "ShowFragmentIndex", 1);
-        View page = page(list, SettleFragment.class);
+        FlexibleListActivity hub = hub();
+        tab(hub, 1);
+        View page = page(hub, SettleFragment.class);
         waitFor(() -> texts(page).contains("JS901"));
         click(page.findViewById(R.id.tvPay));
         assertTrue(!confirmShown());
@@ -193,30 +218,39 @@ public class FlexibleTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         click(page.findViewById(R.id.tvPay));
         confirmDialog();
-        waitFor(() -> list.getString(R.string.batch_pay_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, settlement("st901").getIntValue("status"));
-        assertEquals("1980.00", last("orders").getString("totalAmount"));
+        waitFor(() -> hub.getString(R.string.batch_pay_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !texts(page).contains("JS901"));
+        tab(hub, 2);
+        waitFor(() -> texts(page(hub, UnPaidFragment.class)).contains("1,980"));
+    }
+
+    @Test
+    public void settlementOrderShowsItsWorkersAndPayStatus() {
+        FlexibleListActivity hub = hub();
+        tab(hub, 1);
+        View page = page(hub, SettleFragment.class);
+        waitFor(() -> texts(page).contains("JS901"));
+        tapRow(page, "JS901");
+        SettleOrderActivity order = next(hub, SettleOrderActivity.class);
+        waitFor(() -> texts(order).contains("郑浩"));
+        List<String> texts = texts(order);
+        assertTrue(texts.toString(), texts.contains("商场促销活动") && texts.contains(order.getString(R.string.unpaid)) && texts.contains("吴芳"));
     }
 
     @Test
     public void payFromATaskSearchesItsSettlements() {
-        SearchPaidActivity search = open(SearchPaidActivity.class, "SearchKey", "商场促销活动");
+        FlexibleTaskDetailActivity detail = detail(hub(), "商场促销活动");
+        click(detail.findViewById(R.id.pay));
+        SearchPaidActivity search = next(detail, SearchPaidActivity.class);
         waitFor(() -> texts(search).contains("JS901"));
         assertTrue(texts(search).contains(search.getString(R.string.agree_pay)));
     }
 
     @Test
-    public void settlementOrderShowsItsWorkersAndPayStatus() {
-        SettleOrderActivity order = open(SettleOrderActivity.class, "SettleCode", "JS903");
-        waitFor(() -> texts(order).contains("王静"));
-        List<String> texts = texts(order);
-        assertTrue(texts.toString(), texts.contains("年会会务服务") && texts.contains(order.getString(R.string.paid)) && texts.contains("1,000"));
-    }
-
-    @Test
-    public void payingAnUnpaidOrderLowersTheBalance() {
-        FlexibleListActivity list = open(FlexibleListActivity.class, "ShowFragmentIndex", 2);
-        View page = page(list, UnPaidFragment.class);
+    public void payingAnUnpaidOrderMovesItToThePaidList() {
+        FlexibleListActivity hub = hub();
+        tab(hub, 2);
+        View page = page(hub, UnPaidFragment.class);
         waitFor(() -> texts(page).contains("ZF902"));
         click(page.findViewById(R.id.tvPay));
         assertTrue(!confirmShown());
@@ -224,22 +258,30 @@ public class FlexibleTest extends AppTest {
         ((CheckBox) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb)).setChecked(true);
         click(page.findViewById(R.id.tvPay));
         confirmDialog();
-        waitFor(() -> list.getString(R.string.pay_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, order("po902").getIntValue("status"));
+        waitFor(() -> hub.getString(R.string.pay_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !texts(page).contains("ZF902"));
         assertEquals("49340.00", flexible().getJSONObject("balances").getString("c1"));
+        tab(hub, 3);
+        waitFor(() -> texts(page(hub, PaidFragment.class)).contains("ZF902"));
     }
 
     @Test
     public void payOrderDetailPaysAndAPaidOrderCannotBePaidAgain() {
-        UnPaidInfoActivity info = open(UnPaidInfoActivity.class, "PayId", "po902");
+        FlexibleListActivity hub = hub();
+        tab(hub, 2);
+        View page = page(hub, UnPaidFragment.class);
+        waitFor(() -> texts(page).contains("ZF902"));
+        tapRow(page, "ZF902");
+        UnPaidInfoActivity info = next(hub, UnPaidInfoActivity.class);
         waitFor(() -> texts(info).contains("JS900"));
         click(info.findViewById(R.id.tvSeePayInfo));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("招商银行上海张江支行"));
         ShadowDialog.getLatestDialog().dismiss();
         click(info.findViewById(R.id.tvPay));
         confirmDialog();
-        waitFor(() -> order("po902").getIntValue("status") == 1);
-        assertEquals(12, task("lh5").getIntValue("status"));
+        waitFor(() -> !texts(page).contains("ZF902"));
+        tab(hub, 3);
+        waitFor(() -> texts(page(hub, PaidFragment.class)).contains("ZF902"));
         click(info.findViewById(R.id.tvPay));
         confirmDialog();
         waitFor(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -247,21 +289,21 @@ public class FlexibleTest extends AppTest {
 
     @Test
     public void paidRecordsOpenTheirOrder() {
-        FlexibleListActivity list = open(FlexibleListActivity.class, "ShowFragmentIndex", 3);
-        View page = page(list, PaidFragment.class);
+        FlexibleListActivity hub = hub();
+        tab(hub, 3);
+        View page = page(hub, PaidFragment.class);
         waitFor(() -> texts(page).contains("ZF901"));
-        RecyclerView rv = page.findViewById(R.id.recyclerView);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        PaidInfoActivity paid = start(PaidInfoActivity.class, next);
+        tapRow(page, "ZF901");
+        PaidInfoActivity paid = next(hub, PaidInfoActivity.class);
         waitFor(() -> texts(paid).contains("1,100"));
         assertTrue(texts(paid).contains("王静"));
     }
 
     @Test
     public void aPickedDayFiltersThePaidRecordsAndCancelClearsTheFilter() {
-        FlexibleListActivity list = open(FlexibleListActivity.class, "ShowFragmentIndex", 3);
-        View page = page(list, PaidFragment.class);
+        FlexibleListActivity hub = hub();
+        tab(hub, 3);
+        View page = page(hub, PaidFragment.class);
         waitFor(() -> texts(page).contains("ZF901"));
         click(page.findViewById(R.id.tvSelectTime));
         click(latestDialogView(R.id.submit));
@@ -272,7 +314,7 @@ public class FlexibleTest extends AppTest {
         click(page.findViewById(R.id.tvSelectTime));
         click(latestDialogView(R.id.cancel));
         waitFor(() -> texts(page).contains("ZF901"));
-        assertTrue(texts(page).contains(list.getString(R.string.select_date)));
+        assertTrue(texts(page).contains(hub.getString(R.string.select_date)));
     }
 
     private static View latestDialogView(int id) {
@@ -286,28 +328,64 @@ public class FlexibleTest extends AppTest {
         throw new AssertionError(id);
     }
 
-    private <A extends Activity> A open(Class<A> cls, Object... extras) {
-        Intent intent = new Intent(app, cls);
-        for (int i = 0; i + 1 < extras.length; i += 2) {
-            if (extras[i] == null) {
-                continue;
-            }
-            Object v = extras[i + 1];
-            if (v instanceof Integer) {
-                intent.putExtra((String) extras[i], (Integer) v);
-            } else if (v instanceof Boolean) {
-                intent.putExtra((String) extras[i], (Boolean) v);
-            } else {
-                intent.putExtra((String) extras[i], (String) v);
-            }
-        }
-        return start(cls, intent);
+    /** The flexible hub as a user opens it: the main screen, the service tab, 灵活用工. */
+    private FlexibleListActivity hub() {
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.rbMode);
+        tapRow(fragment(main, ModeFragment.class).getView(), main.getString(R.string.mode_flexible));
+        FlexibleListActivity hub = next(main, FlexibleListActivity.class);
+        waitFor(() -> texts(page(hub, RequestFragment.class)).contains("小区保洁临时工"));
+        return hub;
     }
 
-    private FlexibleTaskDetailActivity detail(String id) {
-        FlexibleTaskDetailActivity detail = open(FlexibleTaskDetailActivity.class, "TaskId", id);
+    /** A task's detail, opened from the hub's task list. */
+    private FlexibleTaskDetailActivity detail(FlexibleListActivity hub, String taskName) {
+        tab(hub, 0);
+        tapRow(page(hub, RequestFragment.class), taskName);
+        FlexibleTaskDetailActivity detail = next(hub, FlexibleTaskDetailActivity.class);
         waitFor(() -> detail.taskDetail != null);
         return detail;
+    }
+
+    /** A tap on a tab's title. */
+    private static void tab(FlexibleListActivity hub, int index) {
+        click((View) hub.commonTabLayout.getTitleView(index).getParent());
+        waitFor(() -> hub.mViewPager.getCurrentItem() == index);
+    }
+
+    /** The row of the list under the view that shows the text, scrolled to as a user does. */
+    private static View rowWith(View root, String text) {
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    private static List<String> rowTexts(View root, String text) {
+        return texts(rowWith(root, text));
+    }
+
+    private static void tapRow(View root, String text) {
+        click(rowWith(root, text));
+    }
+
+    /** A finger's drag on the list: down (dy > 0) to refresh, up (dy < 0) to load more. */
+    private static void pull(View list, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = dy > 0 ? 10 : list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /**
@@ -332,13 +410,17 @@ public class FlexibleTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View page(FlexibleListActivity list, Class<? extends Fragment> cls) {
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+    private static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity activity, Class<F> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
-                return f.getView();
+                return cls.cast(f);
             }
         }
         throw new AssertionError(cls);
+    }
+
+    private static View page(FlexibleListActivity hub, Class<? extends Fragment> cls) {
+        return fragment(hub, cls).getView();
     }
 
     private static ConfirmPopupView confirmPopup() {
@@ -372,24 +454,7 @@ public class FlexibleTest extends AppTest {
         throw new AssertionError(id);
     }
 
-    private JSONObject last(String key) {
-        List<Object> all = flexible().getJSONArray(key);
-        return (JSONObject) all.get(all.size() - 1);
-    }
-
     private JSONObject task(String id) {
         return find("tasks", id);
-    }
-
-    private JSONObject worker(String id) {
-        return find("workers", id);
-    }
-
-    private JSONObject settlement(String id) {
-        return find("settlements", id);
-    }
-
-    private JSONObject order(String id) {
-        return find("orders", id);
     }
 }
