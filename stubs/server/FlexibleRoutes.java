@@ -33,7 +33,7 @@ public class FlexibleRoutes {
     static void register(Backend b) {
         b.on(F + "list", req -> page(req, rows(b, "tasks", req, t -> matches(req, t, "taskName", "taskCode"))));
         b.on(F + "flexible/{id}", req -> detail(b, task(b, req, req.path.get("id"))));
-        b.on(P + "company/information", req -> b.company(req).fluentPut("balance", balance(b, req).toPlainString()));
+        b.on(P + "company/information", req -> ((JSONObject) b.company(req).clone()).fluentPut("balance", balance(b, req).toPlainString()));
         b.on(F + "resumeList", req -> workers(b, task(b, req, req.s("taskID")), false));
         b.on(F + "surePerson", req -> workers(b, task(b, req, req.s("taskID")), true));
         b.on(PC + "confirm", req -> confirmWorkers(b, req));
@@ -175,7 +175,7 @@ public class FlexibleRoutes {
     }
 
     static JSONObject detail(Backend b, JSONObject t) {
-        return new JSONObject(t).fluentPut("surePersonNum", workers(b, t, true).size());
+        return ((JSONObject) t.clone()).fluentPut("surePersonNum", workers(b, t, true).size());
     }
 
     static Object confirmWorkers(Backend b, Backend.Req req) {
@@ -367,7 +367,7 @@ public class FlexibleRoutes {
     }
 
     static Object payInfo(Backend b, JSONObject order) {
-        JSONObject info = new JSONObject(b.state.getJSONObject("flexible").getJSONObject("receiver"));
+        JSONObject info = (JSONObject) b.state.getJSONObject("flexible").getJSONObject("receiver").clone();
         List<JSONObject> rows = orderRows(b, order);
         info.put("allRemuneration", order.getString("allRemuneration"));
         info.put("businessAmount", order.getString("businessAmount"));
