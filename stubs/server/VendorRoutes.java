@@ -4,16 +4,26 @@
  * multipart forms signed with md5(api_id + api_secret + timestamp) (the ID card scan may carry a
  * token instead); they answer {code "0000", msg, user_msg, data} (bank card: {status "OK",
  * message, result}). A token is issued per type (idcard_ocr, liveness) to a signed request.
- * OCR reads what the picture carries: the PNG's text chunks (name, number, side, bank_name...),
- * over the defaults in seed.json's vendor key. Liveness compares the face's "number" text with
- * the ID number sent and reports its "hack_score" text.
+ * OCR reads what the card in the picture carries: a QR code printed on it holds its fields as a
+ * JSON object (ID card: side "front"/"back", name, number...; bank card: number, bank_name,
+ * card_type), read by ZXing from the JPEG or PNG sent; a picture without such a code holds no
+ * card. Liveness compares the face's "number" PNG text with the ID number sent and reports its
+ * "hack_score" text.
  */
 package server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +31,8 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class VendorRoutes {
     static final Map<String, String> tokens = new HashMap<>();
@@ -64,10 +76,12 @@ public class VendorRoutes {
                 vendor(ex, "1003", "图片为空", "请重新拍摄", null);
                 return;
             }
-            Map<String, String> text = pngText((byte[]) f.get("file"));
-            String side = text.getOrDefault("side", "back".equals(f.get("side")) ? "back" : "front");
-            JSONObject info = new JSONObject(v.getJSONObject("idcard").getJSONObject(side));
-            info.putAll(text);
+            JSONObject info = card((byte[]) f.get("file"));
+            Object side = info == null ? null : info.remove("side");
+            if (!"front".equals(side) && !"back".equals(side)) {
+                vendor(ex, "1004", "未识别到身份证", "请将身份证放入扫描框内", null);
+                return;
+            }
             JSONObject validity = new JSONObject();
             for (String k : new String[]{"name", "sex", "birthday", "address", "number", "authority", "timelimit", "nation"}) {
                 validity.put(k, true);
@@ -103,15 +117,17 @@ public class VendorRoutes {
             Map<String, Object> f = form(ex, req);
             JSONObject v = b.state.getJSONObject("vendor");
             JSONObject answer = new JSONObject();
+            JSONObject card;
             if (!v.getString("apiId").equals(f.get("api_id")) || !v.getString("apiSecret").equals(f.get("api_secret"))) {
                 answer.put("status", "UNAUTHORIZED");
                 answer.put("message", "api_id或api_secret错误");
             } else if (!(f.get("file") instanceof byte[]) || ((byte[]) f.get("file")).length == 0) {
                 answer.put("status", "INVALID_ARGUMENT");
                 answer.put("message", "图片为空");
+            } else if ((card = card((byte[]) f.get("file"))) == null || card.getString("bank_name") == null) {
+                answer.put("status", "NO_CARD");
+                answer.put("message", "未识别到银行卡");
             } else {
-                JSONObject card = new JSONObject(v.getJSONObject("bankcard"));
-                card.putAll(pngText((byte[]) f.get("file")));
                 answer.put("status", "OK");
                 answer.put("result", card);
             }
@@ -165,6 +181,21 @@ public class VendorRoutes {
             f.put(name, part.substring(0, end).contains("filename=") ? value : new String(value, StandardCharsets.UTF_8));
         }
         return f;
+    }
+
+    /** The fields of the card in the picture: the JSON object of its QR code; null without one. */
+    static JSONObject card(byte[] picture) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
+            int w = image.getWidth(), h = image.getHeight();
+            LuminanceSource pixels = new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w));
+            Map<DecodeHintType, Object> hints = new HashMap<>();
+            hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+            hints.put(DecodeHintType.TRY_HARDER, true);
+            return JSON.parseObject(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(pixels)), hints).getText());
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** The tEXt chunks of a PNG picture (keyword -> UTF-8 text); empty for anything else. */

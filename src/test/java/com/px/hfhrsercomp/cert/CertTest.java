@@ -17,6 +17,10 @@ import cn.welvarex.ocr.LFCard;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
 import com.px.hfhrsercomp.bean.request.CertifiedRequest;
@@ -47,11 +51,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Random;
 import java.util.zip.CRC32;
 
@@ -83,8 +91,8 @@ public class CertTest extends AppTest {
     public void certifyFromTheScanThroughLivenessToTheMainScreen() {
         loginAs("u1");
         CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
-        assertEquals(1, scan(cert, R.id.ivFont, png("side", "front", "name", "王小明", "number", ID)));
-        assertEquals(1, scan(cert, R.id.ivBack, png("side", "back")));
+        assertEquals(1, scan(cert, R.id.ivFont, card("side", "front", "name", "王小明", "number", ID)));
+        assertEquals(1, scan(cert, R.id.ivBack, card("side", "back")));
         click(cert, R.id.tvNext);
         Intent next = await(() -> started(cert, IdentifyResultActivity.class));
         IdentifyResultActivity identify = Robolectric.buildActivity(IdentifyResultActivity.class, next).setup().get();
@@ -108,7 +116,7 @@ public class CertTest extends AppTest {
         CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
         click(cert, R.id.tvNext);
         assertEquals(cert.getString(R.string.idcard_front_empty), ShadowToast.getTextOfLatestToast());
-        scan(cert, R.id.ivFont, png("side", "front"));
+        scan(cert, R.id.ivFont, card("side", "front"));
         click(cert, R.id.tvNext);
         assertEquals(cert.getString(R.string.idcard_back_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(null, started(cert, IdentifyResultActivity.class));
@@ -118,7 +126,7 @@ public class CertTest extends AppTest {
     public void theEmblemSideUnderThePortraitScanIsRefused() {
         loginAs("u1");
         CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
-        assertEquals(5, scan(cert, R.id.ivFont, png("side", "back")));
+        assertEquals(5, scan(cert, R.id.ivFont, card("side", "back")));
         assertEquals("请提供身份证人像面", ShadowToast.getTextOfLatestToast());
     }
 
@@ -176,7 +184,7 @@ public class CertTest extends AppTest {
         IdCardDetector detector = new IdCardDetector(app, null);
         for (int side = 0; side < 2; side++) {
             card[0] = null;
-            byte[] picture = side == 0 ? png("side", "front", "name", "赵六") : png("side", "back");
+            byte[] picture = side == 0 ? card("side", "front", "name", "赵六") : card("side", "back", "authority", "上海市公安局浦东分局");
             detector.detect(1, true, true, BitmapFactory.decodeByteArray(picture, 0, picture.length), side, null,
                     new CardResultListener() {
                         @Override
@@ -199,7 +207,7 @@ public class CertTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void bankCardRecognitionFromTheAlbum() {
-        CardActivity.cameraPicture = png("number", "6217000011112222");
+        CardActivity.cameraPicture = card("number", "6217000011112222", "bank_name", "中国工商银行");
         BankCardActivity scan = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         clickText(scan.getWindow().getDecorView(), "相册");
         await(scan::isFinishing);
@@ -213,7 +221,7 @@ public class CertTest extends AppTest {
     public void vendorDemoScreensScanAndShowTheCard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LFMainActivity main = Robolectric.buildActivity(LFMainActivity.class).setup().get();
-        IDCardActivity.cameraPicture = png("side", "front", "name", "钱七");
+        IDCardActivity.cameraPicture = card("side", "front", "name", "钱七", "number", ID);
         click(main, R.id.id_tv_main_scan_back);
         await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
@@ -295,7 +303,39 @@ public class CertTest extends AppTest {
         }
     }
 
-    /** A sharp 1000x640 PNG picture carrying the given texts (key, value, ...) as tEXt chunks. */
+    /** A sharp 1000x640 photo of a card on a table; a QR code printed on it holds its fields (key, value, ...). */
+    private static byte[] card(String... fields) {
+        JSONObject data = new JSONObject(new LinkedHashMap<>());
+        for (int i = 0; i < fields.length; i += 2) {
+            data.put(fields[i], fields[i + 1]);
+        }
+        try {
+            BitMatrix qr = new QRCodeWriter().encode(data.toJSONString(), BarcodeFormat.QR_CODE, 400, 400,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            BufferedImage image = new BufferedImage(1000, 640, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.GRAY);
+            g.fillRect(0, 0, 1000, 640);
+            g.setColor(Color.WHITE);
+            g.fillRoundRect(100, 64, 800, 512, 40, 40);
+            for (int y = 0; y < 400; y++) {
+                for (int x = 0; x < 400; x++) {
+                    image.setRGB(300 + x, 120 + y, qr.get(x, y) ? 0 : 0xffffff);
+                }
+            }
+            return encode(image);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] encode(BufferedImage image) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A sharp 1000x640 PNG picture of no card, carrying the given texts (key, value, ...) as tEXt chunks. */
     private static byte[] png(String... text) {
         try {
             BufferedImage image = new BufferedImage(1000, 640, BufferedImage.TYPE_INT_RGB);
@@ -305,9 +345,7 @@ public class CertTest extends AppTest {
                     image.setRGB(x, y, random.nextBoolean() ? 0xffffff : 0);
                 }
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            byte[] plain = out.toByteArray();
+            byte[] plain = encode(image);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             png.write(plain, 0, 33);
             for (int i = 0; i < text.length; i += 2) {
