@@ -1,29 +1,32 @@
 // Stand-in for the ID card SDK's scan screen (the SDK is not served: camera and native code). The
-// camera is cameraPicture, the picture bytes the tester puts in front of it: it is sent with the
-// scan token to the vendor cloud's ID card OCR (vendor_cloud_url), whose answer is checked for the
-// side asked for (recognizeMode 1 portrait side, 0 emblem side). Result codes as the SDK's: 1 with
-// the card and picture in LFIntentTransportData, 5 with "code" and "userMsg", 0 on back.
+// camera is cameraPictures, the pictures the tester puts in front of it in turn: as the SDK hands
+// its frames to the app's detector, each is handed to the app's IdCardDetector (local checks,
+// crop, IdCardRecognizer upload to the vendor_cloud_url and side check) for the side asked for
+// (recognizeMode 1 portrait side, 0 emblem side, else either). Result codes as the SDK's: 1 with
+// the card and its pictures in LFIntentTransportData, 5 with "code" and "userMsg", 0 on back.
 package com.welvarex.idcard;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.welvarex.card.R;
+import cn.welvarex.idcard.LFIDCard;
+import cn.welvarex.ocr.LFCard;
+
 import com.welvarex.utils.LFIntentTransportData;
 
-import app.idcard.IdCardRecognizer;
-import app.idcard.IdCardResult;
-import app.idcard.IdCardResultParser;
-import http.BaseResult;
-import http.HttpClient;
-import http.ResultCallback;
+import app.detector.CardResultListener;
+import idcard.IdCardDetector;
+import util.ImageUtils;
 
-import java.util.Map;
+import java.util.ArrayDeque;
+import java.util.Queue;
 
 public class IDCardActivity extends Activity {
-    public static byte[] cameraPicture;
+    public static final Queue<byte[]> cameraPictures = new ArrayDeque<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,43 +34,42 @@ public class IDCardActivity extends Activity {
         TextView tips = new TextView(this);
         tips.setText(getIntent().getStringExtra("com.welvarex.card.scanTips"));
         setContentView(tips);
-        if (cameraPicture != null) {
-            recognize(cameraPicture);
-        }
+        int mode = getIntent().getIntExtra("com.welvarex.idcard.recognizeMode", 3);
+        scan(mode == 1 ? 0 : mode == 0 ? 1 : 2);
     }
 
-    private void recognize(byte[] picture) {
-        int mode = getIntent().getIntExtra("com.welvarex.idcard.recognizeMode", 3);
-        int side = mode == 1 ? 0 : mode == 0 ? 1 : 2;
-        Map<String, Object> params = new IdCardRecognizer(this, null).buildRequestParams(picture, side, "idcard_ocr", 0, true);
-        params.put("token", getIntent().getStringExtra("com.welvarex.card.token"));
-        HttpClient.post2(this, getString(R.string.vendor_cloud_url) + "v2/sdk/ocr/idcard", params, new ResultCallback() {
+    /** Hands the camera's next picture to the app's detector; with none, the screen waits. */
+    protected void scan(int side) {
+        byte[] picture = cameraPictures.poll();
+        if (picture == null) {
+            return;
+        }
+        IdCardDetector detector = new IdCardDetector(this, null);
+        boolean vertical = getIntent().getIntExtra("com.welvarex.card.orientation", 1) == 1;
+        int auto = getIntent().getBooleanExtra("com.welvarex.card.scan.auto.recognize", false) ? 1 : 0;
+        detector.detect(auto, vertical, true, BitmapFactory.decodeByteArray(picture, 0, picture.length), side, null, new CardResultListener() {
             @Override
-            public void onSuccess(BaseResult response) {
-                IdCardResult result = IdCardResultParser.parse(response.getData());
-                if (result == null || result.getCard() == null) {
-                    fail("16", "解析数据失败");
-                } else if (side == 0 && !"front".equals(result.getSide())) {
-                    fail("19", "请提供身份证人像面");
-                } else if (side == 1 && !"back".equals(result.getSide())) {
-                    fail("18", "请提供身份证国徽面");
-                } else {
-                    LFIntentTransportData.getInstance().putData("com.welvarex.card.scanResult", result.getCard());
-                    LFIntentTransportData.getInstance().putData("com.welvarex.card.image", picture);
-                    setResult(1);
-                    finish();
-                }
+            public void onRecognizeSuccess(Bitmap source, Bitmap crop, Bitmap face, LFCard card) {
+                detector.close();
+                scanned((LFIDCard) card, ImageUtils.toBytes(source), ImageUtils.toBytes(crop));
             }
 
             @Override
-            public void onFail(BaseResult response, String code, String errorMsg, String userMsg) {
-                fail(code, userMsg);
+            public void onRecognizeFail(String code, String msg) {
+                detector.close();
+                setResult(5, new Intent().putExtra("code", code).putExtra("userMsg", msg));
+                finish();
             }
         });
     }
 
-    private void fail(String code, String userMsg) {
-        setResult(5, new Intent().putExtra("code", code).putExtra("userMsg", userMsg));
+    /** Leaves the card and its pictures under the keys the caller reads, and returns. */
+    protected void scanned(LFIDCard card, byte[] image, byte[] standard) {
+        LFIntentTransportData data = LFIntentTransportData.getInstance();
+        data.putData("com.welvarex.card.scanResult", card);
+        data.putData("com.welvarex.card.image", image);
+        data.putData("key_standard_card_bitmap", standard);
+        setResult(1);
         finish();
     }
 }

@@ -2,8 +2,6 @@ package com.px.hfhrsercomp.cert;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.welvarex.bankcard.LFBankCard;
-import cn.welvarex.idcard.LFIDCard;
-import cn.welvarex.ocr.LFCard;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -53,7 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -65,11 +64,8 @@ import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 
-import app.detector.CardResultListener;
-import app.detector.SdkConfig;
 import app.util2.FastClickUtils;
 import app.util2.SpUtils;
-import idcard.IdCardDetector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,11 +75,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertTest extends AppTest {
     private static final String ID = "310115199001010011";
+    private static final String ID2 = "110101198502020022";
 
     @Before
     public void vendorAccount() {
         FastClickUtils.lastClickTime = 0;
-        IDCardActivity.cameraPicture = null;
+        IDCardActivity.cameraPictures.clear();
         LFLivenessManager.cameraFace = null;
     }
 
@@ -91,11 +88,9 @@ public class CertTest extends AppTest {
     public void certifyFromTheScanThroughLivenessToTheMainScreen() {
         loginAs("u1");
         CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
-        assertEquals(1, scan(cert, R.id.ivFont, card("side", "front", "name", "王小明", "number", ID)));
-        assertEquals(1, scan(cert, R.id.ivBack, card("side", "back")));
-        click(cert, R.id.tvNext);
-        Intent next = await(() -> started(cert, IdentifyResultActivity.class));
-        IdentifyResultActivity identify = Robolectric.buildActivity(IdentifyResultActivity.class, next).setup().get();
+        assertEquals(1, scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "front", "name", "王小明", "number", ID)));
+        assertEquals(1, scan(cert, R.id.ivBack, MyIDCardActivity.class, card("side", "back")));
+        IdentifyResultActivity identify = identified(cert);
         assertEquals("王小明", text(identify, R.id.tv_name));
         assertEquals(ID, text(identify, R.id.tv_id_number));
 
@@ -111,12 +106,28 @@ public class CertTest extends AppTest {
     }
 
     @Test
+    public void eachIdCardGivesItsOwnFields() {
+        loginAs("u1");
+        CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
+        scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "front", "name", "王小明", "number", ID, "address", "上海市浦东新区世纪大道1号"));
+        scan(cert, R.id.ivBack, MyIDCardActivity.class, card("side", "back"));
+        assertEquals(ID, text(identified(cert), R.id.tv_id_number));
+        scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "front", "name", "赵丽", "number", ID2, "sex", "女"));
+        IdentifyResultActivity identify = identified(cert);
+        assertEquals("赵丽", text(identify, R.id.tv_name));
+        assertEquals(ID2, text(identify, R.id.tv_id_number));
+        CertifiedRequest request = JSON.parseObject(identify.getIntent().getStringExtra("CertifiedRequest"), CertifiedRequest.class);
+        assertEquals("女", request.getSex());
+        assertEquals("", request.getAddress());
+    }
+
+    @Test
     public void nextNeedsTheFrontThenTheBackImage() {
         loginAs("u1");
         CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
         click(cert, R.id.tvNext);
         assertEquals(cert.getString(R.string.idcard_front_empty), ShadowToast.getTextOfLatestToast());
-        scan(cert, R.id.ivFont, card("side", "front"));
+        scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "front"));
         click(cert, R.id.tvNext);
         assertEquals(cert.getString(R.string.idcard_back_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(null, started(cert, IdentifyResultActivity.class));
@@ -126,8 +137,24 @@ public class CertTest extends AppTest {
     public void theEmblemSideUnderThePortraitScanIsRefused() {
         loginAs("u1");
         CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
-        assertEquals(5, scan(cert, R.id.ivFont, card("side", "back")));
+        assertEquals(5, scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "back")));
         assertEquals("请提供身份证人像面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBlurredPictureIsRefused() {
+        loginAs("u1");
+        CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
+        assertEquals(5, scan(cert, R.id.ivFont, MyIDCardActivity.class, blurred(card("side", "front", "name", "王小明"))));
+        assertEquals("图片太模糊", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureWithoutACardIsNotRecognised() {
+        loginAs("u1");
+        CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
+        assertEquals(5, scan(cert, R.id.ivFont, MyIDCardActivity.class, png()));
+        assertEquals("未识别到身份证", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -177,76 +204,69 @@ public class CertTest extends AppTest {
     }
 
     @Test
-    public void idCardRecognitionReadsTheFrontAndTheBack() {
-        SdkConfig.init(app, app.getString(R.string.vendor_app_id), app.getString(R.string.vendor_app_secret));
-        LFIDCard[] card = new LFIDCard[1];
-        String[] fail = new String[1];
-        IdCardDetector detector = new IdCardDetector(app, null);
-        for (int side = 0; side < 2; side++) {
-            card[0] = null;
-            byte[] picture = side == 0 ? card("side", "front", "name", "赵六") : card("side", "back", "authority", "上海市公安局浦东分局");
-            detector.detect(1, true, true, BitmapFactory.decodeByteArray(picture, 0, picture.length), side, null,
-                    new CardResultListener() {
-                        @Override
-                        public void onRecognizeSuccess(Bitmap o, Bitmap c, Bitmap b, LFCard result) {
-                            card[0] = (LFIDCard) result;
-                        }
-
-                        @Override
-                        public void onRecognizeFail(String code, String msg) {
-                            fail[0] = msg;
-                        }
-                    });
-            await(() -> card[0] != null || fail[0] != null);
-            assertEquals(null, fail[0]);
-            assertEquals(side, card[0].getSide());
-        }
-        assertEquals("上海市公安局浦东分局", card[0].getAuthority());
+    public void twoBankCardsGiveTheirOwnNumberAndBank() {
+        assertEquals("6217000011112222 中国工商银行", bankCard("拍照", card("number", "6217000011112222", "bank_name", "中国工商银行")));
+        assertEquals("6228480012345678 中国农业银行", bankCard("拍照", card("number", "6228480012345678", "bank_name", "中国农业银行")));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void bankCardRecognitionFromTheAlbum() {
-        CardActivity.cameraPicture = card("number", "6217000011112222", "bank_name", "中国工商银行");
-        BankCardActivity scan = Robolectric.buildActivity(BankCardActivity.class).setup().get();
-        clickText(scan.getWindow().getDecorView(), "相册");
-        await(scan::isFinishing);
-        assertEquals(1, shadowOf(scan).getResultCode());
-        LFBankCard card = (LFBankCard) LFIntentTransportData.getInstance().getData("com.welvarex.card.scanResult");
-        assertEquals("6217000011112222", card.getNumber());
-        assertEquals("中国工商银行", card.getBankName());
+        assertEquals("6217000011112222 中国工商银行", bankCard("相册", card("number", "6217000011112222", "bank_name", "中国工商银行")));
     }
 
     @Test
     public void vendorDemoScreensScanAndShowTheCard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LFMainActivity main = Robolectric.buildActivity(LFMainActivity.class).setup().get();
-        IDCardActivity.cameraPicture = card("side", "front", "name", "钱七", "number", ID);
-        click(main, R.id.id_tv_main_scan_back);
-        await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        IDCardActivity scanner = Robolectric.buildActivity(IDCardActivity.class, request.intent).setup().get();
-        await(scanner::isFinishing);
-        shadowOf(main).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        Intent result = await(() -> started(main, LFScanIDCardResultActivity.class));
-        Activity shown = Robolectric.buildActivity(LFScanIDCardResultActivity.class, result).setup().get();
-        assertTrue(texts(shown).get(0).startsWith("扫描人像面\n钱七 " + ID));
+        scan(main, R.id.id_tv_main_scan_back, IDCardActivity.class, card("side", "front", "name", "钱七", "number", ID));
+        assertTrue(shown(main).startsWith("扫描人像面\n钱七 " + ID));
         for (Class<? extends Activity> screen : Arrays.asList(LFSettingActivity.class, HelpActivity.class, ConfirmPictureActivity.class)) {
             assertTrue(!Robolectric.buildActivity(screen).setup().get().isFinishing());
         }
     }
 
-    /** Taps the side's image, lets the stand-in camera see the picture, and hands its result back. */
-    private int scan(CertifiedActivity cert, int side, byte[] picture) {
-        IDCardActivity.cameraPicture = picture;
-        click(cert, side);
-        await(() -> shadowOf(cert).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = shadowOf(cert).getNextStartedActivityForResult();
-        MyIDCardActivity scanner = Robolectric.buildActivity(MyIDCardActivity.class, request.intent).setup().get();
+    /** Puts the pictures before the stand-in camera, taps, runs the scan screen started and hands its result back. */
+    private int scan(Activity from, int button, Class<? extends Activity> screen, byte[]... pictures) {
+        IDCardActivity.cameraPictures.addAll(Arrays.asList(pictures));
+        click(from, button);
+        ShadowActivity.IntentForResult request = await(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                if (screen.getName().equals(r.intent.getComponent().getClassName())) {
+                    return r;
+                }
+            }
+            return null;
+        });
+        Activity scanner = Robolectric.buildActivity(screen, request.intent).setup().get();
         await(scanner::isFinishing);
-        shadowOf(cert).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(from).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         ShadowLooper.idleMainLooper();
         return shadowOf(scanner).getResultCode();
+    }
+
+    /** Taps next on the certification screen and opens the identity screen it starts. */
+    private IdentifyResultActivity identified(CertifiedActivity cert) {
+        click(cert, R.id.tvNext);
+        Intent next = await(() -> started(cert, IdentifyResultActivity.class));
+        return Robolectric.buildActivity(IdentifyResultActivity.class, next).setup().get();
+    }
+
+    /** The text of the demo's result screen that its scan started. */
+    private static String shown(Activity main) {
+        Intent result = await(() -> started(main, LFScanIDCardResultActivity.class));
+        return texts(Robolectric.buildActivity(LFScanIDCardResultActivity.class, result).setup().get()).get(0);
+    }
+
+    /** Scans the picture on the bank card screen with its button; the card's number and bank. */
+    private static String bankCard(String button, byte[] picture) {
+        CardActivity.cameraPicture = picture;
+        BankCardActivity scan = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        clickText(scan.getWindow().getDecorView(), button);
+        await(scan::isFinishing);
+        assertEquals(1, shadowOf(scan).getResultCode());
+        LFBankCard card = (LFBankCard) LFIntentTransportData.getInstance().getData("com.welvarex.card.scanResult");
+        return card.getNumber() + " " + card.getBankName();
     }
 
     private IdentifyResultActivity identify(String name, String id) {
@@ -323,6 +343,20 @@ public class CertTest extends AppTest {
                     image.setRGB(300 + x, 120 + y, qr.get(x, y) ? 0 : 0xffffff);
                 }
             }
+            return encode(image);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The picture taken out of focus. */
+    private static byte[] blurred(byte[] picture) {
+        try {
+            BufferedImage sharp = ImageIO.read(new ByteArrayInputStream(picture));
+            BufferedImage image = new BufferedImage(1000, 640, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+            g.drawImage(sharp.getScaledInstance(25, 16, Image.SCALE_SMOOTH), 0, 0, 1000, 640, null);
             return encode(image);
         } catch (Exception e) {
             throw new IllegalStateException(e);
