@@ -3,7 +3,9 @@
 // its frames to the app's detector, each is handed to the app's IdCardDetector (local checks,
 // crop, IdCardRecognizer upload to the vendor_cloud_url and side check) for the side asked for
 // (recognizeMode 1 portrait side, 0 emblem side, else either). Result codes as the SDK's: 1 with
-// the card and its pictures in LFIntentTransportData, 5 with "code" and "userMsg", 0 on back.
+// the card and its pictures in LFIntentTransportData, 5 with "code" and "userMsg", 0 on back. A
+// caller that asks for the sides' pictures (key_front_camera_aperture_bitmap) reads the sides'
+// keys (key_front_card_data...), the others com.welvarex.card.scanResult and .image.
 package com.welvarex.idcard;
 
 import android.app.Activity;
@@ -66,9 +68,20 @@ public class IDCardActivity extends Activity {
     /** Leaves the card and its pictures under the keys the caller reads, and returns. */
     protected void scanned(LFIDCard card, byte[] image, byte[] standard) {
         LFIntentTransportData data = LFIntentTransportData.getInstance();
-        data.putData("com.welvarex.card.scanResult", card);
-        data.putData("com.welvarex.card.image", image);
-        data.putData("key_standard_card_bitmap", standard);
+        if (getIntent().hasExtra("key_front_camera_aperture_bitmap")) {
+            String side = card.getSide() == 0 ? "front" : "back";
+            data.putData("key_" + side + "_card_data", card);
+            data.putData("key_" + side + "_camera_aperture_bitmap", image);
+            data.putData("key_standard_" + side + "_card_bitmap", standard);
+        } else {
+            data.putData("com.welvarex.card.scanResult", card);
+            data.putData("com.welvarex.card.image", image);
+            data.putData("key_standard_card_bitmap", standard);
+        }
+        sideDone(card);
+    }
+
+    protected void sideDone(LFIDCard card) {
         setResult(1);
         finish();
     }

@@ -29,6 +29,7 @@ import com.welvarex.card.ConfirmPictureActivity;
 import com.welvarex.card.HelpActivity;
 import com.welvarex.card.R;
 import com.welvarex.idcard.IDCardActivity;
+import com.welvarex.idcard.activity.IDCardBothActivity;
 import com.welvarex.idcard.activity.LFMainActivity;
 import com.welvarex.idcard.activity.LFScanIDCardResultActivity;
 import com.welvarex.idcard.activity.LFSettingActivity;
@@ -219,8 +220,13 @@ public class CertTest extends AppTest {
     public void vendorDemoScreensScanAndShowTheCard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LFMainActivity main = Robolectric.buildActivity(LFMainActivity.class).setup().get();
+        byte[] back = card("side", "back", "authority", "北京市公安局东城分局", "timelimit", "20150101-20350101");
         scan(main, R.id.id_tv_main_scan_back, IDCardActivity.class, card("side", "front", "name", "钱七", "number", ID));
         assertTrue(shown(main).startsWith("扫描人像面\n钱七 " + ID));
+        scan(main, R.id.id_tv_main_scan_front_and_back, IDCardBothActivity.class, card("side", "front", "name", "孙八", "number", ID2), back);
+        assertTrue(shown(main).matches("连续扫描\n孙八 " + ID2 + " +\n +北京市公安局东城分局 20150101-20350101"));
+        scan(main, R.id.id_tv_main_scan_custom_front, MyIDCardActivity.class, card("side", "front", "name", "周九", "number", ID));
+        assertTrue(shown(main).startsWith("自定义界面\n周九 " + ID));
         for (Class<? extends Activity> screen : Arrays.asList(LFSettingActivity.class, HelpActivity.class, ConfirmPictureActivity.class)) {
             assertTrue(!Robolectric.buildActivity(screen).setup().get().isFinishing());
         }
