@@ -225,6 +225,20 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aPickedDayFiltersTheWaitingSettlementsAndCancelClearsTheFilter() {
+        FlexibleListActivity hub = hub();
+        tab(hub, 1);
+        View page = page(hub, SettleFragment.class);
+        waitFor(() -> texts(page).contains("JS901"));
+        click(page.findViewById(R.id.tv_sel_time));
+        click(latestDialogView(R.id.submit));
+        waitFor(() -> !texts(page).contains("JS901"));
+        click(page.findViewById(R.id.tv_sel_time));
+        click(latestDialogView(R.id.cancel));
+        waitFor(() -> texts(page).contains("JS901"));
+    }
+
+    @Test
     public void settlementOrderShowsItsWorkersAndPayStatus() {
         FlexibleListActivity hub = hub();
         tab(hub, 1);
