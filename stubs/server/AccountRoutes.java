@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see Backend.java): the endpoints of this area (person and company
  * accounts, messages, feedback, OSS keys and objects, the app version and its files). Its state is
  * seed.json's "account": messages, feedbacks, ossKey, version, files (name -> text) and the OSS
- * objects put here (objects: key -> Base64).
+ * objects, seeded (the insured lists) or put here (objects: key -> Base64).
  */
 package server;
 

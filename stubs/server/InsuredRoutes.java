@@ -1,20 +1,19 @@
 /*
  * Part of the backend stand-in (see Backend.java): the unemployment-insurance endpoints (InsuredApi)
- * over state.insured {tasks, settlements, files}.
+ * over state.insured {tasks, settlements}.
  * A task walks SybxTaskStatus (in "status"): QY_EDIT 20 -> release -> QY_CONFIRM 31 (the stand-in
  * plays the business side and the insurer, who audit and quote at once) -> company confirm: the
  * insurer insures and submits its settlement at once: SETTLE_AUDIT 10 with a settlement
  * AUDIT_WAIT 0, or YW_BACK 22 -> audit pass: PAID 11, settlement PAID 1 (the insurer paid out), or
  * refuse (an opinion is required): SETTLE_NO_PASS 12, settlement NO_PASS 2 -> the company confirms
  * the payout: QY_PAID 13, settlement PAYED 3.
- * The insured-list file of a task is served at its uploadId, insured/files/NAME (NAME a key of files).
+ * The insured-list file of a task is an OSS object (AccountRoutes) under its uploadId.
  */
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,11 +29,6 @@ public class InsuredRoutes {
         b.on(P + "settlement", req -> settlement(b, req, req.s("taskId")));
         b.on(P + "settlementAudit", req -> audit(b, req));
         b.on(P + "pay", req -> pay(b, req));
-        b.raw("insured/files/**", (ex, req) -> {
-            String text = state(b).getJSONObject("files").getString(req.path.get("**"));
-            Backend.send(ex, text == null ? 404 : 200, "application/octet-stream",
-                    text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8));
-        });
         b.taskTypes.put(10, new Backend.TaskType() {
             @Override
             public void release(Backend.Req req, String taskId) {

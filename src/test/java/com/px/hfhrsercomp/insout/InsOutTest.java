@@ -185,26 +185,34 @@ public class InsOutTest extends AppTest {
         assertEquals(View.GONE, info.findViewById(R.id.sureLayout).getVisibility());
     }
 
+    /** The insured list opens in the reader from a task's detail, its settlement audit and a paid settlement. */
     @Test
-    public void insuredListFileDownloadsFromTheSettlement() {
-        AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "SYBX2026003");
+    public void insuredListOpensInTheReaderFromTheDetailTheAuditAndTheSettlement() {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        InsureTaskDetailActivity detail = open(InsureTaskDetailActivity.class, "TaskId", "ins3");
+        waitText(detail, R.id.tvTitle, "仓储部门失业保险");
+        click(detail, R.id.filePreview);
+        read(detail);
+        click(detail, R.id.settlementInformationCollection);
+        AuditSettleActivity audit = next(detail, AuditSettleActivity.class);
         waitText(audit, R.id.tvQzbf, "4,000");
         click(audit, R.id.tvInsureLisFile);
-        Intent intent = shadowOf(audit).getNextStartedActivity();
-        assertEquals("http://oss.example/insured/files/SYBX2026003-list.pdf", intent.getStringExtra("FileUrl"));
-        // the file host of the code reaches the stand-in through a proxy, as a device's network would reach it
-        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String url = app.getString(R.string.server_url);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", url.replaceAll(".*:(\\d+)/?$", "$1"));
-        try {
-            FilePreviewActivity preview = start(FilePreviewActivity.class, intent);
-            File file = new File(preview.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "参保名单.pdf");
-            waitFor(() -> file.length() > 0);
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        read(audit);
+
+        InsureTaskDetailActivity paid = open(InsureTaskDetailActivity.class, "TaskId", "ins4");
+        waitText(paid, R.id.tvTitle, "物流部门失业保险");
+        click(paid, R.id.settlementInformationCollection);
+        SettleInfoActivity info = next(paid, SettleInfoActivity.class);
+        waitText(info, R.id.tvAuditStatus, info.getString(R.string.has_paid));
+        click(info, R.id.tvInsureLisFile);
+        read(info);
+    }
+
+    /** The reader that a tap on the list's link opened shows the downloaded file. */
+    private void read(Activity from) {
+        FilePreviewActivity reader = next(from, FilePreviewActivity.class);
+        File file = new File(reader.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "参保名单.pdf");
+        waitFor(() -> texts(reader).contains("参保名单.pdf\n" + file.length() + " B"));
     }
 
     @Test

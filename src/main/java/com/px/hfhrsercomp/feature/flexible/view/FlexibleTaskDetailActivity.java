@@ -295,7 +295,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
             if (!TextUtils.isEmpty(url)) {
                 // Paths are relative and get the storage base URL as a prefix. A click previews
                 // the same path.
-                Glide.with(noticeImg).load("http://oss.example/" + url).into(noticeImg);
+                Glide.with(noticeImg).load(getString(R.string.oss_url) + url).into(noticeImg);
                 noticeImg.setOnClickListener(view -> onNoticeImageClick(url, view));
                 return;
             }
@@ -390,10 +390,10 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
             jzVideo.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The cover and the stream are both loaded from the same relative path with the
             // storage base URL prefix.
-            ImageLoader.loadImage("http://oss.example/" + videoUrl, jzVideo.posterImageView);
+            ImageLoader.loadImage(getString(R.string.oss_url) + videoUrl, jzVideo.posterImageView);
 
             // 设置视频地址
-            jzVideo.setUp("http://oss.example/" + videoUrl, "");
+            jzVideo.setUp(getString(R.string.oss_url) + videoUrl, "");
         }
     }
 
@@ -410,7 +410,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
                 @Override
                 public void convert(BaseViewHolder helper, Object item) {
                     ImageView image = helper.getView(R.id.image2);
-                    Glide.with(image).load("http://oss.example/" + item).into(image);
+                    Glide.with(image).load(getString(R.string.oss_url) + item).into(image);
                 }
             };
             // The tapped cell's ImageView and its position are passed so the gallery opens at that

@@ -124,9 +124,9 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
             return;
         }
         String uploadId = insuredSettleInfo.getUploadId();
-        // The link is the fixed prefix plus the upload id, so it is never empty and start() always
+        // The link is the oss_url setting plus the upload id, so it is never empty and start() always
         // opens the preview.
-        String directory = "http://oss.example/" + uploadId;
+        String directory = getString(R.string.oss_url) + uploadId;
         String fileName = insuredSettleInfo.getUploadName();
         FilePreviewActivity.start(context, directory, fileName);
     }

@@ -112,7 +112,7 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
             return;
         }
         String uploadId = taskDetails.getUploadId();
-        String directory = "http://oss.example/" + uploadId;
+        String directory = getString(R.string.oss_url) + uploadId;
         String fileName = taskDetails.getUploadName();
         FilePreviewActivity.start(context, directory, fileName);
     }

@@ -116,7 +116,7 @@ public class SettleInfoActivity extends UserBaseActivity<SettlePresenter> implem
         // Taps before the settlement info has loaded are ignored.
         if (settleInfo == null) return;
 
-        String url = "http://oss.example/" + settleInfo.getUploadId();
+        String url = getString(R.string.oss_url) + settleInfo.getUploadId();
         String title = settleInfo.getUploadName();
         FilePreviewActivity.start(context, url, title);
     }
