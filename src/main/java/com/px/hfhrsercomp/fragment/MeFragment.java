@@ -53,7 +53,7 @@ public class MeFragment extends UserBaseFragment<UserInfoPresenter> implements U
     public void showUserInfo(UserBean data) {
         saveUserInfo(data);
 
-        Glide.with(this).load("http://files.example/" + data.getHeadImg())
+        Glide.with(this).load(getString(R.string.oss_url) + data.getHeadImg())
                 .placeholder(R.mipmap.ic_avatar_default).into(ivHeadImg);
 
         // A null or empty user name falls back to the account name.

@@ -4,15 +4,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
 import com.px.hfhrsercomp.feature.sybx.view.FilePreviewActivity;
@@ -30,11 +34,12 @@ import com.welvarex.card.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -60,27 +65,41 @@ public class AccountTest extends AppTest {
         assertTrue(((String) SpUtils.getValue(app, "user_info", "")).contains("13800000001"));
     }
 
+    /** A new avatar picked on the info screen, opened from the Me tab, shows on the tab and on the screen. */
     @Test
-    public void personalInfoThenANewAvatarGoesToOss() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewAvatarShowsOnTheMeTabAndTheInfoScreen() throws Exception {
         loginAs("u1");
         SpUtils.putValue(app, "is_certified_user", true);
-        SpUtils.putValue(app, "user_info", "{\"userName\":\"张经理\",\"sex\":\"男\",\"idCard\":\"310101199001011234\","
-                + "\"address\":\"上海市浦东新区\",\"headImg\":\"head/u1.png\"}");
-        UserInfoActivity info = open(UserInfoActivity.class);
-        assertTrue(texts(info).containsAll(List.of("张经理", "男", "310101********1234", "上海市浦东新区")));
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.rbMe).performClick();
+        waitFor(() -> texts(main).contains("张经理"));
+        click(main, R.id.ivHeadImg);
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        assertTrue(texts(info).containsAll(List.of("张经理", "男", "上海市浦东新区")));
 
         click(info, R.id.ivHead);
         Intent picker = shadowOf(info).getNextStartedActivity();
-        File image = new File(app.getCacheDir(), "head.jpg");
-        Files.write(image.toPath(), new byte[]{1, 2, 3, 4});
+        File image = new File(app.getCacheDir(), "head.png");
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         LocalMedia media = new LocalMedia();
         media.setCompressPath(image.getPath());
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         waitFor(() -> info.getString(R.string.head_img_updated).equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject state = state();
-        String key = state.getJSONArray("users").getJSONObject(0).getString("headImg");
-        assertTrue(key, key.matches("user/\\d+/\\d+/\\d+/\\d+\\.jpg"));
-        assertTrue(state.getJSONObject("account").getJSONObject("objects").containsKey(key));
+        waitFor(() -> showsRed(main.findViewById(R.id.ivHeadImg)));
+        info.finish();
+        click(main, R.id.ivHeadImg);
+        UserInfoActivity again = next(main, UserInfoActivity.class);
+        waitFor(() -> showsRed(again.ivHead));
+    }
+
+    private static boolean showsRed(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof RoundedDrawable && ((RoundedDrawable) d).getSourceBitmap().getPixel(0, 0) == Color.RED;
     }
 
     @Test

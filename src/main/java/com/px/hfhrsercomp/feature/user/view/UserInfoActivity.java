@@ -63,7 +63,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
         if (userBean == null) {
             return;
         }
-        Glide.with(this).load("http://images.example/" + userBean.getHeadImg()).placeholder(2131689481).into(ivHead);
+        Glide.with(this).load(getString(R.string.oss_url) + userBean.getHeadImg()).placeholder(2131689481).into(ivHead);
         tvName.setText(userBean.getUserName());
         tvIdNumber.setText(maskIdNumber(userBean.getIdCard()));
         tvSex.setText(userBean.getSex());
