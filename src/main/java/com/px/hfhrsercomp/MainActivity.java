@@ -30,7 +30,7 @@ import app.util2.SpUtils;
 
 /**
  * The main screen: the home, service, knowledge and profile tabs under a bottom bar. Without a
- * stored login it sends the user to the login screen instead.
+ * stored login it sends the user to the login screen instead, once the privacy consent is given.
  */
 public class MainActivity extends UserBaseActivity<VersionPresenter> implements VersionView {
 
@@ -52,8 +52,10 @@ public class MainActivity extends UserBaseActivity<VersionPresenter> implements 
     @Override
     public void initView() {
         if (TextUtils.isEmpty(getToken2())) {
-            openActivity(LoginActivity.class);
-            finish();
+            showPrivacyDialog(() -> {
+                openActivity(LoginActivity.class);
+                finish();
+            });
             return;
         }
         viewPager = findViewById(R.id.viewPager);
@@ -79,7 +81,7 @@ public class MainActivity extends UserBaseActivity<VersionPresenter> implements 
                 }
             }
         });
-        showPrivacyDialog();
+        showPrivacyDialog(() -> { });
         presenter.checkVersion();
     }
 
@@ -98,14 +100,17 @@ public class MainActivity extends UserBaseActivity<VersionPresenter> implements 
     }
 
     /**
-     * Asked once: the consent is stored when the user confirms.
+     * Asked once: the consent is stored when the user confirms, and then comes the next step.
      */
-    private void showPrivacyDialog() {
+    private void showPrivacyDialog(Runnable next) {
         if ((boolean) SpUtils.getValue(context, "privacy_agreed", false)) {
+            next.run();
             return;
         }
         new XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
-                .asCustom(new PrivacyDialog(context, () -> SpUtils.putValue(context, "privacy_agreed", true)))
-                .show();
+                .asCustom(new PrivacyDialog(context, () -> {
+                    SpUtils.putValue(context, "privacy_agreed", true);
+                    next.run();
+                })).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.px.hfhrsercomp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -21,7 +23,8 @@ import java.util.List;
 /**
  * The start command (README): starts the backend stand-in, launches the app as Android does (its
  * application class, then the launcher activity and whatever that one opens), prints the texts the
- * screen shows and writes target/start.png. With -Duser=u1 the seeded user is logged in first.
+ * screen shows (and those of a popup over it) and writes target/start.png. With -Duser=u1 the
+ * seeded user is logged in first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,11 @@ public class StartApp extends AppTest {
         System.out.println("SCREEN " + shown.getClass().getSimpleName());
         for (String line : texts(shown)) {
             System.out.println(line);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("DIALOG");
+            texts(dialog.getWindow().getDecorView()).forEach(System.out::println);
         }
         View v = shown.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,7 @@
 package com.px.hfhrsercomp.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.px.hfhrsercomp.AppTest;
@@ -12,11 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import app.util2.SpUtils;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,11 +26,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainTest extends AppTest {
 
     @Test
-    public void newUserLandsOnLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void newUserSeesTheConsentBeforeLogin() {
+        MainActivity main = start(MainActivity.class, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(texts(consent.getWindow().getDecorView()).contains(main.getString(R.string.privacy_desc)));
+        consent.findViewById(R.id.tv_confirm).performClick();
+        next(main, LoginActivity.class);
         assertTrue(main.isFinishing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void consentIsAskedOnce() {
+        SpUtils.putValue(app, "privacy_agreed", true);
+        MainActivity main = start(MainActivity.class, null);
+        assertNull(ShadowDialog.getLatestDialog());
+        next(main, LoginActivity.class);
     }
 
     @Test
