@@ -139,7 +139,7 @@ public class OutsourcingRoutes {
         s.put("businessRateUnit", t.getIntValue("businessRateUnit"));
         s.put("businessRate", String.valueOf(t.get("businessRate")));
         s.put("taskAmount", t.getString("allCost"));
-        s.put("totalAmount", t.getString("allCost"));
+        s.put("totalAmount", chosen.getString("warbandRemuneration"));
         s.put("settlementList", pay);
         s.put("status", 0);
         all(b, "settlements").add(s);

@@ -88,7 +88,7 @@ public class HomeKnowTest extends AppTest {
         HomeFragment home = (HomeFragment) page(main.viewPager, 0);
         DealtFragment todo = (DealtFragment) page(home.viewPager, 0);
         DealtFragment done = (DealtFragment) page(home.viewPager, 1);
-        waitFor(() -> todo.adapter.getData().size() == 7 && done.adapter.getData().size() == 2);
+        waitFor(() -> todo.adapter.getData().size() == 8 && done.adapter.getData().size() == 2);
         assertTrue(texts(todo.getView()).contains("招聘任务待审核"));
         assertTrue(texts(done.getView()).contains("外包结算已完成"));
         assertFalse(texts(todo.getView()).contains("物流司机招聘 等待您确认任务"));
@@ -98,7 +98,7 @@ public class HomeKnowTest extends AppTest {
     public void aToDoOpensTheScreenOfItsType() {
         MainActivity main = main(true);
         DealtFragment todo = (DealtFragment) page(((HomeFragment) page(main.viewPager, 0)).viewPager, 0);
-        waitFor(() -> todo.adapter.getData().size() == 7);
+        waitFor(() -> todo.adapter.getData().size() == 8);
         Object[][] expected = {
                 {RecruitTaskDetailActivity.class, "zp1"}, {OutsourceDetailActivity.class, "wb1"},
                 {FlexibleTaskDetailActivity.class, "lh1"}, {FlexibleListActivity.class, 1},

@@ -12,12 +12,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.px.hfhrsercomp.AppTest;
+import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.feature.dealt.DealtFragment;
 import com.px.hfhrsercomp.feature.outsource.view.ChooseWorkerActivity;
 import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
 import com.px.hfhrsercomp.feature.outsource.view.OutsourceTaskListActivity;
@@ -30,6 +33,7 @@ import com.px.hfhrsercomp.feature.sybx.view.InsureTaskDetailActivity;
 import com.px.hfhrsercomp.feature.sybx.view.InsureTaskListActivity;
 import com.px.hfhrsercomp.feature.sybx.view.SearchTaskActivity;
 import com.px.hfhrsercomp.feature.sybx.view.SettleInfoActivity;
+import com.px.hfhrsercomp.fragment.HomeFragment;
 import com.welvarex.card.R;
 
 import org.junit.Before;
@@ -252,34 +256,63 @@ public class InsOutTest extends AppTest {
         click(detail, R.id.tvSure);
         ChooseWorkerActivity choose = next(detail, ChooseWorkerActivity.class);
         waitFor(() -> texts(choose).contains("个人劳务陈师傅"));
-        click(row(choose, R.id.recyclerView, 0));
+        click(row(choose, R.id.recyclerView, 1));
         WorkersInfoActivity team = next(choose, WorkersInfoActivity.class);
-        waitFor(() -> texts(team).contains("赵敏"));
-        assertTrue(texts(team).toString(), texts(team).contains("迅捷装卸队") && texts(team).contains("叉车工")
-                && texts(team).contains("15000"));
+        waitFor(() -> texts(team).contains("陈刚"));
+        assertTrue(texts(team).toString(), texts(team).contains("个人劳务陈师傅") && texts(team).contains("14000"));
 
-        click(row(choose, R.id.recyclerView, 0).findViewById(R.id.checkBox));
+        click(row(choose, R.id.recyclerView, 1).findViewById(R.id.checkBox));
         click(choose, R.id.tvSure);
-        assertEquals("确定选择迅捷装卸队（机构）承接该任务吗？", dialog().tv_content.getText().toString());
+        assertEquals("确定选择个人劳务陈师傅（个人）承接该任务吗？", dialog().tv_content.getText().toString());
         click(dialog().tv_confirm);
         waitToast(choose.getString(R.string.choose_team_success));
         waitText(detail, R.id.tvSure, detail.getString(R.string.settle_audit));
-        assertEquals("迅捷装卸队", text(detail, R.id.tvTeamName));
+        assertEquals("个人劳务陈师傅", text(detail, R.id.tvTeamName));
 
         click(detail, R.id.tvSure);
         com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity audit =
                 next(detail, com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity.class);
         waitText(audit, R.id.tvTotalMoney, "15,000元");
-        assertEquals("6%", text(audit, R.id.tvYwfl));
+        // each label stands over its value: the task's amount, the rate, the chosen team's amount
+        List<String> shown = texts(audit);
+        assertEquals("15,000元", shown.get(shown.indexOf("任务金额") + 1));
+        assertEquals("6%", shown.get(shown.indexOf("业务费率") + 1));
+        assertEquals("14,000元", shown.get(shown.indexOf("结算金额") + 1));
         ((RadioButton) audit.findViewById(R.id.rbPass)).setChecked(true);
         click(audit, R.id.tvSure);
-        PaySettleActivity pay = next(audit, PaySettleActivity.class);
-        waitText(pay, R.id.tvTotalMoney, "15,000元");
+        pay(audit, "14,000元", detail);
+        assertFalse(detail.findViewById(R.id.tvSure).isEnabled());
+    }
+
+    /** An outsourcing task waiting for payment, opened from its to-do on the home tab, is paid from its detail. */
+    @Test
+    public void outsourcingTaskWaitingForPaymentIsPaidFromItsDetail() {
+        SpUtils.putValue(app, "privacy_agreed", true);
+        SpUtils.putValue(app, "is_certified_user", true);
+        MainActivity main = start(MainActivity.class, null);
+        HomeFragment home = (HomeFragment) ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(0);
+        DealtFragment todo = (DealtFragment) ((FragmentPagerAdapter) home.viewPager.getAdapter()).getItem(0);
+        waitFor(() -> todo.adapter.getData().size() == 8);
+        todo.recyclerView.measure(0, 0);
+        todo.recyclerView.layout(0, 0, 1080, 20000);
+        assertTrue(texts(todo.recyclerView).contains("保洁服务外包 的结算等待支付"));
+        click(todo.recyclerView.findViewHolderForAdapterPosition(7).itemView);
+        OutsourceDetailActivity detail = next(main, OutsourceDetailActivity.class);
+        waitText(detail, R.id.tvSure, detail.getString(R.string.to_pay));
+        assertEquals(detail.getString(R.string.in_paid), text(detail, R.id.tvStatus));
+
+        click(detail, R.id.tvSure);
+        pay(detail, "7,500元", detail);
+    }
+
+    /** The pay screen that a tap opened shows the amount; once paid, the task's detail shows it finished. */
+    private void pay(Activity from, String amount, OutsourceDetailActivity detail) {
+        PaySettleActivity pay = next(from, PaySettleActivity.class);
+        waitText(pay, R.id.tvTotalMoney, amount);
         click(pay, R.id.tvSure);
         click(dialog().tv_confirm);
         waitToast(pay.getString(R.string.pay_success));
         waitText(detail, R.id.tvStatus, detail.getString(R.string.has_finish));
-        assertFalse(detail.findViewById(R.id.tvSure).isEnabled());
     }
 
     @Test

@@ -86,6 +86,9 @@ public class OutsourceDetailActivity extends UserBaseActivity<TaskPresenter> imp
             case SETTLE_AUDIT:
                 tvSure.setText(R.string.settle_audit);
                 break;
+            case PAID:
+                tvSure.setText(R.string.to_pay);
+                break;
             default:
                 tvSure.setText(status.getText());
                 tvSure.setEnabled(false);
@@ -111,6 +114,9 @@ public class OutsourceDetailActivity extends UserBaseActivity<TaskPresenter> imp
                 break;
             case SETTLE_AUDIT:
                 openActivity(AuditSettleActivity.class, bundle);
+                break;
+            case PAID:
+                openActivity(PaySettleActivity.class, bundle);
                 break;
             default:
                 break;
