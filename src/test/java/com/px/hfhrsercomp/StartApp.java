@@ -53,10 +53,11 @@ public class StartApp extends AppTest {
         for (String line : texts(shown)) {
             System.out.println(line);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("DIALOG");
-            texts(dialog.getWindow().getDecorView()).forEach(System.out::println);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("DIALOG");
+                texts(dialog.getWindow().getDecorView()).forEach(System.out::println);
+            }
         }
         View v = shown.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
