@@ -30,6 +30,7 @@ import java.util.function.Function;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obvizo.common.http.ApiRetrofit;
+import com.px.verificationcode.view.BlockPuzzleDialog;
 import com.px.verificationcode.weiget.DragImageView;
 
 import app.util2.CrashHandler;
@@ -160,19 +161,23 @@ public abstract class AppTest {
         return JSON.parseObject(backend().apply("state"));
     }
 
-    /** Drags the captcha's puzzle piece to where the stand-in put the hole. */
+    /** Drags the captcha's puzzle piece to where the stand-in put the hole of the puzzle shown. */
     protected void solveCaptcha() {
         waitFor(() -> dragView() != null && dragView().seekBar.isEnabled());
         JSONObject captchas = state().getJSONObject("login").getJSONObject("captchas");
-        int x = 0;
-        for (String token : captchas.keySet()) {
-            if (!captchas.getJSONObject(token).getBooleanValue("passed")) {
-                x = captchas.getJSONObject(token).getIntValue("x");
-            }
-        }
+        int x = captchas.getJSONObject(puzzle().token).getIntValue("x");
         DragImageView drag = dragView();
         drag.seekBar.setProgress(x);
         shadowOf(drag.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(drag.seekBar);
+    }
+
+    /** The captcha popup on screen, or null. */
+    protected static BlockPuzzleDialog.BlockDialog puzzle() {
+        View v = dragView();
+        while (v != null && !(v instanceof BlockPuzzleDialog.BlockDialog)) {
+            v = (View) v.getParent();
+        }
+        return (BlockPuzzleDialog.BlockDialog) v;
     }
 
     private static DragImageView dragView() {

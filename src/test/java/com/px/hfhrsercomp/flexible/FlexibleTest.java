@@ -98,6 +98,9 @@ public class FlexibleTest extends AppTest {
         waitFor(() -> detail.getString(R.string.text_272).equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> texts(detail).contains(detail.getString(R.string.text_modify)));
         assertEquals(1, task("lh1").getIntValue("status"));
+        assertEquals(detail.getString(R.string.icon_back), text(detail, R.id.backIv));
+        click(detail.findViewById(R.id.backIv));
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
 import com.px.hfhrsercomp.feature.recruit.view.RecruitTaskDetailActivity;
 import com.px.hfhrsercomp.feature.recruit.view.RecruitTaskListActivity;
 import com.px.hfhrsercomp.feature.sybx.view.InsureTaskDetailActivity;
+import com.px.hfhrsercomp.feature.user.view.MessageActivity;
 import com.px.hfhrsercomp.feature.zsk.view.IndustryNewsDetailsActivity;
 import com.px.hfhrsercomp.feature.zsk.view.IndustryNewsFragment;
 import com.px.hfhrsercomp.feature.zsk.view.InsureFragment;
@@ -114,6 +115,18 @@ public class HomeKnowTest extends AppTest {
         // type 10 opens nothing
         clickRow(todo.recyclerView, 6);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void scanAndMessageButtonsShowTheirWordsAndOpenTheirScreens() {
+        MainActivity main = main(true);
+        assertEquals(main.getString(R.string.scan_title), text(main, R.id.ivScan));
+        assertEquals(main.getString(R.string.icon_message), text(main, R.id.ivMessage));
+        click(main, R.id.ivMessage);
+        MessageActivity messages = next(main, MessageActivity.class);
+        waitFor(() -> texts(messages).contains("结算单已支付"));
+        click(main, R.id.ivScan);
+        next(main, ScanActivity.class);
     }
 
     @Test

@@ -112,11 +112,17 @@ public class InsOutTest extends AppTest {
         waitText(detail, R.id.tvTitle, "2026年度失业保险（第二批）");
         assertEquals("示范财产保险有限公司", text(detail, R.id.tvBxgs));
         assertEquals(detail.getString(R.string.confirm_task), text(detail, R.id.tvSure));
+        assertEquals(detail.getString(R.string.icon_back), text(detail, R.id.ivBack));
+        click(detail, R.id.ivBack);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
     public void insuranceSearchShowsMatchingTasks() {
-        SearchTaskActivity search = open(SearchTaskActivity.class, "x", "");
+        InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
+        assertEquals(list.getString(R.string.icon_search), text(list, R.id.ivSearch));
+        click(list, R.id.ivSearch);
+        SearchTaskActivity search = next(list, SearchTaskActivity.class);
         EditText field = search.findViewById(R.id.edtContent);
         field.setText("仓储");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -90,11 +90,17 @@ public class RecruitTest extends AppTest {
         waitFor(() -> "门店收银员招聘".equals(text(detail, R.id.tvTitle)));
         assertEquals("1人", text(detail, R.id.tvRzNumber));
         assertEquals("900元", text(detail, R.id.tvYwl));
+        assertEquals(detail.getString(R.string.icon_back), text(detail, R.id.ivBackClick));
+        click(detail, R.id.ivBackClick);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
     public void searchShowsMatchingTasksAndKeepsTheWordInHistory() {
-        SearchActivity search = open(SearchActivity.class, "x", "");
+        RecruitTaskListActivity list = open(RecruitTaskListActivity.class, "x", "");
+        assertEquals(list.getString(R.string.icon_search), text(list, R.id.ivSearch));
+        click(list, R.id.ivSearch);
+        SearchActivity search = next(list, SearchActivity.class);
         EditText field = search.findViewById(R.id.edtContent);
         field.setText("收银");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -142,6 +148,9 @@ public class RecruitTest extends AppTest {
         confirmDialog();
         waitFor(() -> resume.findViewById(R.id.bottomLayout).getVisibility() == View.GONE);
         assertEquals(resume.getString(R.string.employed), text(resume, R.id.tvStatus));
+        assertEquals(resume.getString(R.string.icon_back), text(resume, R.id.ivBack));
+        click(resume, R.id.ivBack);
+        assertTrue(resume.isFinishing());
         waitFor(() -> detail.getString(R.string.audit).equals(sure.getText().toString()));
 
         sure.performClick();

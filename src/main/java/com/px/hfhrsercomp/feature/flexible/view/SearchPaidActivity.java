@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,9 +30,9 @@ public class SearchPaidActivity extends UserBaseActivity {
     @BindView(R.id.historyText)
     public TextView historyText;
     @BindView(R.id.ivBack)
-    public ImageView ivBack;
+    public TextView ivBack;
     @BindView(R.id.ivClear)
-    public ImageView ivClear;
+    public TextView ivClear;
     public String searchKey;
     public Fragment settleFragment;
     @BindView(R.id.tvCancel)

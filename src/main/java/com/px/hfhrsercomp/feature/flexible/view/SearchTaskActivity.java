@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,9 +50,9 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @BindView(R.id.historyText)
     public TextView historyText;
     @BindView(R.id.ivBack)
-    public ImageView ivBack;
+    public TextView ivBack;
     @BindView(R.id.ivClear)
-    public ImageView ivClear;
+    public TextView ivClear;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,11 +47,11 @@ public class SearchActivity extends UserBaseActivity<TaskListPresenter> implemen
     @BindView(R.id.tvCancel)
     public TextView tvCancel;
     @BindView(R.id.ivBack)
-    public ImageView ivBack;
+    public TextView ivBack;
     @BindView(R.id.text_search_history)
     public TextView historyText;
     @BindView(R.id.iv_clear_history)
-    public ImageView ivClear;
+    public TextView ivClear;
     @BindView(R.id.flowLayout)
     public FlowLayout flowLayout;
     @BindView(R.id.recyclerView)

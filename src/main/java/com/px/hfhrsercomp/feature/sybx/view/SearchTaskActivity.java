@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,10 +54,10 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     public TextView historyText;
 
     @BindView(R.id.ivBack)
-    public ImageView ivBack;
+    public TextView ivBack;
 
     @BindView(R.id.ivClear)
-    public ImageView ivClear;
+    public TextView ivClear;
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
