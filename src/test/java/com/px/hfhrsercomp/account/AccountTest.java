@@ -76,7 +76,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> texts(main).contains("张经理"));
         click(main, R.id.ivHeadImg);
         UserInfoActivity info = next(main, UserInfoActivity.class);
-        assertTrue(texts(info).containsAll(List.of("张经理", "男", "上海市浦东新区")));
+        assertTrue(texts(info).containsAll(List.of("张经理", "男", "310101********1234", "上海市浦东新区")));
 
         click(info, R.id.ivHead);
         Intent picker = shadowOf(info).getNextStartedActivity();
