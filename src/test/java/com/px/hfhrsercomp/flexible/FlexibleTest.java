@@ -182,6 +182,9 @@ public class FlexibleTest extends AppTest {
         waitFor(() -> texts(employees).contains("周敏"));
         assertTrue(texts(employees).contains("李军"));
         assertEquals(View.GONE, employees.findViewById(R.id.bottomLayout).getVisibility());
+        assertEquals(detail.getString(R.string.icon_back), text(detail, R.id.backIv));
+        click(detail.findViewById(R.id.backIv));
+        assertTrue(detail.isFinishing());
     }
 
     @Test

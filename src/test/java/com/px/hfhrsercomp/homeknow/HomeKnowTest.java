@@ -27,6 +27,7 @@ import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
 import com.px.hfhrsercomp.feature.recruit.view.RecruitTaskDetailActivity;
 import com.px.hfhrsercomp.feature.recruit.view.RecruitTaskListActivity;
 import com.px.hfhrsercomp.feature.sybx.view.InsureTaskDetailActivity;
+import com.px.hfhrsercomp.feature.user.view.MessageActivity;
 import com.px.hfhrsercomp.feature.zsk.view.IndustryNewsDetailsActivity;
 import com.px.hfhrsercomp.feature.zsk.view.IndustryNewsFragment;
 import com.px.hfhrsercomp.feature.zsk.view.InsureFragment;
@@ -88,7 +89,7 @@ public class HomeKnowTest extends AppTest {
         HomeFragment home = (HomeFragment) page(main.viewPager, 0);
         DealtFragment todo = (DealtFragment) page(home.viewPager, 0);
         DealtFragment done = (DealtFragment) page(home.viewPager, 1);
-        waitFor(() -> todo.adapter.getData().size() == 7 && done.adapter.getData().size() == 2);
+        waitFor(() -> todo.adapter.getData().size() == 8 && done.adapter.getData().size() == 2);
         assertTrue(texts(todo.getView()).contains("招聘任务待审核"));
         assertTrue(texts(done.getView()).contains("外包结算已完成"));
         assertFalse(texts(todo.getView()).contains("物流司机招聘 等待您确认任务"));
@@ -98,7 +99,7 @@ public class HomeKnowTest extends AppTest {
     public void aToDoOpensTheScreenOfItsType() {
         MainActivity main = main(true);
         DealtFragment todo = (DealtFragment) page(((HomeFragment) page(main.viewPager, 0)).viewPager, 0);
-        waitFor(() -> todo.adapter.getData().size() == 7);
+        waitFor(() -> todo.adapter.getData().size() == 8);
         Object[][] expected = {
                 {RecruitTaskDetailActivity.class, "zp1"}, {OutsourceDetailActivity.class, "wb1"},
                 {FlexibleTaskDetailActivity.class, "lh1"}, {FlexibleListActivity.class, 1},
@@ -114,6 +115,18 @@ public class HomeKnowTest extends AppTest {
         // type 10 opens nothing
         clickRow(todo.recyclerView, 6);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void scanAndMessageButtonsShowTheirWordsAndOpenTheirScreens() {
+        MainActivity main = main(true);
+        assertEquals(main.getString(R.string.scan_title), text(main, R.id.ivScan));
+        assertEquals(main.getString(R.string.icon_message), text(main, R.id.ivMessage));
+        click(main, R.id.ivMessage);
+        MessageActivity messages = next(main, MessageActivity.class);
+        waitFor(() -> texts(messages).contains("结算单已支付"));
+        click(main, R.id.ivScan);
+        next(main, ScanActivity.class);
     }
 
     @Test

@@ -12,12 +12,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.px.hfhrsercomp.AppTest;
+import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.feature.dealt.DealtFragment;
 import com.px.hfhrsercomp.feature.outsource.view.ChooseWorkerActivity;
 import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
 import com.px.hfhrsercomp.feature.outsource.view.OutsourceTaskListActivity;
@@ -30,6 +33,7 @@ import com.px.hfhrsercomp.feature.sybx.view.InsureTaskDetailActivity;
 import com.px.hfhrsercomp.feature.sybx.view.InsureTaskListActivity;
 import com.px.hfhrsercomp.feature.sybx.view.SearchTaskActivity;
 import com.px.hfhrsercomp.feature.sybx.view.SettleInfoActivity;
+import com.px.hfhrsercomp.fragment.HomeFragment;
 import com.welvarex.card.R;
 
 import org.junit.Before;
@@ -108,11 +112,17 @@ public class InsOutTest extends AppTest {
         waitText(detail, R.id.tvTitle, "2026年度失业保险（第二批）");
         assertEquals("示范财产保险有限公司", text(detail, R.id.tvBxgs));
         assertEquals(detail.getString(R.string.confirm_task), text(detail, R.id.tvSure));
+        assertEquals(detail.getString(R.string.icon_back), text(detail, R.id.ivBack));
+        click(detail, R.id.ivBack);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
     public void insuranceSearchShowsMatchingTasks() {
-        SearchTaskActivity search = open(SearchTaskActivity.class, "x", "");
+        InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
+        assertEquals(list.getString(R.string.icon_search), text(list, R.id.ivSearch));
+        click(list, R.id.ivSearch);
+        SearchTaskActivity search = next(list, SearchTaskActivity.class);
         EditText field = search.findViewById(R.id.edtContent);
         field.setText("仓储");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -185,26 +195,34 @@ public class InsOutTest extends AppTest {
         assertEquals(View.GONE, info.findViewById(R.id.sureLayout).getVisibility());
     }
 
+    /** The insured list opens in the reader from a task's detail, its settlement audit and a paid settlement. */
     @Test
-    public void insuredListFileDownloadsFromTheSettlement() {
-        AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "SYBX2026003");
+    public void insuredListOpensInTheReaderFromTheDetailTheAuditAndTheSettlement() {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        InsureTaskDetailActivity detail = open(InsureTaskDetailActivity.class, "TaskId", "ins3");
+        waitText(detail, R.id.tvTitle, "仓储部门失业保险");
+        click(detail, R.id.filePreview);
+        read(detail);
+        click(detail, R.id.settlementInformationCollection);
+        AuditSettleActivity audit = next(detail, AuditSettleActivity.class);
         waitText(audit, R.id.tvQzbf, "4,000");
         click(audit, R.id.tvInsureLisFile);
-        Intent intent = shadowOf(audit).getNextStartedActivity();
-        assertEquals("http://oss.example/insured/files/SYBX2026003-list.pdf", intent.getStringExtra("FileUrl"));
-        // the file host of the code reaches the stand-in through a proxy, as a device's network would reach it
-        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String url = app.getString(R.string.server_url);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", url.replaceAll(".*:(\\d+)/?$", "$1"));
-        try {
-            FilePreviewActivity preview = start(FilePreviewActivity.class, intent);
-            File file = new File(preview.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "参保名单.pdf");
-            waitFor(() -> file.length() > 0);
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        read(audit);
+
+        InsureTaskDetailActivity paid = open(InsureTaskDetailActivity.class, "TaskId", "ins4");
+        waitText(paid, R.id.tvTitle, "物流部门失业保险");
+        click(paid, R.id.settlementInformationCollection);
+        SettleInfoActivity info = next(paid, SettleInfoActivity.class);
+        waitText(info, R.id.tvAuditStatus, info.getString(R.string.has_paid));
+        click(info, R.id.tvInsureLisFile);
+        read(info);
+    }
+
+    /** The reader that a tap on the list's link opened shows the downloaded file. */
+    private void read(Activity from) {
+        FilePreviewActivity reader = next(from, FilePreviewActivity.class);
+        File file = new File(reader.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "参保名单.pdf");
+        waitFor(() -> texts(reader).contains("参保名单.pdf\n" + file.length() + " B"));
     }
 
     @Test
@@ -244,34 +262,63 @@ public class InsOutTest extends AppTest {
         click(detail, R.id.tvSure);
         ChooseWorkerActivity choose = next(detail, ChooseWorkerActivity.class);
         waitFor(() -> texts(choose).contains("个人劳务陈师傅"));
-        click(row(choose, R.id.recyclerView, 0));
+        click(row(choose, R.id.recyclerView, 1));
         WorkersInfoActivity team = next(choose, WorkersInfoActivity.class);
-        waitFor(() -> texts(team).contains("赵敏"));
-        assertTrue(texts(team).toString(), texts(team).contains("迅捷装卸队") && texts(team).contains("叉车工")
-                && texts(team).contains("15000"));
+        waitFor(() -> texts(team).contains("陈刚"));
+        assertTrue(texts(team).toString(), texts(team).contains("个人劳务陈师傅") && texts(team).contains("14000"));
 
-        click(row(choose, R.id.recyclerView, 0).findViewById(R.id.checkBox));
+        click(row(choose, R.id.recyclerView, 1).findViewById(R.id.checkBox));
         click(choose, R.id.tvSure);
-        assertEquals("确定选择迅捷装卸队（机构）承接该任务吗？", dialog().tv_content.getText().toString());
+        assertEquals("确定选择个人劳务陈师傅（个人）承接该任务吗？", dialog().tv_content.getText().toString());
         click(dialog().tv_confirm);
         waitToast(choose.getString(R.string.choose_team_success));
         waitText(detail, R.id.tvSure, detail.getString(R.string.settle_audit));
-        assertEquals("迅捷装卸队", text(detail, R.id.tvTeamName));
+        assertEquals("个人劳务陈师傅", text(detail, R.id.tvTeamName));
 
         click(detail, R.id.tvSure);
         com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity audit =
                 next(detail, com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity.class);
         waitText(audit, R.id.tvTotalMoney, "15,000元");
-        assertEquals("6%", text(audit, R.id.tvYwfl));
+        // each label stands over its value: the task's amount, the rate, the chosen team's amount
+        List<String> shown = texts(audit);
+        assertEquals("15,000元", shown.get(shown.indexOf("任务金额") + 1));
+        assertEquals("6%", shown.get(shown.indexOf("业务费率") + 1));
+        assertEquals("14,000元", shown.get(shown.indexOf("结算金额") + 1));
         ((RadioButton) audit.findViewById(R.id.rbPass)).setChecked(true);
         click(audit, R.id.tvSure);
-        PaySettleActivity pay = next(audit, PaySettleActivity.class);
-        waitText(pay, R.id.tvTotalMoney, "15,000元");
+        pay(audit, "14,000元", detail);
+        assertFalse(detail.findViewById(R.id.tvSure).isEnabled());
+    }
+
+    /** An outsourcing task waiting for payment, opened from its to-do on the home tab, is paid from its detail. */
+    @Test
+    public void outsourcingTaskWaitingForPaymentIsPaidFromItsDetail() {
+        SpUtils.putValue(app, "privacy_agreed", true);
+        SpUtils.putValue(app, "is_certified_user", true);
+        MainActivity main = start(MainActivity.class, null);
+        HomeFragment home = (HomeFragment) ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(0);
+        DealtFragment todo = (DealtFragment) ((FragmentPagerAdapter) home.viewPager.getAdapter()).getItem(0);
+        waitFor(() -> todo.adapter.getData().size() == 8);
+        todo.recyclerView.measure(0, 0);
+        todo.recyclerView.layout(0, 0, 1080, 20000);
+        assertTrue(texts(todo.recyclerView).contains("保洁服务外包 的结算等待支付"));
+        click(todo.recyclerView.findViewHolderForAdapterPosition(7).itemView);
+        OutsourceDetailActivity detail = next(main, OutsourceDetailActivity.class);
+        waitText(detail, R.id.tvSure, detail.getString(R.string.to_pay));
+        assertEquals(detail.getString(R.string.in_paid), text(detail, R.id.tvStatus));
+
+        click(detail, R.id.tvSure);
+        pay(detail, "7,500元", detail);
+    }
+
+    /** The pay screen that a tap opened shows the amount; once paid, the task's detail shows it finished. */
+    private void pay(Activity from, String amount, OutsourceDetailActivity detail) {
+        PaySettleActivity pay = next(from, PaySettleActivity.class);
+        waitText(pay, R.id.tvTotalMoney, amount);
         click(pay, R.id.tvSure);
         click(dialog().tv_confirm);
         waitToast(pay.getString(R.string.pay_success));
         waitText(detail, R.id.tvStatus, detail.getString(R.string.has_finish));
-        assertFalse(detail.findViewById(R.id.tvSure).isEnabled());
     }
 
     @Test
