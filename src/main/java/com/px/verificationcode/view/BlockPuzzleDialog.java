@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -64,7 +65,7 @@ public class BlockPuzzleDialog {
         public DragImageView dragImageView;
 
         public TextView titleView;
-        public TextView refreshButton;
+        public ImageView refreshButton;
         public final StringCallback callback;
 
         protected BlockDialog(Context context, StringCallback callback) {

@@ -73,16 +73,14 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void captchaRefreshShowsItsWordAndBringsANewPuzzle() {
+    public void captchaRefreshBringsANewPuzzle() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText("13800000001");
         ((CheckBox) login.findViewById(R.id.cb_service)).setChecked(true);
         click(login, R.id.btn_next);
         waitFor(() -> puzzle() != null && puzzle().token != null);
-        TextView refresh = ShadowDialog.getLatestDialog().findViewById(R.id.iv_captcha_refresh);
-        assertEquals(login.getString(R.string.icon_refresh), refresh.getText().toString());
         String first = puzzle().token;
-        refresh.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_captcha_refresh).performClick();
         waitFor(() -> !first.equals(puzzle().token));
         solveCaptcha();
         waitFor(() -> login.findViewById(R.id.pc_code) != null);

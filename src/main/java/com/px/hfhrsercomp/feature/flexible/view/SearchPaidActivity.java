@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,9 +31,9 @@ public class SearchPaidActivity extends UserBaseActivity {
     @BindView(R.id.historyText)
     public TextView historyText;
     @BindView(R.id.ivBack)
-    public TextView ivBack;
+    public ImageView ivBack;
     @BindView(R.id.ivClear)
-    public TextView ivClear;
+    public ImageView ivClear;
     public String searchKey;
     public Fragment settleFragment;
     @BindView(R.id.tvCancel)

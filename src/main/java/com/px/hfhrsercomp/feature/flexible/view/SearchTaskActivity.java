@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,9 +51,9 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @BindView(R.id.historyText)
     public TextView historyText;
     @BindView(R.id.ivBack)
-    public TextView ivBack;
+    public ImageView ivBack;
     @BindView(R.id.ivClear)
-    public TextView ivClear;
+    public ImageView ivClear;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)

@@ -2,6 +2,7 @@ package com.px.hfhrsercomp.feature.flexible.view;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ public class SearchTaskActivity_ViewBinding implements Unbinder {
         this.target = target2;
         // Throws if the layout lacks the id. The string names the field and method for that error.
         View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'showSearchHistory'");
-        target2.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", TextView.class);
+        target2.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.viewSource = view;
         // The debouncing listener ignores a click that arrives while an earlier one, on any bound
         // view, is still pending.
@@ -49,7 +50,7 @@ public class SearchTaskActivity_ViewBinding implements Unbinder {
         });
         target2.historyText = Utils.findRequiredViewAsType(source, R.id.historyText, "field 'historyText'", TextView.class);
         View view3 = Utils.findRequiredView(source, R.id.ivClear, "field 'ivClear' and method 'onClearClick'");
-        target2.ivClear = Utils.castView(view3, R.id.ivClear, "field 'ivClear'", TextView.class);
+        target2.ivClear = Utils.castView(view3, R.id.ivClear, "field 'ivClear'", ImageView.class);
         this.viewSource3 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,11 +48,11 @@ public class SearchActivity extends UserBaseActivity<TaskListPresenter> implemen
     @BindView(R.id.tvCancel)
     public TextView tvCancel;
     @BindView(R.id.ivBack)
-    public TextView ivBack;
+    public ImageView ivBack;
     @BindView(R.id.text_search_history)
     public TextView historyText;
     @BindView(R.id.iv_clear_history)
-    public TextView ivClear;
+    public ImageView ivClear;
     @BindView(R.id.flowLayout)
     public FlowLayout flowLayout;
     @BindView(R.id.recyclerView)

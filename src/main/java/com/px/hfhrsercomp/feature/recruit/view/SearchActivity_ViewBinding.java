@@ -2,6 +2,7 @@ package com.px.hfhrsercomp.feature.recruit.view;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing from the layout. The description string is
         // only used in that error message.
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'showSearchHistory'");
-        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", TextView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled.
@@ -61,7 +62,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.historyText = Utils.findRequiredViewAsType(source, R.id.text_search_history, "field 'historyText'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.iv_clear_history, "field 'ivClear' and method 'onClearClick'");
-        target.ivClear = Utils.castView(view, R.id.iv_clear_history, "field 'ivClear'", TextView.class);
+        target.ivClear = Utils.castView(view, R.id.iv_clear_history, "field 'ivClear'", ImageView.class);
         ivClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

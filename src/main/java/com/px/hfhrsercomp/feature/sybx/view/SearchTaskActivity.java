@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,10 +55,10 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     public TextView historyText;
 
     @BindView(R.id.ivBack)
-    public TextView ivBack;
+    public ImageView ivBack;
 
     @BindView(R.id.ivClear)
-    public TextView ivClear;
+    public ImageView ivClear;
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;

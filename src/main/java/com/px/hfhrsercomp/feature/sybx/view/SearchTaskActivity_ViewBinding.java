@@ -2,6 +2,7 @@ package com.px.hfhrsercomp.feature.sybx.view;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ public class SearchTaskActivity_ViewBinding implements Unbinder {
     public SearchTaskActivity_ViewBinding(final SearchTaskActivity target, View source) {
         this.target = target;
         View requiredView = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'showSearchHistory'");
-        target.ivBack = Utils.castView(requiredView, R.id.ivBack, "field 'ivBack'", TextView.class);
+        target.ivBack = Utils.castView(requiredView, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.viewBack = requiredView;
         requiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +51,7 @@ public class SearchTaskActivity_ViewBinding implements Unbinder {
         });
         target.historyText = Utils.findRequiredViewAsType(source, R.id.historyText, "field 'historyText'", TextView.class);
         View ivClearView = Utils.findRequiredView(source, R.id.ivClear, "field 'ivClear' and method 'onClearClick'");
-        target.ivClear = Utils.castView(ivClearView, R.id.ivClear, "field 'ivClear'", TextView.class);
+        target.ivClear = Utils.castView(ivClearView, R.id.ivClear, "field 'ivClear'", ImageView.class);
         this.viewClear = ivClearView;
         ivClearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
