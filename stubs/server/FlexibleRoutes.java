@@ -20,7 +20,6 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -84,7 +83,7 @@ public class FlexibleRoutes {
     static void propose(Backend b, JSONObject t) {
         JSONArray people = all(b, "people");
         for (int i = 0; i < Math.min(people.size(), t.getIntValue("recruitNum")); i++) {
-            JSONObject w = new JSONObject(new LinkedHashMap<>(people.getJSONObject(i)));
+            JSONObject w = (JSONObject) people.getJSONObject(i).clone();
             w.put("id", b.nextId("w"));
             w.put("taskId", t.getString("id"));
             w.put("status", 4);

@@ -32,7 +32,7 @@ final class BackendControl {
                     JSONArray rows = b.list(a[0], a[1]);
                     JSONObject row = rows.stream().map(o -> (JSONObject) o).filter(o -> a[2].equals(o.getString("id"))).findFirst().get();
                     for (int i = 0; i < Integer.parseInt(a[3]); i++) {
-                        rows.add(new JSONObject(new java.util.LinkedHashMap<>(row)).fluentPut("id", b.nextId(a[2] + "-")));
+                        rows.add(((JSONObject) row.clone()).fluentPut("id", b.nextId(a[2] + "-")));
                     }
                     return "";
                 }
