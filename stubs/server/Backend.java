@@ -193,6 +193,16 @@ public class Backend {
         return a;
     }
 
+    /** A settlement audit's answer: passed (status 1), or refused, which needs an opinion. */
+    public static boolean auditPassed(Req req) {
+        boolean pass = req.i("status", 0) == 1;
+        String opinion = req.s("auditOpinion");
+        if (!pass && (opinion == null || opinion.trim().isEmpty())) {
+            throw new Fail("请输入审核意见");
+        }
+        return pass;
+    }
+
     /** Refuses a step that the object's status does not allow. */
     public static void expect(JSONObject j, int status, String msg) {
         if (j.getIntValue("status") != status) {

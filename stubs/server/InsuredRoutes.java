@@ -132,12 +132,8 @@ public class InsuredRoutes {
         if (s.getIntValue("settlementStatus") != 0) {
             throw new Backend.Fail("该结算已审核");
         }
-        boolean pass = req.i("status", 0) == 1;
-        String opinion = req.s("auditOpinion");
-        if (!pass && (opinion == null || opinion.trim().isEmpty())) {
-            throw new Backend.Fail("请输入审核意见");
-        }
-        s.put("auditOpinion", opinion);
+        boolean pass = Backend.auditPassed(req);
+        s.put("auditOpinion", req.s("auditOpinion"));
         s.put("settlementStatus", pass ? 1 : 2);
         t.put("status", pass ? 11 : 12);
         return "success";

@@ -177,12 +177,8 @@ public class OutsourcingRoutes {
         if (s.getIntValue("status") != 0) {
             throw new Backend.Fail("该结算已审核");
         }
-        boolean pass = req.i("status", 0) == 1;
-        String opinion = req.s("auditOpinion");
-        if (!pass && (opinion == null || opinion.trim().isEmpty())) {
-            throw new Backend.Fail("请输入审核意见");
-        }
-        s.put("auditOpinion", opinion);
+        boolean pass = Backend.auditPassed(req);
+        s.put("auditOpinion", req.s("auditOpinion"));
         s.put("status", pass ? 1 : 2);
         task(b, req, s.getString("taskId")).put("status", pass ? 13 : 11);
         return "success";
