@@ -2,7 +2,9 @@
  * Part of the backend stand-in (see Backend.java): the endpoints of this area (person and company
  * accounts, messages, feedback, OSS keys and objects, the app version and its files). Its state is
  * seed.json's "account": messages, feedbacks, ossKey, version, files (name -> text) and the OSS
- * objects, seeded (the insured lists) or put here (objects: key -> Base64).
+ * objects, seeded (the insured lists) or put here (objects: key -> Base64). Each picture key that
+ * the seed names elsewhere (avatars, logos, to-do icons, news and task pictures) is an object too:
+ * a placeholder from stubs/server/pictures, person.png under head/ and picture.png for the rest.
  */
 package server;
 
@@ -10,7 +12,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.Headers;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -108,6 +113,28 @@ public class AccountRoutes {
                         data == null ? new byte[0] : Base64.getDecoder().decode(data));
             }
         });
+    }
+
+    /** Stores a placeholder object under each picture key that the seeded state names. */
+    static void seedPictures(Backend b, Path dir) throws IOException {
+        String person = Base64.getEncoder().encodeToString(Files.readAllBytes(dir.resolve("person.png")));
+        String picture = Base64.getEncoder().encodeToString(Files.readAllBytes(dir.resolve("picture.png")));
+        List<String> keys = new ArrayList<>();
+        pictureKeys(b.state, keys);
+        JSONObject objects = state(b).getJSONObject("objects");
+        for (String key : keys) {
+            objects.putIfAbsent(key, key.startsWith("head/") ? person : picture);
+        }
+    }
+
+    private static void pictureKeys(Object value, List<String> keys) {
+        if (value instanceof JSONObject) {
+            ((JSONObject) value).values().forEach(v -> pictureKeys(v, keys));
+        } else if (value instanceof JSONArray) {
+            ((JSONArray) value).forEach(v -> pictureKeys(v, keys));
+        } else if (value instanceof String && ((String) value).matches("[\\w/-]+\\.(png|jpg)")) {
+            keys.add((String) value);
+        }
     }
 
     static JSONObject state(Backend b) {

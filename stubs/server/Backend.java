@@ -113,6 +113,7 @@ public class Backend {
     /** Back to the seeded state, with no session. */
     public synchronized void reset() throws IOException {
         state = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        AccountRoutes.seedPictures(this, Paths.get(seedFile).resolveSibling("pictures"));
         sessions.clear();
     }
 

@@ -46,7 +46,7 @@ public class EmployeeListAdapter extends BaseQuickAdapter<EmployeesInfoBean, Bas
 
         ImageView ivAvatar = holder.getView(R.id.ivLogo);
         ((RequestBuilder<?>) Glide.with(getContext())
-                .load("http://osstest.example/" + bean.getHeadImg())
+                .load(getContext().getString(R.string.oss_url) + bean.getHeadImg())
                 .placeholder(R.mipmap.hero_default_teamlogo))
                 .into(ivAvatar);
 

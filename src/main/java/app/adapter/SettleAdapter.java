@@ -25,7 +25,7 @@ public class SettleAdapter extends BaseQuickAdapter<SettleInfoBean.RemunerationB
 
     @Override
     public void convert(BaseViewHolder helper, SettleInfoBean.RemunerationBean item) {
-        Glide.with(helper.itemView).load("http://osstest.example/" + item.getHeadImg())
+        Glide.with(helper.itemView).load(getContext().getString(R.string.oss_url) + item.getHeadImg())
                 .placeholder(R.mipmap.common_head_placeholder)
                 .into((ImageView) helper.getView(R.id.sciv_head));
 

@@ -42,7 +42,7 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamListBean, BaseViewHold
 
         ImageView ivLogo = holder.getView(R.id.ivLogo);
         Glide.with(ivLogo)
-                .load("http://osstest.example/" + bean.getLogo())
+                .load(getContext().getString(R.string.oss_url) + bean.getLogo())
                 .placeholder(R.mipmap.hero_default_teamlogo)
                 .into(ivLogo);
 

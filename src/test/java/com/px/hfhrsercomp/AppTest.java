@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +34,7 @@ import java.util.function.Function;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.obvizo.common.http.ApiRetrofit;
 import com.px.verificationcode.view.BlockPuzzleDialog;
 import com.px.verificationcode.weiget.DragImageView;
@@ -154,6 +160,58 @@ public abstract class AppTest {
 
     protected static void waitToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The colours of the stand-in's seeded pictures (stubs/server/pictures): avatars, and the rest. */
+    protected static final int PERSON = 0xFF7B1FA2, PICTURE = 0xFF00897B;
+
+    /** Whether the view shows a picture of that colour (drawn for real: native graphics only). */
+    protected static boolean shows(ImageView view, int colour) {
+        Drawable d = view.getDrawable();
+        if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+            return false;
+        }
+        Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Rect bounds = d.copyBounds();
+        d.setBounds(0, 0, b.getWidth(), b.getHeight());
+        d.draw(new Canvas(b));
+        d.setBounds(bounds);
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == colour;
+    }
+
+    /** The popup of that type on screen, or null. */
+    protected static <T extends View> T popup(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            if (dialog.isShowing() && type.isInstance(view)) {
+                return type.cast(view);
+            }
+        }
+        return null;
+    }
+
+    /** The picture viewer on screen, or null. */
+    protected static ImageViewerPopupView viewer() {
+        return popup(ImageViewerPopupView.class);
+    }
+
+    /** Whether the picture viewer is on screen with a picture of that colour loaded. */
+    protected static boolean viewerShows(int colour) {
+        return viewer() != null && showsIn(viewer(), colour);
+    }
+
+    private static boolean showsIn(View v, int colour) {
+        if (v instanceof ImageView && shows((ImageView) v, colour)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsIn(((ViewGroup) v).getChildAt(i), colour)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The stand-in's whole state. */

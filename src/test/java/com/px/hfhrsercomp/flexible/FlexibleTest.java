@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -162,6 +163,17 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void taskPicturesLoadAndATapShowsThatPictureInTheViewer() {
+        FlexibleTaskDetailActivity detail = detail(hub(), "仓库装卸搬运");
+        RecyclerView pictures = detail.taskImgRecyclerView;
+        waitFor(() -> pictures.getChildCount() == 2 && shows(pictures.getChildAt(1).findViewById(R.id.image2), PICTURE));
+        click(pictures.getChildAt(1));
+        waitFor(() -> viewerShows(PICTURE));
+        assertTrue(texts(viewer()).contains("2/2"));
+    }
+
+    @Test
     public void companyRejectsATaskAndAnsweredTaskCannotBeAnsweredAgain() {
         FlexibleListActivity hub = hub();
         FlexibleTaskDetailActivity detail = detail(hub, "仓库装卸搬运");
@@ -269,6 +281,8 @@ public class FlexibleTest extends AppTest {
         tab(hub, 2);
         View page = page(hub, UnPaidFragment.class);
         waitFor(() -> texts(page).contains("ZF902"));
+        // the neighbouring 已支付 page loads at the same time; a refresh asked during that load is dropped
+        waitFor(() -> texts(page(hub, PaidFragment.class)).contains("ZF901"));
         click(page.findViewById(R.id.tvPay));
         assertTrue(!confirmShown());
         RecyclerView rv = page.findViewById(R.id.recyclerView);
@@ -441,13 +455,7 @@ public class FlexibleTest extends AppTest {
     }
 
     private static ConfirmPopupView confirmPopup() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View view = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-            if (dialog.isShowing() && view instanceof ConfirmPopupView) {
-                return (ConfirmPopupView) view;
-            }
-        }
-        return null;
+        return popup(ConfirmPopupView.class);
     }
 
     private static boolean confirmShown() {

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +85,7 @@ public class HomeKnowTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void toDoAndDoneListsComeFromTheStandIn() {
         MainActivity main = main(true);
         HomeFragment home = (HomeFragment) page(main.viewPager, 0);
@@ -91,6 +93,7 @@ public class HomeKnowTest extends AppTest {
         DealtFragment done = (DealtFragment) page(home.viewPager, 1);
         waitFor(() -> todo.adapter.getData().size() == 8 && done.adapter.getData().size() == 2);
         assertTrue(texts(todo.getView()).contains("招聘任务待审核"));
+        waitFor(() -> shows(todo.getView().findViewById(R.id.ivImage), PICTURE));
         assertTrue(texts(done.getView()).contains("外包结算已完成"));
         assertFalse(texts(todo.getView()).contains("物流司机招聘 等待您确认任务"));
     }
@@ -203,6 +206,7 @@ public class HomeKnowTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newsListAndDetail() {
         MainActivity main = main(true);
         main.findViewById(R.id.rbStudy).performClick();
@@ -210,6 +214,7 @@ public class HomeKnowTest extends AppTest {
         waitFor(() -> news.newsAdapter.getData().size() == 3);
         assertEquals("社保缴费基数年度调整通知", news.newsAdapter.getData().get(0).getTitle());
         assertTrue(texts(news.getView()).contains("2027年度社保缴费基数调整工作即将开始。"));
+        waitFor(() -> shows(news.getView().findViewById(R.id.ivImage), PICTURE));
 
         clickRow(news.recyclerView, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -218,6 +223,7 @@ public class HomeKnowTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("社保缴费基数年度调整通知"));
         assertTrue(shown.contains("2026-12-12"));
         assertTrue(shown.contains("来源：市社保中心"));
+        waitFor(() -> shows(detail.findViewById(R.id.ivImage), PICTURE));
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -256,15 +257,18 @@ public class InsOutTest extends AppTest {
 
     /** An outsourcing task from choosing its team to an audited and paid settlement. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void outsourcingTaskGoesFromChoosingATeamToAPaidSettlement() {
         OutsourceDetailActivity detail = open(OutsourceDetailActivity.class, "TaskId", "wb3");
         waitText(detail, R.id.tvSure, detail.getString(R.string.choose_team));
         click(detail, R.id.tvSure);
         ChooseWorkerActivity choose = next(detail, ChooseWorkerActivity.class);
         waitFor(() -> texts(choose).contains("个人劳务陈师傅"));
+        waitFor(() -> shows(row(choose, R.id.recyclerView, 1).findViewById(R.id.ivLogo), PICTURE));
         click(row(choose, R.id.recyclerView, 1));
         WorkersInfoActivity team = next(choose, WorkersInfoActivity.class);
         waitFor(() -> texts(team).contains("陈刚"));
+        waitFor(() -> shows(team.ivHeadImg, PICTURE));
         assertTrue(texts(team).toString(), texts(team).contains("个人劳务陈师傅") && texts(team).contains("14000"));
 
         click(row(choose, R.id.recyclerView, 1).findViewById(R.id.checkBox));

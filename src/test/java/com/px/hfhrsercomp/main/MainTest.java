@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -45,11 +46,13 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loggedInUserSeesEachTabFromTheBackend() {
         loginAs("u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rbMe).performClick();
         waitFor(() -> texts(main).contains("张经理"));
+        waitFor(() -> shows(main.findViewById(R.id.ivHeadImg), PERSON));
         main.findViewById(R.id.rbMode).performClick();
         waitFor(() -> texts(main).contains(main.getString(R.string.mode_recruit)));
         main.findViewById(R.id.rbStudy).performClick();

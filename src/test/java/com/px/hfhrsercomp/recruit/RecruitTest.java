@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +117,30 @@ public class RecruitTest extends AppTest {
         ((EditText) search.findViewById(R.id.edtContent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.flowLayout)).getChildCount());
+    }
+
+    /** The notice picture and the candidates' avatars load from the stand-in; a tap shows each in the viewer. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void noticePictureAndAResumesAvatarLoadAndOpenInTheViewer() {
+        RecruitTaskListActivity list = open(RecruitTaskListActivity.class, "x", "");
+        waitFor(() -> texts(list).contains("门店收银员招聘"));
+        clickRow(list, R.id.recyclerView, 1);
+        RecruitTaskDetailActivity detail = next(list, RecruitTaskDetailActivity.class);
+        waitFor(() -> shows(detail.noticeImg, PICTURE));
+        click(detail, R.id.noticeImg);
+        waitFor(() -> viewerShows(PICTURE));
+        viewer().dismiss();
+
+        click(detail, R.id.tvSure);
+        ChooseResumeActivity candidates = next(detail, ChooseResumeActivity.class);
+        RecyclerView rows = candidates.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() > 0 && shows(rows.getChildAt(0).findViewById(R.id.ivHeadImg), PERSON));
+        clickRow(candidates, R.id.recyclerView, 0);
+        ResumeDetailsActivity resume = next(candidates, ResumeDetailsActivity.class);
+        waitFor(() -> shows(resume.ivHeadImg, PERSON));
+        click(resume, R.id.ivHeadImg);
+        waitFor(() -> viewerShows(PERSON));
     }
 
     /** A task from release, confirm and its candidates to an audited and paid settlement. */

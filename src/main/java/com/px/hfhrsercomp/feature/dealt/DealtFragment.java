@@ -98,7 +98,7 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
                 helper.setText(R.id.tvContent, item.getContent());
                 helper.setText(R.id.tvTitle, item.getTitle());
                 ImageView imageView = helper.getView(R.id.ivImage);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load("http://osstest.example/" + item.getIcon()).placeholder(2131689534)).into(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(getString(R.string.oss_url) + item.getIcon()).placeholder(2131689534)).into(imageView);
 
             }
         };

@@ -58,7 +58,7 @@ public class WorkersInfoActivity extends UserBaseActivity<TeamInfoPresenter> imp
     @Override
     public void showTeamInfo(TeamInfoBean bean) {
         Glide.with(ivHeadImg)
-                .load("http://osstest.example/" + bean.getLogo())
+                .load(getString(R.string.oss_url) + bean.getLogo())
                 .placeholder(R.mipmap.hero_default_teamlogo)
                 .into(ivHeadImg);
         tvWorkerType.setText(bean.getType() == 1 ? R.string.worker_type_org : R.string.worker_type_personal);

@@ -73,8 +73,8 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
         adapter = new BaseQuickAdapter<ResumeBean, BaseViewHolder>(R.layout.item_resume) {
             @Override
             public void convert(BaseViewHolder helper, ResumeBean item) {
-                // The head image path from the item is appended to a fixed host prefix.
-                Glide.with(context).load("http://osstest.example/" + item.getHeadImg())
+                // The head image path from the item is appended to the oss_url host.
+                Glide.with(context).load(getString(R.string.oss_url) + item.getHeadImg())
                         .placeholder(R.drawable.head_default)
                         .into(((ImageView) helper.getView(R.id.ivHeadImg)));
                 ResumeStatus status = ResumeStatus.getStatus(item.getStatus());

@@ -58,7 +58,7 @@ public class EmployedPeopleActivity extends UserBaseActivity<ResumeListPresenter
             public void convert(BaseViewHolder helper, ResumeBean item) {
                 Glide
                         .with(context)
-                        .load("http://images.example/" + item.getHeadImg())
+                        .load(getString(R.string.oss_url) + item.getHeadImg())
                         .placeholder(R.drawable.ic_def_avatar)
                         .into((ImageView) helper.getView(R.id.imgAvatar));
                 helper.setText(R.id.tvName, item.getUserName());

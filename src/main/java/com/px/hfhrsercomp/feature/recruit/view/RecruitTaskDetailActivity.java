@@ -262,8 +262,8 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
                 @Override
                 public void convert(BaseViewHolder baseViewHolder, Object o) {
                     ImageView view = baseViewHolder.getView(R.id.image2);
-                    // Items are relative paths joined to the asset host before loading.
-                    Glide.with(view).load("http://oss.assets.example/" + o).into(view);
+                    // Items are relative paths joined to the oss_url host before loading.
+                    Glide.with(view).load(getString(R.string.oss_url) + o).into(view);
                 }
             };
             adapter.setOnItemClickListener((adapter1, view, position) -> onTaskImageClick(imageList, adapter1, view, position));
@@ -288,7 +288,7 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
             text12.setVisibility(View.GONE);
             noticeImg.setVisibility(View.GONE);
         } else {
-            Glide.with(noticeImg).load("http://oss.assets.example/" + noticeImage).into(noticeImg);
+            Glide.with(noticeImg).load(getString(R.string.oss_url) + noticeImage).into(noticeImg);
             noticeImg.setOnClickListener(view -> onNoticeImageClick(noticeImage, view));
         }
     }
@@ -310,9 +310,9 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
             Jzvd.setVideoImageDisplayType(3);
             jzVideo.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The same joined URL is used for the thumbnail and as the playback source.
-            ImageLoader.loadImage("http://oss.assets.example/" + videoUrl,
+            ImageLoader.loadImage(getString(R.string.oss_url) + videoUrl,
                     jzVideo.posterImageView);
-            jzVideo.setUp("http://oss.assets.example/" + videoUrl, "");
+            jzVideo.setUp(getString(R.string.oss_url) + videoUrl, "");
         }
     }
 

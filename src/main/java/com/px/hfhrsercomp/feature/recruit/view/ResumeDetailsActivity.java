@@ -289,7 +289,7 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
   public final void showTitleInfo(String headImg, String userName, int status) {
     com.bumptech.glide.RequestBuilder requestBuilder = Glide
         .with(this.context)
-        .load("http://images.example/" + headImg).placeholder(R.mipmap.ic_avatar);
+        .load(getString(R.string.oss_url) + headImg).placeholder(R.mipmap.ic_avatar);
     requestBuilder.into(ivHeadImgTitle);
 
     tvNameTitle.setText(userName);
@@ -319,7 +319,7 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
 
     com.bumptech.glide.RequestBuilder requestBuilder = Glide
         .with(this.context)
-        .load("http://images.example/" + bean.getHeadImg()).placeholder(R.mipmap.ic_avatar);
+        .load(getString(R.string.oss_url) + bean.getHeadImg()).placeholder(R.mipmap.ic_avatar);
     requestBuilder.into(ivHeadImg);
 
     ivHeadImg.setOnClickListener((view) -> onHeadImgClick(bean, view));

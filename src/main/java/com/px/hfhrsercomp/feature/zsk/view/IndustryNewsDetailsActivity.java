@@ -50,10 +50,10 @@ public class IndustryNewsDetailsActivity extends UserBaseActivity {
         if(!TextUtils.isEmpty(newsBean.getSource())) {
             tvSource.setText(String.format(getString(R.string.news_source), newsBean.getSource()));
         }
-        // The image path is appended to a fixed host, and the placeholder shows while the image
+        // The image path is appended to the oss_url host, and the placeholder shows while the image
         // loads.
         Glide.with(ivImage)
-                .load("http://osstest.example/" + newsBean.getUrl())
+                .load(getString(R.string.oss_url) + newsBean.getUrl())
                 .placeholder(R.drawable.icon_empty_bg)
                 .into(ivImage);
     }
