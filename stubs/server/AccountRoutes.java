@@ -65,7 +65,7 @@ public class AccountRoutes {
                     mine.add(o);
                 }
             }
-            return listBean(mine, req.i("pageNumber", 1), req.i("pageSize", 20));
+            return Backend.listBean(req, mine);
         });
         b.on(P + "helpFeedback", req -> {
             String content = req.s("content");
@@ -172,19 +172,5 @@ public class AccountRoutes {
             list.add(a);
         }
         return list;
-    }
-
-    /** One page in the app's ListBean form. */
-    static JSONObject listBean(List<Object> all, int pageNumber, int pageSize) {
-        int from = Math.min(all.size(), Math.max(0, (pageNumber - 1) * pageSize));
-        List<Object> page = all.subList(from, Math.min(all.size(), from + pageSize));
-        JSONObject l = new JSONObject();
-        l.put("contents", new ArrayList<>(page));
-        l.put("count", all.size());
-        l.put("currentCount", page.size());
-        l.put("pageCount", (all.size() + pageSize - 1) / pageSize);
-        l.put("pageNumber", pageNumber);
-        l.put("pageSize", pageSize);
-        return l;
     }
 }

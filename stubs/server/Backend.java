@@ -194,12 +194,28 @@ public class Backend {
         return a;
     }
 
-    /** A settlement audit's answer: passed (status 1), or refused, which needs an opinion. */
-    public static boolean auditPassed(Req req) {
+    /** One page of rows as the app's ListBean, from the request's pageNumber and pageSize. */
+    public static JSONObject listBean(Req req, List<?> rows) {
+        int num = Math.max(1, req.i("pageNumber", 1));
+        int size = Math.max(1, req.i("pageSize", 20));
+        int from = Math.min(rows.size(), (num - 1) * size);
+        List<?> page = rows.subList(from, Math.min(rows.size(), from + size));
+        JSONObject list = new JSONObject();
+        list.put("contents", new ArrayList<>(page));
+        list.put("count", rows.size());
+        list.put("currentCount", page.size());
+        list.put("pageCount", (rows.size() + size - 1) / size);
+        list.put("pageNumber", num);
+        list.put("pageSize", size);
+        return list;
+    }
+
+    /** A settlement audit's answer: passed (status 1), or refused, which needs an opinion (else noOpinion is the answer). */
+    public static boolean auditPassed(Req req, String noOpinion) {
         boolean pass = req.i("status", 0) == 1;
         String opinion = req.s("auditOpinion");
         if (!pass && (opinion == null || opinion.trim().isEmpty())) {
-            throw new Fail("请输入审核意见");
+            throw new Fail(noOpinion);
         }
         return pass;
     }
@@ -247,21 +263,6 @@ public class Backend {
     }
 
     public final Map<Integer, TaskType> taskTypes = new HashMap<>();
-
-    /** One page of a list: {total, pages, current, size, records} from pageNum/pageSize (or current/size). */
-    public static JSONObject page(List<?> all, Req req) {
-        int pageNum = req.i("pageNum", req.i("current", 1));
-        int pageSize = req.i("pageSize", req.i("size", 10));
-        int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
-        int to = Math.min(all.size(), from + pageSize);
-        JSONObject p = new JSONObject(new LinkedHashMap<>());
-        p.put("total", all.size());
-        p.put("pages", (all.size() + pageSize - 1) / pageSize);
-        p.put("current", pageNum);
-        p.put("size", pageSize);
-        p.put("records", new ArrayList<>(all.subList(from, to)));
-        return p;
-    }
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/", "");

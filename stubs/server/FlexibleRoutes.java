@@ -31,7 +31,7 @@ public class FlexibleRoutes {
     static final String PC = "ordheroPcSaasLz/pc/v1/company/flexible/";
 
     static void register(Backend b) {
-        b.on(F + "list", req -> page(req, rows(b, "tasks", req, t -> matches(req, t, "taskName", "taskCode"))));
+        b.on(F + "list", req -> Backend.listBean(req, rows(b, "tasks", req, t -> matches(req, t, "taskName", "taskCode"))));
         b.on(F + "flexible/{id}", req -> detail(b, task(b, req, req.path.get("id"))));
         b.on(P + "company/information", req -> ((JSONObject) b.company(req).clone()).fluentPut("balance", balance(b, req).toPlainString()));
         b.on(F + "resumeList", req -> workers(b, task(b, req, req.s("taskID")), false));
@@ -39,13 +39,13 @@ public class FlexibleRoutes {
         b.on(PC + "confirm", req -> confirmWorkers(b, req));
         b.on(F + "settlement/add", req -> addSettlement(b, req));
         b.on(PC + "finish", req -> finish(b, req));
-        b.on(F + "payList", req -> page(req, rows(b, "settlements", req, s -> s.getIntValue("status") == 1
+        b.on(F + "payList", req -> Backend.listBean(req, rows(b, "settlements", req, s -> s.getIntValue("status") == 1
                 && matches(req, s, "taskName", "taskCode", "settlementCode") && inDates(req, s.getString("createDate")))));
         b.on(F + "settlementDetail", req -> settlementDetail(b, req));
         b.on(F + "company/flexible/createPaymentOrder", req -> createOrder(b, req));
-        b.on(F + "payOrderList", req -> page(req, rows(b, "orders", req, o -> o.getIntValue("status") == 0
+        b.on(F + "payOrderList", req -> Backend.listBean(req, rows(b, "orders", req, o -> o.getIntValue("status") == 0
                 && inDates(req, o.getString("createDate")))));
-        b.on(F + "payedList", req -> page(req, rows(b, "orders", req, o -> o.getIntValue("status") == 1
+        b.on(F + "payedList", req -> Backend.listBean(req, rows(b, "orders", req, o -> o.getIntValue("status") == 1
                 && inDates(req, o.getString("payDate")))));
         b.on(F + "payInfo", req -> payInfo(b, order(b, req)));
         b.on(F + "company/paymentOrderPay", req -> pay(b, req));
@@ -152,22 +152,6 @@ public class FlexibleRoutes {
         String end = req.s("endDate");
         return (start == null || start.isEmpty() || d.compareTo(start) >= 0)
                 && (end == null || end.isEmpty() || d.compareTo(end) <= 0);
-    }
-
-    /** One page as ListBean reads it. */
-    static JSONObject page(Backend.Req req, List<JSONObject> rows) {
-        int num = Math.max(1, req.i("pageNumber", 1));
-        int size = Math.max(1, req.i("pageSize", 20));
-        int from = Math.min(rows.size(), (num - 1) * size);
-        List<JSONObject> page = rows.subList(from, Math.min(rows.size(), from + size));
-        JSONObject list = new JSONObject();
-        list.put("contents", new ArrayList<>(page));
-        list.put("count", rows.size());
-        list.put("currentCount", page.size());
-        list.put("pageCount", (rows.size() + size - 1) / size);
-        list.put("pageNumber", num);
-        list.put("pageSize", size);
-        return list;
     }
 
     static List<JSONObject> taskWorkers(Backend b, JSONObject t) {
@@ -345,9 +329,7 @@ public class FlexibleRoutes {
             rows.add(one(b, "settlements", req, String.valueOf(id), "结算单不存在"));
         }
         for (JSONObject s : rows) {
-            if (s.getIntValue("status") != 1) {
-                throw new Backend.Fail("结算单已在支付订单中");
-            }
+            expect(s, 1, "结算单已在支付订单中");
         }
         JSONObject order = new JSONObject();
         order.put("id", b.nextId("po"));
@@ -402,9 +384,7 @@ public class FlexibleRoutes {
     /** Pays an unpaid order from the company balance; its rows, workers and tasks follow. */
     static Object pay(Backend b, Backend.Req req) {
         JSONObject order = order(b, req);
-        if (order.getIntValue("status") != 0) {
-            throw new Backend.Fail("订单已支付");
-        }
+        expect(order, 0, "订单已支付");
         BigDecimal total = new BigDecimal(order.getString("totalAmount"));
         BigDecimal left = balance(b, req).subtract(total);
         if (left.signum() < 0) {

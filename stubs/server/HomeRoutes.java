@@ -25,7 +25,7 @@ public class HomeRoutes {
                     rows.add(d);
                 }
             }
-            return listBean(rows, req);
+            return Backend.listBean(req, rows);
         });
         // Device logs are taken with or without a login.
         b.open("ordheroOpsLz/comAppStartLog/save", req -> save(b, "launchLogs", req, "phoneModel"));
@@ -52,21 +52,5 @@ public class HomeRoutes {
         home(b, key).add(log);
         Backend.log(key + " stored: " + log.getString("id"));
         return log.getString("id");
-    }
-
-    /** One page of rows as the app's ListBean, from the request's pageNumber and pageSize. */
-    static JSONObject listBean(List<?> rows, Backend.Req req) {
-        int num = Math.max(1, req.i("pageNumber", 1));
-        int size = Math.max(1, req.i("pageSize", 20));
-        int from = Math.min(rows.size(), (num - 1) * size);
-        List<?> page = rows.subList(from, Math.min(rows.size(), from + size));
-        JSONObject list = new JSONObject();
-        list.put("contents", new ArrayList<>(page));
-        list.put("count", rows.size());
-        list.put("currentCount", page.size());
-        list.put("pageCount", (rows.size() + size - 1) / size);
-        list.put("pageNumber", num);
-        list.put("pageSize", size);
-        return list;
     }
 }

@@ -21,7 +21,7 @@ public class InsuredRoutes {
     static final String P = "ordheroComAppLz/app/v2/insured/";
 
     static void register(Backend b) {
-        b.on(P + "list", req -> FlexibleRoutes.page(req, tasks(b, req)));
+        b.on(P + "list", req -> Backend.listBean(req, tasks(b, req)));
         b.on(P + "detail", req -> {
             JSONObject t = task(b, req, req.s("id"));
             return ((JSONObject) t.clone()).fluentPut("taskStatus", t.get("status"));
@@ -132,7 +132,7 @@ public class InsuredRoutes {
         if (s.getIntValue("settlementStatus") != 0) {
             throw new Backend.Fail("该结算已审核");
         }
-        boolean pass = Backend.auditPassed(req);
+        boolean pass = Backend.auditPassed(req, "请输入审核意见");
         s.put("auditOpinion", req.s("auditOpinion"));
         s.put("settlementStatus", pass ? 1 : 2);
         t.put("status", pass ? 11 : 12);

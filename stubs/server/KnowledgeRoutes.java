@@ -22,7 +22,7 @@ public class KnowledgeRoutes {
                 }
             }
             rows.sort((x, y) -> y.getString("updateDate").compareTo(x.getString("updateDate")));
-            return HomeRoutes.listBean(rows, req);
+            return Backend.listBean(req, rows);
         });
         // The questions of one classroom type (1 declaration, 2 business).
         b.on("ordheroComAppLz/insuredKnowledgeBase/queryHfInsuredClassRoomPage", req -> {
@@ -36,7 +36,7 @@ public class KnowledgeRoutes {
                     rows.add(o);
                 }
             }
-            return HomeRoutes.listBean(rows, req);
+            return Backend.listBean(req, rows);
         });
     }
 

@@ -29,7 +29,7 @@ public class OutsourcingRoutes {
                     rows.add(t);
                 }
             }
-            return FlexibleRoutes.page(req, rows);
+            return Backend.listBean(req, rows);
         });
         b.on(P + "applyList", req -> {
             JSONObject t = task(b, req, req.s("id"));
@@ -46,9 +46,7 @@ public class OutsourcingRoutes {
         b.on(P + "settlement", req -> settlement(b, req, task(b, req, req.s("taskId"))));
         b.on(P + "pay", req -> {
             JSONObject s = settlementById(b, req);
-            if (s.getIntValue("status") != 1) {
-                throw new Backend.Fail("该结算不在待支付状态");
-            }
+            Backend.expect(s, 1, "该结算不在待支付状态");
             s.put("status", 3);
             task(b, req, s.getString("taskId")).put("status", 14);
             return "success";
@@ -110,9 +108,7 @@ public class OutsourcingRoutes {
         JSONObject chosen = apply(b, req, req.s("id"));
         JSONObject t = task(b, req, chosen.getString("taskId"));
         Backend.expect(t, 9, "任务不在选择团队状态");
-        if (chosen.getIntValue("status") != 4) {
-            throw new Backend.Fail("该团队不可选择");
-        }
+        Backend.expect(chosen, 4, "该团队不可选择");
         for (Object o : all(b, "applies")) {
             JSONObject a = (JSONObject) o;
             if (a.getString("taskId").equals(t.getString("id"))) {
@@ -174,10 +170,8 @@ public class OutsourcingRoutes {
 
     static Object audit(Backend b, Backend.Req req) {
         JSONObject s = settlementById(b, req);
-        if (s.getIntValue("status") != 0) {
-            throw new Backend.Fail("该结算已审核");
-        }
-        boolean pass = Backend.auditPassed(req);
+        Backend.expect(s, 0, "该结算已审核");
+        boolean pass = Backend.auditPassed(req, "请输入审核意见");
         s.put("auditOpinion", req.s("auditOpinion"));
         s.put("status", pass ? 1 : 2);
         task(b, req, s.getString("taskId")).put("status", pass ? 13 : 11);

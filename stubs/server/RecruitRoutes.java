@@ -84,18 +84,7 @@ public class RecruitRoutes {
                 rows.add(t);
             }
         }
-        int num = Math.max(1, req.i("pageNumber", 1));
-        int size = Math.max(1, req.i("pageSize", 20));
-        int from = Math.min(rows.size(), (num - 1) * size);
-        List<Object> page = rows.subList(from, Math.min(rows.size(), from + size));
-        JSONObject list = new JSONObject();
-        list.put("contents", new ArrayList<>(page));
-        list.put("count", rows.size());
-        list.put("currentCount", page.size());
-        list.put("pageCount", (rows.size() + size - 1) / size);
-        list.put("pageNumber", num);
-        list.put("pageSize", size);
-        return list;
+        return Backend.listBean(req, rows);
     }
 
     static List<Object> resumes(Backend b, JSONObject t, boolean employedOnly) {
@@ -142,9 +131,7 @@ public class RecruitRoutes {
         JSONObject r = resume(b, req, req.s("id"));
         JSONObject t = task(b, req, r.getString("taskId"));
         expect(t, 5, "任务不在招聘中");
-        if (r.getIntValue("status") != 2) {
-            throw new Backend.Fail("该候选人已处理");
-        }
+        expect(r, 2, "该候选人已处理");
         boolean hire = req.i("status", 0) == 1;
         int hired = resumes(b, t, true).size();
         if (hire && hired >= t.getIntValue("recruitNum")) {
@@ -218,22 +205,16 @@ public class RecruitRoutes {
         if (s.getIntValue("status") != 0 || t.getIntValue("status") != 8) {
             throw new Backend.Fail("该结算单已审核");
         }
-        String opinion = req.s("auditOpinion");
-        boolean pass = req.i("status", 0) == 1;
-        if (!pass && (opinion == null || opinion.trim().isEmpty())) {
-            throw new Backend.Fail("请填写驳回原因");
-        }
+        boolean pass = Backend.auditPassed(req, "请填写驳回原因");
         s.put("status", pass ? 1 : 2);
-        s.put("auditOpinion", pass ? null : opinion);
+        s.put("auditOpinion", pass ? null : req.s("auditOpinion"));
         t.put("status", pass ? 6 : 5);
         return "success";
     }
 
     static Object pay(Backend b, Backend.Req req) {
         JSONObject s = settlementOf(b, req);
-        if (s.getIntValue("status") != 1) {
-            throw new Backend.Fail("该结算单不在待支付状态");
-        }
+        expect(s, 1, "该结算单不在待支付状态");
         s.put("status", 3);
         task(b, req, s.getString("taskId")).put("status", 7);
         return "success";

@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -154,6 +156,17 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** From a list's search button (which shows its word), the search screen with a word searched. */
+    protected <T extends Activity> T search(Activity list, Class<T> cls, String word) {
+        assertEquals(list.getString(R.string.icon_search), text(list, R.id.ivSearch));
+        click(list, R.id.ivSearch);
+        T search = next(list, cls);
+        EditText field = search.findViewById(R.id.edtContent);
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -217,6 +230,16 @@ public abstract class AppTest {
     /** The stand-in's whole state. */
     protected JSONObject state() {
         return JSON.parseObject(backend().apply("state"));
+    }
+
+    /** The row of one of the stand-in's lists (state.area.list) whose field has that value. */
+    protected JSONObject stored(String area, String list, String field, String value) {
+        for (Object o : state().getJSONObject(area).getJSONArray(list)) {
+            if (value.equals(((JSONObject) o).getString(field))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError(value);
     }
 
     /** Drags the captcha's puzzle piece to where the stand-in put the hole of the puzzle shown. */

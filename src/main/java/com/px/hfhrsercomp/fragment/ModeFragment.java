@@ -74,8 +74,8 @@ public class ModeFragment extends UserBaseFragment implements OnItemClickListene
 
         public ModeAdapter(List<ModeItemBean> data) {
             super(data);
-            // View type 0 uses the title layout and type 1 the entry layout. The span lookup and
-            // convert rely on these same two numbers.
+            // View type 0 uses the title layout and type 1 the entry layout. The span lookup and convert
+            // rely on these same two numbers.
             addItemType(0, com.welvarex.card.R.layout.item_mode_title);
             addItemType(1, com.welvarex.card.R.layout.item_mode);
         }

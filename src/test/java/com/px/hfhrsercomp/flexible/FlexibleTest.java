@@ -471,12 +471,7 @@ public class FlexibleTest extends AppTest {
     }
 
     private JSONObject find(String key, String id) {
-        for (Object o : flexible().getJSONArray(key)) {
-            if (id.equals(((JSONObject) o).getString("id"))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new AssertionError(id);
+        return stored("flexible", key, "id", id);
     }
 
     private JSONObject task(String id) {

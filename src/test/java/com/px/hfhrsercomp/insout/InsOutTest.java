@@ -15,8 +15,6 @@ import android.widget.RadioButton;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
@@ -92,15 +90,6 @@ public class InsOutTest extends AppTest {
         waitFor(() -> text.equals(text(a, id)));
     }
 
-    private JSONObject stored(String area, String list, String field, String value) {
-        for (Object o : JSON.parseObject(backend().apply("state")).getJSONObject(area).getJSONArray(list)) {
-            if (value.equals(((JSONObject) o).getString(field))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new AssertionError(value);
-    }
-
     @Test
     public void insuranceListShowsTheTasksAndOpensOne() {
         InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
@@ -121,12 +110,7 @@ public class InsOutTest extends AppTest {
     @Test
     public void insuranceSearchShowsMatchingTasks() {
         InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
-        assertEquals(list.getString(R.string.icon_search), text(list, R.id.ivSearch));
-        click(list, R.id.ivSearch);
-        SearchTaskActivity search = next(list, SearchTaskActivity.class);
-        EditText field = search.findViewById(R.id.edtContent);
-        field.setText("仓储");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchTaskActivity search = search(list, SearchTaskActivity.class, "仓储");
         waitFor(() -> texts(search).contains("仓储部门失业保险"));
         assertFalse(texts(search).contains("物流部门失业保险"));
     }

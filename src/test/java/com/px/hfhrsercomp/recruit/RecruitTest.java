@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.feature.recruit.view.AuditSettleActivity;
@@ -69,15 +67,6 @@ public class RecruitTest extends AppTest {
         ((ConfirmPopupView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0)).tv_confirm.performClick();
     }
 
-    private JSONObject stored(String list, String field, String value) {
-        for (Object o : JSON.parseObject(backend().apply("state")).getJSONObject("recruit").getJSONArray(list)) {
-            if (value.equals(((JSONObject) o).getString(field))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new AssertionError(value);
-    }
-
     @Test
     public void taskListShowsTheTasksWithTheirStatusAndOpensOne() {
         RecruitTaskListActivity list = open(RecruitTaskListActivity.class, "x", "");
@@ -99,12 +88,7 @@ public class RecruitTest extends AppTest {
     @Test
     public void searchShowsMatchingTasksAndKeepsTheWordInHistory() {
         RecruitTaskListActivity list = open(RecruitTaskListActivity.class, "x", "");
-        assertEquals(list.getString(R.string.icon_search), text(list, R.id.ivSearch));
-        click(list, R.id.ivSearch);
-        SearchActivity search = next(list, SearchActivity.class);
-        EditText field = search.findViewById(R.id.edtContent);
-        field.setText("收银");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity search = search(list, SearchActivity.class, "收银");
         waitFor(() -> texts(search).contains("门店收银员招聘"));
         assertFalse(texts(search).contains("仓储分拣员招聘"));
         search.findViewById(R.id.edtContent).performClick();
@@ -192,7 +176,7 @@ public class RecruitTest extends AppTest {
         waitToast(pay.getString(R.string.pay_success));
         waitFor(() -> detail.getString(R.string.has_finish).equals(text(detail, R.id.tvStatus)));
         assertFalse(sure.isEnabled());
-        assertEquals(3, stored("settlements", "taskId", "zp1").getIntValue("status"));
+        assertEquals(3, stored("recruit", "settlements", "taskId", "zp1").getIntValue("status"));
     }
 
     @Test
@@ -213,7 +197,7 @@ public class RecruitTest extends AppTest {
         waitFor(() -> "500元".equals(text(audit, R.id.tvSettleMoney2)));
         audit.findViewById(R.id.tvSure).performClick();
         waitToast("请填写驳回原因");
-        assertEquals(0, stored("settlements", "id", "zs1").getIntValue("status"));
+        assertEquals(0, stored("recruit", "settlements", "id", "zs1").getIntValue("status"));
     }
 
     @Test
@@ -224,7 +208,7 @@ public class RecruitTest extends AppTest {
         ((EditText) audit.findViewById(R.id.edtComment)).setText("人数与实际不符");
         audit.findViewById(R.id.tvSure).performClick();
         waitToast(audit.getString(R.string.op_success));
-        assertEquals(5, stored("tasks", "id", "zp3").getIntValue("status"));
+        assertEquals(5, stored("recruit", "tasks", "id", "zp3").getIntValue("status"));
 
         RecruitTaskDetailActivity detail = open(RecruitTaskDetailActivity.class, "TaskId", "zp3");
         waitFor(() -> detail.getString(R.string.in_progress).equals(text(detail, R.id.tvStatus)));

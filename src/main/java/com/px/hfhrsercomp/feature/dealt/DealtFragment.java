@@ -79,8 +79,7 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
 
     @Override
     public void loadData() {
-        // onRefresh, onLoadMore and onUpdateEvent all use request, so they rely on loadData having
-        // run first.
+        // onRefresh, onLoadMore and onUpdateEvent all use request, so they rely on loadData having run first.
         request = new DealtRequest();
         request.setStatus(status);
         presenter.queryDealt(request, true);
@@ -181,8 +180,8 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
     public void showDealtList(ListBean<DealtBean> bean) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // finishLoadMoreWithNoMoreData is called only for a short page. With a page size of 10, a
-        // response of 7 items calls it and a full 10 does not.
+        // finishLoadMoreWithNoMoreData is called only for a short page. With a page size of 10, a response of 7 items calls
+        // it and a full 10 does not.
         if (bean.getCurrentCount() < request.getPageSize()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
