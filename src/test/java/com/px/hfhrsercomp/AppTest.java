@@ -66,8 +66,7 @@ public abstract class AppTest {
             Object call = props.get("hf.backend");
             if (call == null) {
                 try {
-                    String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-                    int port = Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1"));
+                    int port = port();
                     Backend b = new Backend("stubs/server/seed.json");
                     // another test run on this machine may hold the port: wait for it
                     for (int tries = 0; ; tries++) {
@@ -88,6 +87,21 @@ public abstract class AppTest {
                 }
             }
             return (Function<String, String>) call;
+        }
+    }
+
+    private static int port() {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        return Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1"));
+    }
+
+    /** Runs a step while the backend stand-in is stopped, as when the network is down (its requests fail). */
+    protected static void offline(Runnable step) {
+        backend().apply("down");
+        try {
+            step.run();
+        } finally {
+            backend().apply("up " + port());
         }
     }
 

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import server.Backend;
 
 /**
- * The commands the tests give the backend stand-in: reset, login USER, expire, state, copy.
+ * The commands the tests give the backend stand-in: reset, login USER, expire, state, copy, down, up PORT.
  */
 final class BackendControl {
     private BackendControl() {
@@ -36,6 +36,12 @@ final class BackendControl {
                     }
                     return "";
                 }
+                case "down": // the network is down: requests fail to connect
+                    b.stop();
+                    return "";
+                case "up":
+                    b.start(Integer.parseInt(p[1]));
+                    return "";
                 default:
                     throw new IllegalArgumentException(cmd);
             }
