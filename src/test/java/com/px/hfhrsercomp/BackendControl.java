@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import server.Backend;
 
 /**
- * The commands the tests give the backend stand-in: reset, login USER, expire, state, copy, down, up PORT.
+ * The commands the tests give the backend stand-in: reset, login USER, expire, state, copy, set, down, up PORT.
  */
 final class BackendControl {
     private BackendControl() {
@@ -30,9 +30,20 @@ final class BackendControl {
                 case "copy": { // copy AREA KEY ID N: N more rows like row ID, each under a new id
                     String[] a = p[1].split(" ");
                     JSONArray rows = b.list(a[0], a[1]);
-                    JSONObject row = rows.stream().map(o -> (JSONObject) o).filter(o -> a[2].equals(o.getString("id"))).findFirst().get();
+                    JSONObject row = row(rows, a[2]);
                     for (int i = 0; i < Integer.parseInt(a[3]); i++) {
                         rows.add(((JSONObject) row.clone()).fluentPut("id", b.nextId(a[2] + "-")));
+                    }
+                    return "";
+                }
+                case "set": { // set AREA KEY ID FIELD JSON: a field of row ID to a JSON value (null drops the field)
+                    String[] a = p[1].split(" ", 5);
+                    JSONObject row = row(b.list(a[0], a[1]), a[2]);
+                    Object value = JSON.parse(a[4]);
+                    if (value == null) {
+                        row.remove(a[3]);
+                    } else {
+                        row.put(a[3], value);
                     }
                     return "";
                 }
@@ -48,5 +59,9 @@ final class BackendControl {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static JSONObject row(JSONArray rows, String id) {
+        return rows.stream().map(o -> (JSONObject) o).filter(o -> id.equals(o.getString("id"))).findFirst().get();
     }
 }
