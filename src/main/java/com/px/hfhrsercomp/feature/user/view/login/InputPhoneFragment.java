@@ -31,6 +31,7 @@ public class InputPhoneFragment extends UserBaseFragment<CaptchaPresenter> imple
     public TextView tvMessage;
     @BindView(R.id.edt_phone)
     public EditText edtPhone;
+    private String phone;
 
     @Override
     public int getLayoutId() {
@@ -55,9 +56,7 @@ public class InputPhoneFragment extends UserBaseFragment<CaptchaPresenter> imple
 
     @Override
     public void onCaptchaVerified(String s) {
-        // The number is read again from the box at this point, not taken from the click that sent
-        // the request.
-        String phone = edtPhone.getText().toString();
+        // The number is the one the click checked and sent the request for.
         InputVerifyFragment fragment = new InputVerifyFragment(phone);
         replaceFragment(fragment);
     }
@@ -101,6 +100,7 @@ public class InputPhoneFragment extends UserBaseFragment<CaptchaPresenter> imple
                     return;
                 }
 
+                this.phone = phone;
                 presenter.requestCaptcha(context, 1, phone);
                 break;
             case R.id.tv_pwd_login:

@@ -23,6 +23,7 @@ public class PhoneFragment extends UserBaseFragment<CaptchaPresenter> implements
 
     @BindView(R.id.edt_phone)
     public EditText edtPhone;
+    private String phone;
 
     @Override
     public CaptchaPresenter createPresenter() {
@@ -32,15 +33,14 @@ public class PhoneFragment extends UserBaseFragment<CaptchaPresenter> implements
 
     /**
      * Runs once the code request succeeds. It pushes the code step onto the back stack so Back
-     * returns here. The number is read from the field again at this point, not from the value that
-     * was checked.
+     * returns here, with the number that was checked and sent.
      */
     @Override
     public void onCaptchaVerified(String token) {
         FragmentTransaction fts = getParentFragmentManager().beginTransaction();
         fts.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
         fts.addToBackStack(null);
-        fts.replace(R.id.container, new VerifyCodeFragment(edtPhone.getText().toString()));
+        fts.replace(R.id.container, new VerifyCodeFragment(phone));
         fts.commit();
     }
 
@@ -59,6 +59,7 @@ public class PhoneFragment extends UserBaseFragment<CaptchaPresenter> implements
             return;
         }
 
+        this.phone = phone;
         presenter.requestCaptcha(context, 1, phone);
     }
 
