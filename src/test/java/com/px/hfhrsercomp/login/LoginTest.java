@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import app.util2.SpUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,23 @@ public class LoginTest extends AppTest {
         waitFor(() -> startedNext(login, MainActivity.class));
         assertTrue(((String) SpUtils.getValue(app, "user_token", "")).length() > 0);
         assertEquals(true, SpUtils.getValue(app, "is_certified_user", false));
+    }
+
+    @Test
+    public void codeStepStaysAfterRotationAndLogsIn() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity first = screen.get();
+        ((EditText) first.findViewById(R.id.edt_phone)).setText("13800000001");
+        ((CheckBox) first.findViewById(R.id.cb_service)).setChecked(true);
+        click(first, R.id.btn_next);
+        solveCaptcha();
+        waitFor(() -> first.findViewById(R.id.pc_code) != null);
+        LoginActivity login = screen.recreate().get();
+        assertTrue(texts(login).contains("验证码已发送至 0001"));
+        assertNull(login.findViewById(R.id.edt_phone));
+        type(login.findViewById(R.id.pc_code), sentCode("13800000001"));
+        click(login, R.id.btn_login);
+        waitFor(() -> startedNext(login, MainActivity.class));
     }
 
     @Test
@@ -117,14 +136,22 @@ public class LoginTest extends AppTest {
 
     @Test
     public void resetPasswordThenLogInWithTheNewOne() {
-        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        ((EditText) forget.findViewById(R.id.edt_phone)).setText("13800000001");
-        click(forget, R.id.btn_next);
+        ActivityController<ForgetPasswordActivity> screen = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        ForgetPasswordActivity first = screen.get();
+        ((EditText) first.findViewById(R.id.edt_phone)).setText("13800000001");
+        click(first, R.id.btn_next);
         solveCaptcha();
-        waitFor(() -> forget.findViewById(R.id.phone_code) != null);
-        type(forget.findViewById(R.id.phone_code), sentCode("13800000001"));
-        click(forget, R.id.btn_next);
-        waitFor(() -> forget.findViewById(R.id.edt_pwd) != null);
+        // the number edited while its code is being sent
+        ((EditText) first.findViewById(R.id.edt_phone)).setText("138");
+        waitFor(() -> first.findViewById(R.id.phone_code) != null);
+        // rotated on the code step and on the new-password step
+        ForgetPasswordActivity codeStep = screen.recreate().get();
+        assertTrue(texts(codeStep).contains("验证码已发送至尾号为0001的手机"));
+        assertNull(codeStep.findViewById(R.id.edt_phone));
+        type(codeStep.findViewById(R.id.phone_code), sentCode("13800000001"));
+        click(codeStep, R.id.btn_next);
+        waitFor(() -> codeStep.findViewById(R.id.edt_pwd) != null);
+        ForgetPasswordActivity forget = screen.recreate().get();
 
         ((EditText) forget.findViewById(R.id.edt_pwd)).setText("short");
         click(forget, R.id.btn_next);

@@ -1,6 +1,7 @@
 package com.px.hfhrsercomp.feature.user.view.login;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,8 +19,8 @@ import app.misc.ResendCodeTimer;
 import app.util2.ToastUtils;
 
 /**
- * Second step: the user enters the code sent to phone. The number comes in through the constructor
- * and never changes.
+ * Second step: the user enters the code sent to phone. The number comes in through the constructor,
+ * kept in the arguments so that the step recreated by the system has it too, and never changes.
  */
 public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> implements VerifyCodeView {
 
@@ -32,10 +33,15 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
     @BindView(R.id.tv_send_code)
     public TextView tvSendCode;
 
-    public final String phone;
+    public String phone;
+
+    public InputVerifyFragment() {
+    }
 
     public InputVerifyFragment(String phone) {
-        this.phone = phone;
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        setArguments(args);
     }
 
     @Override
@@ -51,6 +57,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
     @Override
     public void initView() {
         ((LoginActivity) getActivity()).showBackButton();
+        phone = requireArguments().getString("phone");
 
         String format = getString(2131886733);
         // Shows only the last four characters, so "13800138000" gives "8000". phone must have at

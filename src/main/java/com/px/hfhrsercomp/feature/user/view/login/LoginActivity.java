@@ -41,6 +41,10 @@ public class LoginActivity extends UserBaseActivity {
     public void initView() {
         initTitleBar(R.id.titleBar);
         FragmentManager manager = getSupportFragmentManager();
+        // Steps that the system restores stay; the first step goes only into an empty container.
+        if (manager.findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         // The first step is added without a back stack entry, so pressing back on it finishes the
         // activity.

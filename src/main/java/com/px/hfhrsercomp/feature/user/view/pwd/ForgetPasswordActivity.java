@@ -21,6 +21,10 @@ public class ForgetPasswordActivity extends UserBaseActivity {
     public void initView() {
         initTitleBar(R.id.titleBar);
 
+        // Steps that the system restores stay; the phone step goes only into an empty container.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
         fts.add(R.id.container, new PhoneFragment());
         fts.commit();

@@ -1,6 +1,7 @@
 package com.px.hfhrsercomp.feature.user.view.pwd;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -28,12 +29,18 @@ public class NewPwdFragment extends UserBaseFragment<ResetPwdPresenter> implemen
     public CheckBox cbPwdEye;
     @BindView(R.id.edt_pwd)
     public EditText edtPwd;
-    public final String phone;
-    public final String verifyCode;
+    public String phone;
+    public String verifyCode;
 
+    public NewPwdFragment() {
+    }
+
+    // Both are kept in the arguments, so that the step recreated by the system has them too.
     public NewPwdFragment(String phone, String verifyCode){
-        this.phone=phone;
-        this.verifyCode=verifyCode;
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        args.putString("verifyCode", verifyCode);
+        setArguments(args);
     }
     @Override
     public ResetPwdPresenter createPresenter() {
@@ -47,6 +54,8 @@ public class NewPwdFragment extends UserBaseFragment<ResetPwdPresenter> implemen
 
     @Override
     public void initView() {
+        phone = requireArguments().getString("phone");
+        verifyCode = requireArguments().getString("verifyCode");
         cbPwdEye.setOnCheckedChangeListener((compoundButton, isChecked) -> onPasswordVisibilityChanged(compoundButton, isChecked));
     }
 

@@ -1,6 +1,7 @@
 package com.px.hfhrsercomp.feature.user.view.pwd;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -30,10 +31,16 @@ public class VerifyCodeFragment extends UserBaseFragment<CaptchaPresenter> imple
     public PhoneCode phoneCode;
     @BindView(R.id.tv_sendCode)
     public TextView tvSendCode;
-    public final String phone;
+    public String phone;
 
+    public VerifyCodeFragment() {
+    }
+
+    // The phone is kept in the arguments, so that the step recreated by the system has it too.
     public VerifyCodeFragment(String phone){
-        this.phone=phone;
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        setArguments(args);
     }
 
     @Override
@@ -77,6 +84,7 @@ public class VerifyCodeFragment extends UserBaseFragment<CaptchaPresenter> imple
     }
     @Override
     public void initView() {
+        phone = requireArguments().getString("phone");
         // The message shows the last four characters of the phone. The phone step only passes
         // 11-character numbers, so the substring stays in range.
         String hintMsg=getString(R.string.dialog_sendcode_msg);
