@@ -29,6 +29,7 @@ import com.px.hfhrsercomp.feature.user.view.FeedbackActivity;
 import com.px.hfhrsercomp.feature.user.view.MessageActivity;
 import com.px.hfhrsercomp.feature.user.view.SettingActivity;
 import com.px.hfhrsercomp.feature.user.view.UserInfoActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welvarex.card.R;
 
 import org.junit.Test;
@@ -176,6 +177,21 @@ public class AccountTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("任务待确认", "系统通知")));
         assertFalse(shown.contains("请完成企业认证"));
         assertEquals(3, messages.adapter.getData().size());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesOnTheNextPullUp() {
+        loginAs("u1");
+        backend().apply("copy account messages m1 20");
+        MessageActivity messages = open(MessageActivity.class);
+        waitFor(() -> messages.adapter.getData().size() == 20);
+        offline(() -> {
+            messages.refreshLayout.autoLoadMore();
+            waitToast("网络连接失败，请稍后重试");
+        });
+        waitFor(() -> messages.refreshLayout.getState() == RefreshState.None);
+        messages.refreshLayout.autoLoadMore();
+        waitFor(() -> messages.adapter.getData().size() == 23);
     }
 
     @Test

@@ -105,6 +105,10 @@ public class MessageActivity extends UserBaseActivity<MessagePresenter> implemen
         // same way a successful one does.
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        // A page that failed to load is asked for again by the next load-more.
+        if (!queryRequest.isFirstPage()) {
+            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+        }
     }
 
     @Override
