@@ -1,7 +1,5 @@
 package app.account;
 
-import android.annotation.SuppressLint;
-
 import app.net.api.CommonApi;
 import app.util2.SpUtils;
 
@@ -12,6 +10,7 @@ import com.obvizo.common.http.ReturnVo;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -22,13 +21,14 @@ public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
     }
 
     /**
-     * The subscription is not passed to addDisposable, and the annotation silences the
-     * unused-result lint check.
+     * The subscription joins the presenter's disposables, so detachView ends it with the screen.
      */
-    @SuppressLint("CheckResult")
     public void checkVersion() {
+        if (dispose == null) {
+            dispose = new CompositeDisposable();
+        }
         //1.验证是否认证用户
-        apiServer.getAuthenticStatus()
+        dispose.add(apiServer.getAuthenticStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<ReturnVo<Boolean>, ObservableSource<ReturnVo<VersionBean>>>() {
@@ -69,7 +69,7 @@ public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
                         // view as code 5002 with the thrown message.
                         baseView.showError(5002, e.getMessage());
                     }
-                });
+                }));
 
     }
 
