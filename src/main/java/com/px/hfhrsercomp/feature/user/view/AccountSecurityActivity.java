@@ -42,6 +42,7 @@ public class AccountSecurityActivity extends UserBaseActivity<UserInfoPresenter>
 
     @Override
     public void showUserInfo(UserBean bean) {
+        tvAccountId.setText(bean.getAccount());
         tvPhone.setText(bean.getMobilePhone());
     }
 
@@ -56,7 +57,7 @@ public class AccountSecurityActivity extends UserBaseActivity<UserInfoPresenter>
     @Override
     public void loadData() {
         // Uses the cached user when present. Otherwise it fetches the user, and showUserInfo then
-        // fills only the phone.
+        // fills the account and the phone.
         UserBean bean = getUserInfo();
         if (bean == null) {
             presenter.loadUserInfo(true);
