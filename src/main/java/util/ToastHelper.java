@@ -50,14 +50,15 @@ public class ToastHelper {
     };
 
     /**
-     * The flag is set before configure and display run.
+     * The flag is set once display has added the view, so a view the window manager refuses
+     * leaves later toasts free.
      */
     public static void show(Context context, String msg, int duration) {
         if (shown) return;
-        shown = true;
         ToastHelper view = new ToastHelper();
         view.configure(context, msg, duration);
         view.display();
+        shown = true;
     }
 
 
