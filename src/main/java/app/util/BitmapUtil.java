@@ -29,7 +29,7 @@ public class BitmapUtil {
         BitmapFactory.Options o = new BitmapFactory.Options();
 
         TypedValue value = new TypedValue();
-        context.getResources().openRawResource(id, value);
+        context.getResources().getValue(id, value, true);
         o.inTargetDensity = value.density;
         o.inScaled = false;
 
