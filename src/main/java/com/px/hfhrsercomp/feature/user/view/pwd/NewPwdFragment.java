@@ -80,8 +80,12 @@ public class NewPwdFragment extends UserBaseFragment<ResetPwdPresenter> implemen
         edtPwd.postDelayed(() -> finishActivity(), 500L);
     }
 
+    // Back within the delay has already taken this step off its activity; then there is none to
+    // close.
     private void finishActivity() {
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     @OnClick(R.id.btn_next)
