@@ -184,7 +184,7 @@ public class VendorRoutes {
     }
 
     /** The fields of the card in the picture: the JSON object of its QR code; null without one. */
-    static JSONObject card(byte[] picture) {
+    public static JSONObject card(byte[] picture) {
         try {
             BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
             int w = image.getWidth(), h = image.getHeight();

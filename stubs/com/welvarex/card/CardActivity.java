@@ -1,8 +1,9 @@
 // Stand-in for the card SDK's scan screen (the SDK is not served: camera and native code). The
 // camera is cameraPicture, the picture bytes the tester puts in front of it: "拍照" captures it
-// and hands it to processManualRecognize, "相册" saves it as a file and hands its path to
-// localBitmapRecognize. Results go to LFIntentTransportData under "com.welvarex.card.scanResult"
-// with result code 1, as the SDK does.
+// (the corner model seeing its type as AffineJNI.labelOf tells) and hands it to
+// processManualRecognize, "相册" saves it as a file and hands its path to localBitmapRecognize.
+// Results go to LFIntentTransportData under "com.welvarex.card.scanResult" with result code 1, as
+// the SDK does.
 package com.welvarex.card;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.welvarex.ocr.LFCard;
+import cn.welvarex.transformation.AffineJNI;
 
 import com.welvarex.base.LFGlobalVar;
 import com.welvarex.utils.LFIntentTransportData;
@@ -46,6 +48,7 @@ public abstract class CardActivity extends Activity {
         mCapture.setText("拍照");
         mCapture.setOnClickListener(v -> {
             setCaptureButtonClickable(false);
+            AffineJNI.cardLabel = AffineJNI.labelOf(cameraPicture, 2);
             LFGlobalVar.setCardBitmap(cameraPicture == null ? null : BitmapFactory.decodeByteArray(cameraPicture, 0, cameraPicture.length));
             processManualRecognize();
         });

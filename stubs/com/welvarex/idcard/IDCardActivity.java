@@ -2,7 +2,8 @@
 // camera is cameraPictures, the pictures the tester puts in front of it in turn: as the SDK hands
 // its frames to the app's detector, each is handed to the app's IdCardDetector (local checks,
 // crop, IdCardRecognizer upload to the vendor_cloud_url and side check) for the side asked for
-// (recognizeMode 1 portrait side, 0 emblem side, else either). Result codes as the SDK's: 1 with
+// (recognizeMode 1 portrait side, 0 emblem side, else either), the corner model seeing the card's
+// type as AffineJNI.labelOf tells. Result codes as the SDK's: 1 with
 // the card and its pictures in LFIntentTransportData, 5 with "code" and "userMsg", 0 on back. A
 // caller that asks for the sides' pictures (key_front_camera_aperture_bitmap) reads the sides'
 // keys (key_front_card_data...), the others com.welvarex.card.scanResult and .image.
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import cn.welvarex.idcard.LFIDCard;
 import cn.welvarex.ocr.LFCard;
+import cn.welvarex.transformation.AffineJNI;
 
 import com.welvarex.utils.LFIntentTransportData;
 
@@ -37,7 +39,7 @@ public class IDCardActivity extends Activity {
         tips.setText(getIntent().getStringExtra("com.welvarex.card.scanTips"));
         setContentView(tips);
         int mode = getIntent().getIntExtra("com.welvarex.idcard.recognizeMode", 3);
-        scan(mode == 1 ? 0 : mode == 0 ? 1 : 2);
+        scan(mode == 1 ? 0 : mode == 0 ? 1 : 3);
     }
 
     /** Hands the camera's next picture to the app's detector; with none, the screen waits. */
@@ -46,6 +48,7 @@ public class IDCardActivity extends Activity {
         if (picture == null) {
             return;
         }
+        AffineJNI.cardLabel = AffineJNI.labelOf(picture, side);
         IdCardDetector detector = new IdCardDetector(this, null);
         boolean vertical = getIntent().getIntExtra("com.welvarex.card.orientation", 1) == 1;
         int auto = getIntent().getBooleanExtra("com.welvarex.card.scan.auto.recognize", false) ? 1 : 0;
