@@ -50,7 +50,7 @@ public class BankCardDetector extends CardDetector {
                 return;
             }
             float label = output[1];
-            if (checkCardType(label, cardType)) {
+            if (!checkCardType(label, cardType)) {
                 if (listener != null) listener.onRecognizeFail("12", "身份证放反了");
                 return;
             }

@@ -42,7 +42,7 @@ public class IdCardDetector extends CardDetector {
                 return;
             }
             float label = output[1];
-            if (checkCardType(label, cardType)) {
+            if (!checkCardType(label, cardType)) {
                 if (listener != null) listener.onRecognizeFail("12", "身份证放反了");
                 return;
             }

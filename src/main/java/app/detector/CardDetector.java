@@ -216,34 +216,35 @@ public abstract class CardDetector {
      *
      * @param cardType 证件类型
      * @param key 模型输出的证件类型值
+     * @return 模型输出的类型是否为所需的证件类型
      */
     public boolean checkCardType(float key, int cardType) {
         boolean ret = false;
         switch (cardType) {
             case 0:
                 if (key > 0.9 && key < 1.1) {
-                    ret = false;
+                    ret = true;
                 } else {
                     DebugLog.debug("LFCardDetector,id card front error type");
                 }
                 break;
             case 1:
                 if (key > 1.9 && key < 2.1) {
-                    ret = false;
+                    ret = true;
                 } else {
                     DebugLog.debug("LFCardDetector,id card back error type");
                 }
                 break;
             case 2:
                 if (key > 2.9 && key < 3.1) {
-                    ret = false;
+                    ret = true;
                 } else {
                     DebugLog.debug("LFCardDetector,bank card front error type");
                 }
                 break;
             case 3:
                 if ((key > 0.9 && key < 1.1) || (key > 1.9 && key < 2.1)) {
-                    ret = false;
+                    ret = true;
                 } else {
                     DebugLog.debug("LFCardDetector,smart error type");
                 }

@@ -139,7 +139,7 @@ public class CertTest extends AppTest {
         loginAs("u1");
         CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
         assertEquals(5, scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "back")));
-        assertEquals("请提供身份证人像面", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证放反了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
