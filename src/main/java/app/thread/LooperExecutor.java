@@ -111,7 +111,9 @@ public class LooperExecutor implements Executor {
 
 
     public <T> T callWithTimeout(final Callable<T> callable,long timeoutMillis) throws TimeoutException{
-        Exchanger<T> exchanger = runAndExchange(callable);
+        // The looper side waits for the caller as long as the caller waits; for an untimed call, the field's
+        // timeoutMillis.
+        Exchanger<T> exchanger = runAndExchange(callable, timeoutMillis < 0 ? this.timeoutMillis : timeoutMillis);
         T result = null;
         try {
             if (timeoutMillis<0) {
@@ -121,15 +123,16 @@ public class LooperExecutor implements Executor {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return result;
     }
 
 
     /**
-     * 在looper线程执行任务，返回用于交换结果的Exchanger
+     * 在looper线程执行任务，返回用于交换结果的Exchanger（每次调用一个，迟到的结果不会交给下一次调用）
      */
-    public <T> Exchanger<T> runAndExchange(final Callable<T> callable) {
+    public <T> Exchanger<T> runAndExchange(final Callable<T> callable, final long timeoutMillis) {
         try {
             if (Looper.myLooper() == getLooper()) {
                 Object result = null;
@@ -144,7 +147,7 @@ public class LooperExecutor implements Executor {
             }
 
             // 异步进行交换
-            final ExchangeWrapper<Object> exchangeWrapper = (ExchangeWrapper<Object>) localExchanger.get();
+            final ExchangeWrapper<Object> exchangeWrapper = new ExchangeWrapper<>();
             handler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -61,15 +61,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Random;
+import java.util.concurrent.TimeoutException;
 import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 
+import app.thread.LooperExecutor;
 import app.util2.FastClickUtils;
 import app.util2.SpUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +232,23 @@ public class CertTest extends AppTest {
         assertTrue(shown(main).startsWith("自定义界面\n周九 " + ID));
         for (Class<? extends Activity> screen : Arrays.asList(LFSettingActivity.class, HelpActivity.class, ConfirmPictureActivity.class)) {
             assertTrue(!Robolectric.buildActivity(screen).setup().get().isFinishing());
+        }
+    }
+
+    /** A call whose answer comes after its timeout leaves the next call its own answer, in time. */
+    @Test
+    public void aLateAnswerIsNotTheNextCallsAnswer() throws TimeoutException {
+        LooperExecutor executor = LooperExecutor.create("detector");
+        try {
+            executor.callWithTimeout(() -> {
+                Thread.sleep(500);
+                return "first";
+            }, 100);
+            fail("no timeout");
+        } catch (TimeoutException expected) {
+            assertEquals("second", executor.callWithTimeout(() -> "second", 3000));
+        } finally {
+            executor.getLooper().quitSafely();
         }
     }
 
