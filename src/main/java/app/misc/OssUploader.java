@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
+import java.util.UUID;
 
 /**
  * OSS 上传工具
@@ -77,12 +77,13 @@ public class OssUploader {
 
     /**
      * Each bean is put under its own object key, taken in list order. That key must already be
-     * set, as Builder.build() does.
+     * set, as Builder.build() does. The puts block, so they run on the io thread; the callback is
+     * called on the main thread.
      */
     public void upload() {
+        uploadedList.clear();
         Observable.fromIterable(beans)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OssPushBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -111,13 +112,11 @@ public class OssUploader {
                             LogUtils.logTagged("RequestId", putResult.getRequestId());
                             LogUtils.logTagged("URL", bean.getPath() + "===" + bean.getObjectKey() + "===" + url);
                             bean.setUrl(url);
-                            // uploadedList is never cleared, so a second upload() call keeps the
-                            // beans from the first.
                             uploadedList.add(bean);
                         } catch (ClientException | ServiceException e) {
                             e.printStackTrace();
                             if (callback != null) {
-                                callback.onFailure();
+                                AndroidSchedulers.mainThread().scheduleDirect(callback::onFailure);
                             }
                         }
                     }
@@ -125,7 +124,7 @@ public class OssUploader {
                     @Override
                     public void onError(Throwable t) {
                         if (callback != null) {
-                            callback.onFailure();
+                            AndroidSchedulers.mainThread().scheduleDirect(callback::onFailure);
                         }
                     }
 
@@ -134,7 +133,7 @@ public class OssUploader {
                     @Override
                     public void onComplete() {
                         if (callback != null) {
-                            callback.onSuccess(uploadedList);
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> callback.onSuccess(uploadedList));
                         }
                     }
                 });
@@ -189,16 +188,15 @@ public class OssUploader {
 
         /**
          * For example, module "user" and path "a/b.jpg" give
-         * "user/<year>/<month>/<day>/<n>.<ext>". Here n is the current millis plus a random 0–99,
-         * so millis 1000 with offset 42 gives 1042. The date parts are read from three separate
-         * Date objects.
+         * "user/<year>/<month>/<day>/<n>.<ext>". Here n is a random UUID without its dashes, so no
+         * two files share a key. The date parts are read from three separate Date objects.
          */
         public final String buildObjectKey(String module, String path) {
             return module + "/"
                     + DateUtils.getYear(new Date()) + "/"
                     + DateUtils.getMonth(new Date()) + "/"
                     + DateUtils.getDay(new Date()) + "/"
-                    + (System.currentTimeMillis() + new Random().nextInt(100)) + "."
+                    + UUID.randomUUID().toString().replace("-", "") + "."
                     + FileUtils.getFileExtension(path);
         }
 

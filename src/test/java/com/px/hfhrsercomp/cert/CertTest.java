@@ -20,6 +20,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
 import com.px.hfhrsercomp.bean.request.CertifiedRequest;
+import com.px.hfhrsercomp.bean.response.OssKeyBean;
+import com.px.hfhrsercomp.bean.response.OssPushBean;
 import com.px.hfhrsercomp.feature.user.view.CertifiedActivity;
 import com.px.hfhrsercomp.feature.user.view.CertifiedResultActivity;
 import com.px.hfhrsercomp.feature.user.view.IdentifyResultActivity;
@@ -57,15 +59,19 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeoutException;
 import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 
+import app.account.CertifiedPresenter;
+import app.misc.OssUploader;
 import app.thread.LooperExecutor;
 import app.util2.FastClickUtils;
 import app.util2.SpUtils;
@@ -107,6 +113,44 @@ public class CertTest extends AppTest {
         assertEquals(ID, stored.getString("idCard"));
         assertEquals(0, stored.getIntValue("livestatus"));
         assertTrue(stored.getString("idCardheadImg").length() > 0 && stored.getString("idCardblackImg").length() > 0);
+    }
+
+    /** The card pictures go up while the main thread stays free; their keys then open the identity screen. */
+    @Test
+    public void theCardPicturesUploadWithoutTheMainThread() throws InterruptedException {
+        loginAs("u1");
+        CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
+        scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "front", "name", "王小明", "number", ID));
+        scan(cert, R.id.ivBack, MyIDCardActivity.class, card("side", "back"));
+        List<OssPushBean> pictures = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
+        for (String path : Arrays.asList(cert.fontImagePath, cert.backImagePath)) {
+            OssPushBean bean = new OssPushBean(path);
+            bean.setOrgPath(path);
+            pictures.add(bean);
+        }
+        new CertifiedPresenter(cert).upload("oss_key_user", pictures, state().getJSONObject("account").getObject("ossKey", OssKeyBean.class));
+        pictures.forEach(p -> keys.add(p.getObjectKey()));
+        // the main looper does not run meanwhile
+        long end = System.currentTimeMillis() + 10000;
+        while (!state().getJSONObject("account").getJSONObject("objects").keySet().containsAll(keys)) {
+            assertTrue("the pictures were not stored", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        Intent next = await(() -> started(cert, IdentifyResultActivity.class));
+        CertifiedRequest request = JSON.parseObject(next.getStringExtra("CertifiedRequest"), CertifiedRequest.class);
+        assertEquals(keys, Arrays.asList(request.getIdCardheadImg(), request.getIdCardblackImg()));
+    }
+
+    /** Pictures of one type uploaded together get keys of their own, so that none overwrites another. */
+    @Test
+    public void picturesOfOneTypeGetKeysOfTheirOwn() {
+        List<OssPushBean> pictures = new ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            pictures.add(new OssPushBean("picture" + i + ".png"));
+        }
+        new OssUploader.Builder().setAccessKeyId("key").setAccessKeySecret("secret").setModule("oss_key_user").setBeans(pictures).build();
+        assertEquals(50, pictures.stream().map(OssPushBean::getObjectKey).distinct().count());
     }
 
     @Test
