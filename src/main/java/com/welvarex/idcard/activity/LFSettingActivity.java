@@ -171,11 +171,13 @@ public class LFSettingActivity extends Activity implements View.OnClickListener 
     }
 
     private void refreshScanOrientationViewVisibility(boolean checked) {
-        // With manual recognition on, the orientation is stored as index 0 and its row is hidden;
-        // nothing is written if the label already shows the first entry.
+        // With manual recognition on, the orientation is stored as index 0, its label shows that
+        // entry and its row is hidden; nothing changes if the label already shows the first
+        // entry.
         if (checked) {
             if (!mTvOrientation.getText().equals(mOrientationList.get(0))) {
                 LFSpUtils.saveScanOrientation(LFSettingActivity.this, 0);
+                mTvOrientation.setText(mOrientationList.get(0));
             }
             mRlytScanOrientation.setVisibility(View.GONE);
         } else {
@@ -255,15 +257,19 @@ public class LFSettingActivity extends Activity implements View.OnClickListener 
      * 保存超时时间
      */
     private void saveTimeOutData() {
-        // Stored value is 0 when the timeout is off, 30 when it is on but the field is empty,
-        // otherwise the typed number; e.g. on with "45" gives 45, on with "" gives 30, off gives
-        // 0.
+        // Stored value is 0 when the timeout is off, 30 when it is on but the field is empty or
+        // holds a number too large for an int, otherwise the typed number; e.g. on with "45" gives
+        // 45, on with "" gives 30, off gives 0.
         int timeOut = 0;
         if (LFSpUtils.getScanIsStartTimeOut(this, true)) {
             timeOut = 30;
             String timeOutStr = mEtScanTimeOut.getText().toString();
             if (!TextUtils.isEmpty(timeOutStr)) {
-                timeOut = Integer.parseInt(timeOutStr);
+                try {
+                    timeOut = Integer.parseInt(timeOutStr);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         LFSpUtils.saveScanTimeOut(this, timeOut);

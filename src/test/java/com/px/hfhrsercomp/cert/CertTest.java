@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.Manifest;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import com.welvarex.idcard.activity.LFMainActivity;
 import com.welvarex.idcard.activity.LFScanIDCardResultActivity;
 import com.welvarex.idcard.activity.LFSettingActivity;
 import com.welvarex.idcard.activity.MyIDCardActivity;
+import com.welvarex.idcard.utils.LFSpUtils;
 import com.welvarex.ui.LFLivenessManager;
 import com.welvarex.utils.LFIntentTransportData;
 
@@ -47,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -277,6 +281,31 @@ public class CertTest extends AppTest {
         for (Class<? extends Activity> screen : Arrays.asList(LFSettingActivity.class, HelpActivity.class, ConfirmPictureActivity.class)) {
             assertTrue(!Robolectric.buildActivity(screen).setup().get().isFinishing());
         }
+    }
+
+    /** Manual recognition sets the scan back to vertical; turned off again, the setting shows vertical. */
+    @Test
+    public void manualRecognitionShowsTheOrientationItStores() {
+        LFSettingActivity settings = Robolectric.buildActivity(LFSettingActivity.class).setup().get();
+        click(settings, R.id.id_rlyt_sacn_orientation);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("横向左", text(settings, R.id.id_tv_scan_orientation));
+        CheckBox manual = settings.findViewById(R.id.id_cb_is_start_manual_recognize);
+        manual.performClick();
+        manual.performClick();
+        assertEquals(0, LFSpUtils.getScanOrientation(settings, -1));
+        assertEquals("竖向", text(settings, R.id.id_tv_scan_orientation));
+    }
+
+    /** A scan timeout typed past what a number holds is not kept: back leaves with the default. */
+    @Test
+    public void aTimeoutTooLongIsLeftAtTheDefault() {
+        LFSettingActivity settings = Robolectric.buildActivity(LFSettingActivity.class).setup().get();
+        ((EditText) settings.findViewById(R.id.id_et_scan_time_out)).setText("99999999999");
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(settings.isFinishing());
+        assertEquals(30, LFSpUtils.getScanTimeOut(settings, 0));
     }
 
     /** A call whose answer comes after its timeout leaves the next call its own answer, in time. */
