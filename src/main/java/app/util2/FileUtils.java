@@ -44,10 +44,8 @@ public class FileUtils {
     }
 
     File targetFile = new File(path, name);
-    FileInputStream inputStream;
-    try {
-      inputStream = new FileInputStream(file);
-      FileOutputStream outputStream = new FileOutputStream(targetFile);
+    try (FileInputStream inputStream = new FileInputStream(file);
+         FileOutputStream outputStream = new FileOutputStream(targetFile)) {
       // Copies in 1024-byte chunks. read returns -1 only at end of stream, and an existing target
       // is truncated.
       byte[] buffer = new byte[1024];
@@ -56,9 +54,7 @@ public class FileUtils {
       while ((length = inputStream.read(buffer)) != -1) {
         outputStream.write(buffer, 0, length); // 输出到目标文件
       }
-      inputStream.close();
       outputStream.flush();
-      outputStream.close();
       return true;
     } catch (IOException e) {
       e.printStackTrace();
@@ -68,15 +64,15 @@ public class FileUtils {
   }
 
   /**
-   * Takes the text after the last '/' up to the first '?'. Example: "a/b/c.jpg?x=1" gives "c.jpg",
-   * and with no '/' the text starts at index 0.
+   * Takes the text after the last '/' before the first '?' up to that '?'. Example:
+   * "a/b/c.jpg?x=1/2" gives "c.jpg", and with no '/' the text starts at index 0.
    */
   public static String getFileName(String url) {
     if (TextUtils.isEmpty(url)) {
       return "";
     }
     int endIndex = url.contains("?") ? url.indexOf("?") : url.length();
-    int startIndex = url.lastIndexOf("/");
+    int startIndex = url.lastIndexOf("/", endIndex);
     return url.substring(startIndex + 1, endIndex);
   }
 
@@ -84,9 +80,11 @@ public class FileUtils {
     if (TextUtils.isEmpty(fileName)) {
       return "";
     }
-    // Takes the text after the last '.', so "a.tar.gz" gives "gz". With no dot, lastIndexOf gives
-    // -1 and the whole name is returned.
-    return fileName.substring(fileName.lastIndexOf(".")+1);
+    // Takes the text after the last '.' before a link's query, so "a.tar.gz" gives "gz" and
+    // "a.pdf?x=1" gives "pdf". With no dot, lastIndexOf gives -1 and the whole name before the
+    // query is returned.
+    int endIndex = fileName.contains("?") ? fileName.indexOf("?") : fileName.length();
+    return fileName.substring(fileName.lastIndexOf(".", endIndex)+1, endIndex);
   }
 
   /**

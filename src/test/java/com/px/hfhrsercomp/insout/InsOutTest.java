@@ -203,11 +203,27 @@ public class InsOutTest extends AppTest {
         read(info);
     }
 
+    /** A list with no name, whose link has a query with a slash in it, is named after the link's file. */
+    @Test
+    public void insuredListWithoutANameIsNamedAfterItsLink() {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend().apply("set insured tasks ins3 uploadName null");
+        backend().apply("set insured tasks ins3 uploadId \"insured/files/SYBX2026003-list.pdf?from=app/detail\"");
+        InsureTaskDetailActivity detail = open(InsureTaskDetailActivity.class, "TaskId", "ins3");
+        waitText(detail, R.id.tvTitle, "仓储部门失业保险");
+        click(detail, R.id.filePreview);
+        read(detail, "SYBX2026003-list.pdf");
+    }
+
     /** The reader that a tap on the list's link opened shows the downloaded file. */
     private void read(Activity from) {
+        read(from, "参保名单.pdf");
+    }
+
+    private void read(Activity from, String name) {
         FilePreviewActivity reader = next(from, FilePreviewActivity.class);
-        File file = new File(reader.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "参保名单.pdf");
-        waitFor(() -> texts(reader).contains("参保名单.pdf\n" + file.length() + " B"));
+        File file = new File(reader.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), name);
+        waitFor(() -> texts(reader).contains(name + "\n" + file.length() + " B"));
     }
 
     @Test
