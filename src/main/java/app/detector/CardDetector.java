@@ -316,9 +316,9 @@ public abstract class CardDetector {
      * cannot be opened.
      */
     public final MappedByteBuffer loadModel(Context context) {
-        try {
-            AssetFileDescriptor fileDescriptor = context.getAssets().openFd(modelName);
-            FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+        // The mapping stays valid after the descriptor and the stream are closed.
+        try (AssetFileDescriptor fileDescriptor = context.getAssets().openFd(modelName);
+             FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor())) {
             FileChannel fileChannel = inputStream.getChannel();
             long startOffset = fileDescriptor.getStartOffset();
             long declaredLength = fileDescriptor.getDeclaredLength();

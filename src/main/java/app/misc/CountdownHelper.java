@@ -84,7 +84,7 @@ public class CountdownHelper {
             // A target already reached completes at once without ticking.
             if (diff > 0) {
                 return startCountdown(diff / 1000, listener);
-            } else {
+            } else if (listener != null) {
                 listener.onComplete();
             }
         } catch (ParseException e) {

@@ -195,6 +195,7 @@ public class BankCardActivity extends CardActivity {
                             e.onError(new Exception(response.toString()));
                         }
                     } else {
+                        response.close();
                         e.onError(new Exception(response.toString()));
                     }
 

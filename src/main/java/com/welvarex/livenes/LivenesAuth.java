@@ -260,6 +260,7 @@ public class LivenesAuth implements LFLivenessListener {
             if (response.isSuccessful()) {
                 subscriber.onNext(response.body().string());
             } else {
+                response.close();
                 subscriber.onError(new Exception(response.toString()));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

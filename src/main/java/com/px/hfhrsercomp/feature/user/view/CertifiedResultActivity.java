@@ -32,6 +32,9 @@ public class CertifiedResultActivity extends UserBaseActivity {
 
     public Disposable countdownDisposable;
 
+    /** The close that the countdown's end posts; a close by hand removes it. */
+    public final Runnable delayedClose = this::closePage;
+
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
@@ -80,7 +83,7 @@ public class CertifiedResultActivity extends UserBaseActivity {
             @Override
             public void onComplete() {
                 // 执行返回操作
-                tvFinish.postDelayed(CertifiedResultActivity.this::closePage, 1500);
+                tvFinish.postDelayed(delayedClose, 1500);
             }
         });
     }
@@ -91,6 +94,7 @@ public class CertifiedResultActivity extends UserBaseActivity {
             countdownDisposable.dispose();
             countdownDisposable = null;
         }
+        tvFinish.removeCallbacks(delayedClose);
     }
 
     private void closePage() {
