@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.Manifest;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
 import com.px.hfhrsercomp.bean.request.CertifiedRequest;
+import com.px.hfhrsercomp.bean.response.OssKeyBean;
+import com.px.hfhrsercomp.bean.response.OssPushBean;
 import com.px.hfhrsercomp.feature.user.view.CertifiedActivity;
 import com.px.hfhrsercomp.feature.user.view.CertifiedResultActivity;
 import com.px.hfhrsercomp.feature.user.view.IdentifyResultActivity;
@@ -34,6 +38,7 @@ import com.welvarex.idcard.activity.LFMainActivity;
 import com.welvarex.idcard.activity.LFScanIDCardResultActivity;
 import com.welvarex.idcard.activity.LFSettingActivity;
 import com.welvarex.idcard.activity.MyIDCardActivity;
+import com.welvarex.idcard.utils.LFSpUtils;
 import com.welvarex.ui.LFLivenessManager;
 import com.welvarex.utils.LFIntentTransportData;
 
@@ -45,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,19 +63,26 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.TimeoutException;
 import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 
+import app.account.CertifiedPresenter;
+import app.misc.OssUploader;
+import app.thread.LooperExecutor;
 import app.util2.FastClickUtils;
 import app.util2.SpUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +119,44 @@ public class CertTest extends AppTest {
         assertTrue(stored.getString("idCardheadImg").length() > 0 && stored.getString("idCardblackImg").length() > 0);
     }
 
+    /** The card pictures go up while the main thread stays free; their keys then open the identity screen. */
+    @Test
+    public void theCardPicturesUploadWithoutTheMainThread() throws InterruptedException {
+        loginAs("u1");
+        CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
+        scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "front", "name", "王小明", "number", ID));
+        scan(cert, R.id.ivBack, MyIDCardActivity.class, card("side", "back"));
+        List<OssPushBean> pictures = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
+        for (String path : Arrays.asList(cert.fontImagePath, cert.backImagePath)) {
+            OssPushBean bean = new OssPushBean(path);
+            bean.setOrgPath(path);
+            pictures.add(bean);
+        }
+        new CertifiedPresenter(cert).upload("oss_key_user", pictures, state().getJSONObject("account").getObject("ossKey", OssKeyBean.class));
+        pictures.forEach(p -> keys.add(p.getObjectKey()));
+        // the main looper does not run meanwhile
+        long end = System.currentTimeMillis() + 10000;
+        while (!state().getJSONObject("account").getJSONObject("objects").keySet().containsAll(keys)) {
+            assertTrue("the pictures were not stored", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        Intent next = await(() -> started(cert, IdentifyResultActivity.class));
+        CertifiedRequest request = JSON.parseObject(next.getStringExtra("CertifiedRequest"), CertifiedRequest.class);
+        assertEquals(keys, Arrays.asList(request.getIdCardheadImg(), request.getIdCardblackImg()));
+    }
+
+    /** Pictures of one type uploaded together get keys of their own, so that none overwrites another. */
+    @Test
+    public void picturesOfOneTypeGetKeysOfTheirOwn() {
+        List<OssPushBean> pictures = new ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            pictures.add(new OssPushBean("picture" + i + ".png"));
+        }
+        new OssUploader.Builder().setAccessKeyId("key").setAccessKeySecret("secret").setModule("oss_key_user").setBeans(pictures).build();
+        assertEquals(50, pictures.stream().map(OssPushBean::getObjectKey).distinct().count());
+    }
+
     @Test
     public void eachIdCardGivesItsOwnFields() {
         loginAs("u1");
@@ -139,7 +190,7 @@ public class CertTest extends AppTest {
         loginAs("u1");
         CertifiedActivity cert = Robolectric.buildActivity(CertifiedActivity.class).setup().get();
         assertEquals(5, scan(cert, R.id.ivFont, MyIDCardActivity.class, card("side", "back")));
-        assertEquals("请提供身份证人像面", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证放反了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -229,6 +280,48 @@ public class CertTest extends AppTest {
         assertTrue(shown(main).startsWith("自定义界面\n周九 " + ID));
         for (Class<? extends Activity> screen : Arrays.asList(LFSettingActivity.class, HelpActivity.class, ConfirmPictureActivity.class)) {
             assertTrue(!Robolectric.buildActivity(screen).setup().get().isFinishing());
+        }
+    }
+
+    /** Manual recognition sets the scan back to vertical; turned off again, the setting shows vertical. */
+    @Test
+    public void manualRecognitionShowsTheOrientationItStores() {
+        LFSettingActivity settings = Robolectric.buildActivity(LFSettingActivity.class).setup().get();
+        click(settings, R.id.id_rlyt_sacn_orientation);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("横向左", text(settings, R.id.id_tv_scan_orientation));
+        CheckBox manual = settings.findViewById(R.id.id_cb_is_start_manual_recognize);
+        manual.performClick();
+        manual.performClick();
+        assertEquals(0, LFSpUtils.getScanOrientation(settings, -1));
+        assertEquals("竖向", text(settings, R.id.id_tv_scan_orientation));
+    }
+
+    /** A scan timeout typed past what a number holds is not kept: back leaves with the default. */
+    @Test
+    public void aTimeoutTooLongIsLeftAtTheDefault() {
+        LFSettingActivity settings = Robolectric.buildActivity(LFSettingActivity.class).setup().get();
+        ((EditText) settings.findViewById(R.id.id_et_scan_time_out)).setText("99999999999");
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(settings.isFinishing());
+        assertEquals(30, LFSpUtils.getScanTimeOut(settings, 0));
+    }
+
+    /** A call whose answer comes after its timeout leaves the next call its own answer, in time. */
+    @Test
+    public void aLateAnswerIsNotTheNextCallsAnswer() throws TimeoutException {
+        LooperExecutor executor = LooperExecutor.create("detector");
+        try {
+            executor.callWithTimeout(() -> {
+                Thread.sleep(500);
+                return "first";
+            }, 100);
+            fail("no timeout");
+        } catch (TimeoutException expected) {
+            assertEquals("second", executor.callWithTimeout(() -> "second", 3000));
+        } finally {
+            executor.getLooper().quitSafely();
         }
     }
 
