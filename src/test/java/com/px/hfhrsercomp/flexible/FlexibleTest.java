@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.feature.flexible.view.EmployeesActivity;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleListActivity;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleTaskDetailActivity;
@@ -40,10 +41,13 @@ import com.welvarex.card.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +59,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util2.FastClickUtils;
+import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +83,16 @@ public class FlexibleTest extends AppTest {
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(FlexibleTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("lh1", next.getStringExtra("TaskId"));
+    }
+
+    @Test
+    public void aTaskWithoutAStatusShowsTheFallbackStatusInTheListAndItsDetail() {
+        backend().apply("set flexible tasks lh2 status null");
+        FlexibleListActivity hub = hub();
+        assertTrue(rowTexts(page(hub, RequestFragment.class), "仓库装卸搬运").contains(hub.getString(R.string.in_audit)));
+        FlexibleTaskDetailActivity detail = detail(hub, "仓库装卸搬运");
+        assertEquals(hub.getString(R.string.in_audit), text(detail, R.id.tvStatus));
+        assertTrue(!detail.tvSure.isEnabled());
     }
 
     @Test

@@ -330,4 +330,17 @@ public class InsOutTest extends AppTest {
         assertEquals(2, stored("outsourcing", "settlements", "id", "ws1").getIntValue("status"));
         assertEquals(11, stored("outsourcing", "tasks", "id", "wb4").getIntValue("status"));
     }
+
+    @Test
+    public void anOutsourcingTaskWithoutAStatusShowsTheFallbackStatusInTheListAndItsDetail() {
+        backend().apply("set outsourcing tasks wb2 status null");
+        OutsourceTaskListActivity list = open(OutsourceTaskListActivity.class, "x", "");
+        waitFor(() -> texts(list).contains("包装线外包"));
+        assertTrue(texts(row(list, R.id.recyclerView, 1)).contains(list.getString(R.string.to_rate)));
+        click(row(list, R.id.recyclerView, 1));
+        OutsourceDetailActivity detail = next(list, OutsourceDetailActivity.class);
+        waitText(detail, R.id.tvTitle, "包装线外包");
+        assertEquals(detail.getString(R.string.to_rate), text(detail, R.id.tvStatus));
+        assertFalse(detail.findViewById(R.id.tvSure).isEnabled());
+    }
 }

@@ -242,9 +242,10 @@ public class LHTaskDetailBean {
     }
 
     public LHTaskStatus getTaskStatus() {
-        // A null status with editStatus 0 becomes -1 before the lookup. Otherwise the status value
-        // itself is looked up.
-        int type = status == null && editStatus == 0 ? -1 : status;
+        // A null status with editStatus 0 becomes -1 before the lookup, and a null status with
+        // another editStatus a code that no status has (the lookup gives its fallback). Otherwise
+        // the status value itself is looked up.
+        int type = status == null && editStatus == 0 ? -1 : status == null ? Integer.MIN_VALUE : status;
         return LHTaskStatus.getStatus(type);
     }
 

@@ -109,16 +109,17 @@ public class TaskBean {
     }
 
     /**
-     * Derived status: -1 when no status was received and editStatus is 0, otherwise the received
-     * status. For example, status null with editStatus 0 gives -1, and status 2 gives 2 whatever
-     * editStatus is. fastjson treats this method as a "taskStatus" property getter when
-     * serializing.
+     * Derived status: -1 when no status was received and editStatus is 0, Integer.MIN_VALUE (a code
+     * that no status enum holds, so their lookups give their fallback) when none was received and
+     * editStatus is not 0, otherwise the received status. For example, status null with
+     * editStatus 0 gives -1, and status 2 gives 2 whatever editStatus is. fastjson treats this
+     * method as a "taskStatus" property getter when serializing.
      */
     public int getTaskStatus() {
         if (status == null && editStatus == 0){
             return -1;
         }
-        return status;
+        return status == null ? Integer.MIN_VALUE : status;
     }
 
     public String getTotalPremium() {

@@ -94,7 +94,7 @@ public class RequestFragment
                 // dates.
                 helper.setText(R.id.tvPriceText, String.format(RequestFragment.this.getString(R.string.men_rs_num), temp.getRecruitNum()));
                 helper.setText(R.id.tvTime, String.format(RequestFragment.this.getString(R.string.time_string), DateUtils.formatYmdToDash(temp.getFlexibleStart()), DateUtils.formatYmdToDash(temp.getFlexibleEnd())));
-                helper.setText(R.id.tvStatus, LHTaskStatus.getStatus(temp.getStatus()).getText());
+                helper.setText(R.id.tvStatus, LHTaskStatus.getStatus(temp.getTaskStatus()).getText());
             }
         };
 

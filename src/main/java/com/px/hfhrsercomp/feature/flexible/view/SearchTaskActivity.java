@@ -136,8 +136,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
                 // and end dates, fill them in order.
                 holder.setText(R.id.taskQuota, String.format(SearchTaskActivity.this.getString(R.string.wait_print_quota), item.getRecruitNum()));
                 holder.setText(R.id.taskTime, String.format(SearchTaskActivity.this.getString(R.string.work_date), DateUtils.formatYmdToDash(item.getFlexibleStart()), DateUtils.formatYmdToDash(item.getFlexibleEnd())));
-                // The status is unboxed, so every task must carry a non-null status.
-                holder.setText(R.id.taskStatus, LHTaskStatus.getStatus(item.getStatus().intValue()).getText());
+                holder.setText(R.id.taskStatus, LHTaskStatus.getStatus(item.getTaskStatus()).getText());
             }
         };
         this.adapter.setOnItemClickListener((adapter2, view, position) -> openTaskDetail(adapter2, view, position));
