@@ -332,6 +332,18 @@ public class InsOutTest extends AppTest {
     }
 
     @Test
+    public void anOutsourcingSettlementAuditWithNoChoiceIsARejection() {
+        com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity audit =
+                open(com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity.class, "TaskId", "wb4");
+        waitText(audit, R.id.tvTotalMoney, "12,000元");
+        ((EditText) audit.findViewById(R.id.edtComment)).setText("金额有误");
+        click(audit, R.id.tvSure);
+        waitToast(audit.getString(R.string.settle_rejected));
+        assertNull(shadowOf(audit).getNextStartedActivity());
+        assertEquals(2, stored("outsourcing", "settlements", "id", "ws1").getIntValue("status"));
+    }
+
+    @Test
     public void anOutsourcingTaskWithoutAStatusShowsTheFallbackStatusInTheListAndItsDetail() {
         backend().apply("set outsourcing tasks wb2 status null");
         OutsourceTaskListActivity list = open(OutsourceTaskListActivity.class, "x", "");

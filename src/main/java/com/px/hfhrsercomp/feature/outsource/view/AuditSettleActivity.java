@@ -185,7 +185,8 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         EventBus.getDefault().post(new UpdateEvent().updateOutsourceDetails());
         EventBus.getDefault().post(new UpdateEvent().updateWbSettleList());
         //驳回
-        if (rgResult.getCheckedRadioButtonId() == R.id.rbReject) {
+        // onClick sends every choice but rbPass, none included, as a rejection (status 0).
+        if (rgResult.getCheckedRadioButtonId() != R.id.rbPass) {
             ToastUtils.showCenterResToast(2131886419);
             // The delay keeps the toast visible before the screen closes.
             tvTaskName.postDelayed(this::finish, 500);
