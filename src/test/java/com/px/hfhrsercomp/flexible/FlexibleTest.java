@@ -116,6 +116,16 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfTasksIsAskedAgain() {
+        backend().apply("copy flexible tasks lh6 20");
+        FlexibleListActivity hub = hub();
+        RequestFragment tasks = fragment(hub, RequestFragment.class);
+        waitFor(() -> tasks.recyclerView.getAdapter().getItemCount() == 20);
+        loadMoreFailsThenAgain(tasks.refreshLayout);
+        waitFor(() -> tasks.recyclerView.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
     public void searchFindsByKeywordAndEmptySearchDoesNothing() {
         FlexibleListActivity hub = hub();
         click(page(hub, RequestFragment.class).findViewById(R.id.viewSource));
@@ -255,6 +265,17 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfSettlementsIsAskedAgain() {
+        backend().apply("copy flexible settlements st901 20");
+        FlexibleListActivity hub = hub();
+        tab(hub, 1);
+        SettleFragment settlements = fragment(hub, SettleFragment.class);
+        waitFor(() -> rows(settlements) == 20);
+        loadMoreFailsThenAgain(settlements.refreshLayout);
+        waitFor(() -> rows(settlements) == 22);
+    }
+
+    @Test
     public void aPickedDayFiltersTheWaitingSettlementsAndCancelClearsTheFilter() {
         FlexibleListActivity hub = hub();
         tab(hub, 1);
@@ -361,6 +382,21 @@ public class FlexibleTest extends AppTest {
         click(latestDialogView(R.id.cancel));
         waitFor(() -> texts(page).contains("ZF901"));
         assertTrue(texts(page).contains(hub.getString(R.string.select_date)));
+    }
+
+    /** A load-more that fails as the network is down, and the user's next load-more. */
+    private static void loadMoreFailsThenAgain(com.scwang.smart.refresh.layout.SmartRefreshLayout list) {
+        offline(() -> {
+            list.autoLoadMore();
+            waitToast("网络连接失败，请稍后重试");
+        });
+        waitFor(() -> list.getState() == RefreshState.None);
+        list.autoLoadMore();
+    }
+
+    /** The settlement rows (not their titles) that the list holds. */
+    private static long rows(SettleFragment settlements) {
+        return settlements.adapter.getData().stream().filter(row -> row.getItemType() == 1).count();
     }
 
     private static View latestDialogView(int id) {

@@ -121,6 +121,21 @@ public class HomeKnowTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfToDosIsAskedAgain() {
+        backend().apply("copy home dealt d1 20");
+        MainActivity main = main(true);
+        DealtFragment todo = (DealtFragment) page(((HomeFragment) page(main.viewPager, 0)).viewPager, 0);
+        waitFor(() -> todo.adapter.getData().size() == 20);
+        offline(() -> {
+            todo.refreshLayout.autoLoadMore();
+            waitToast("网络连接失败，请稍后重试");
+        });
+        waitFor(() -> todo.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        todo.refreshLayout.autoLoadMore();
+        waitFor(() -> todo.adapter.getData().size() == 28);
+    }
+
+    @Test
     public void scanAndMessageButtonsShowTheirWordsAndOpenTheirScreens() {
         MainActivity main = main(true);
         assertEquals(main.getString(R.string.scan_title), text(main, R.id.ivScan));

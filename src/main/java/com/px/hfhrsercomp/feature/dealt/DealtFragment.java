@@ -219,6 +219,10 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (refreshLayout.isLoading()) {
+            request.setPageNumber(request.getPageNumber() - 1);
+        }
         // Same two calls as at the top of showDealtList, so a failed load ends in the same layout
         // calls as a successful one.
         refreshLayout.finishRefresh();

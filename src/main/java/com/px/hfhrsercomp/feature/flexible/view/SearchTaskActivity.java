@@ -232,6 +232,10 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (this.refreshLayout.isLoading()) {
+            this.queryRequest.setPageNumber(this.queryRequest.getPageNumber() - 1);
+        }
         // Same two calls as in showTaskList, so a failed query leaves the layout as a successful
         // one would.
         this.refreshLayout.finishLoadMore();

@@ -139,6 +139,11 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
         // Makes the same two calls as showUnpaidList, so a failed load leaves the list in the
         // state a finished load would.
         super.showError(code, message);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        // The pay and balance requests fail here too, while no load-more runs.
+        if (refreshLayout.isLoading()) {
+            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
