@@ -128,7 +128,7 @@ public class FlexibleTest extends AppTest {
     @Test
     public void searchFindsByKeywordAndEmptySearchDoesNothing() {
         FlexibleListActivity hub = hub();
-        click(page(hub, RequestFragment.class).findViewById(R.id.viewSource));
+        click(page(hub, RequestFragment.class).findViewById(R.id.rlSearch));
         SearchTaskActivity search = next(hub, SearchTaskActivity.class);
         EditText edit = search.findViewById(R.id.edtContent);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -121,7 +121,7 @@ public class RequestFragment
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick({R.id.viewSource})
+    @OnClick({R.id.rlSearch})
     public void onSearchClick() {
         openActivity(SearchTaskActivity.class);
     }

@@ -24,7 +24,7 @@ public class RequestFragment_ViewBinding implements Unbinder {
         target2.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // Clicks on this view go to onSearchClick. The view is kept so unbind can detach the
         // listener. A missing id makes findRequiredView throw, and the message names the method.
-        View findRequiredView = Utils.findRequiredView(source, R.id.viewSource, "method 'onSearchClick'");
+        View findRequiredView = Utils.findRequiredView(source, R.id.rlSearch, "method 'onSearchClick'");
         this.viewSource = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
