@@ -143,6 +143,22 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aSearchFromTheHistoryAfterMorePagesStartsAtTheFirstPage() {
+        backend().apply("copy flexible tasks lh6 20");
+        FlexibleListActivity hub = hub();
+        click(page(hub, RequestFragment.class).findViewById(R.id.rlSearch));
+        SearchTaskActivity search = next(hub, SearchTaskActivity.class);
+        search.edtContent.setText("年会");
+        search.edtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.adapter.getItemCount() == 20);
+        search.refreshLayout.autoLoadMore();
+        waitFor(() -> search.adapter.getItemCount() == 21);
+        click(search.edtContent);
+        click(search.flowLayout.getChildAt(0));
+        waitFor(() -> search.adapter.getItemCount() == 20);
+    }
+
+    @Test
     public void aTaskReleasedAndConfirmedInTheAppGoesThroughChosenWorkersToASettlement() {
         FlexibleListActivity hub = hub();
         View tasks = page(hub, RequestFragment.class);

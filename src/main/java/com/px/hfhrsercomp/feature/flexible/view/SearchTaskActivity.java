@@ -59,8 +59,8 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     /**
-     * One request object is reused for every query. It carries the keyword and page number between
-     * search, onLoadMore and onRefresh.
+     * One request object is reused for every query. It carries the keyword from search to
+     * onLoadMore and onRefresh, and the page number between them; search sets both.
      */
     public QueryRequest queryRequest = new QueryRequest();
     @BindView(R.id.tvCancel)
@@ -179,9 +179,11 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     }
 
     public final void search() {
-        // Switches to results before querying. The keyword is read from the field on every search.
+        // Switches to results before querying. The keyword is read from the field on every search,
+        // and a search starts at the first page, so showTaskList replaces the list.
         showResultView();
         this.queryRequest.setKeysword(this.edtContent.getText().toString());
+        this.queryRequest.firstPage();
         this.presenter.loadTaskList(this.queryRequest);
     }
 
