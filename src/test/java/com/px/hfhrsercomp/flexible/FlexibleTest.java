@@ -351,12 +351,8 @@ public class FlexibleTest extends AppTest {
     @Test
     public void payOrderDetailPaysAndAPaidOrderCannotBePaidAgain() {
         FlexibleListActivity hub = hub();
-        tab(hub, 2);
+        UnPaidInfoActivity info = payOrder(hub);
         View page = page(hub, UnPaidFragment.class);
-        waitFor(() -> texts(page).contains("ZF902"));
-        tapRow(page, "ZF902");
-        UnPaidInfoActivity info = next(hub, UnPaidInfoActivity.class);
-        waitFor(() -> texts(info).contains("JS900"));
         click(info.findViewById(R.id.tvSeePayInfo));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("招商银行上海张江支行"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -368,6 +364,16 @@ public class FlexibleTest extends AppTest {
         click(info.findViewById(R.id.tvPay));
         confirmDialog();
         waitFor(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefreshedPayOrderKeepsItsSettlementTitle() {
+        UnPaidInfoActivity info = payOrder(hub());
+        backend().apply("set flexible settlements st900 userName \"吴芳芳\"");
+        info.refreshLayout.autoRefresh();
+        waitFor(() -> texts(info).contains("吴芳芳"));
+        assertTrue(texts(info).contains("JS900"));
+        waitFor(() -> info.refreshLayout.getState() == RefreshState.None);
     }
 
     @Test
@@ -398,6 +404,17 @@ public class FlexibleTest extends AppTest {
         click(latestDialogView(R.id.cancel));
         waitFor(() -> texts(page).contains("ZF901"));
         assertTrue(texts(page).contains(hub.getString(R.string.select_date)));
+    }
+
+    /** The unpaid order ZF902 (of settlement JS900), opened from the hub's unpaid list. */
+    private UnPaidInfoActivity payOrder(FlexibleListActivity hub) {
+        tab(hub, 2);
+        View page = page(hub, UnPaidFragment.class);
+        waitFor(() -> texts(page).contains("ZF902"));
+        tapRow(page, "ZF902");
+        UnPaidInfoActivity info = next(hub, UnPaidInfoActivity.class);
+        waitFor(() -> texts(info).contains("JS900"));
+        return info;
     }
 
     /** A load-more that fails as the network is down, and the user's next load-more. */

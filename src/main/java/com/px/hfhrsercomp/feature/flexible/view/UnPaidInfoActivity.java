@@ -148,6 +148,15 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
         presenter.loadPayOrder(payId);
     }
 
+    /**
+     * A failed load ends the pull-to-refresh too, as showPayOrder does.
+     */
+    @Override
+    public void showError(int code, String message) {
+        super.showError(code, message);
+        refreshLayout.finishRefresh();
+    }
+
     @Override
     public void showPayOrder(PayOrderBean data) {
         // payOrder stays null until this runs, and the pay-info popup reads it.
@@ -155,6 +164,9 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
 
         // Format data.
         refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        // The rows shown go first, as buildItemList gives no title to a code that continues them.
+        adapter.setList(null);
         adapter.setList(buildItemList(data.getSettlementList()));
 
         tvPayMoney.setText(NumberUtils.formatThousands(data.getTotalAmount()));
