@@ -215,6 +215,18 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aReloadedDetailStopsTheCountdownItStartedBefore() {
+        backend().apply("set flexible tasks lh3 immediateTask 1");
+        backend().apply("set flexible tasks lh3 immediateEnd \"2099-12-31 00:00:00\"");
+        FlexibleTaskDetailActivity detail = detail(hub(), "展会布展协助");
+        Disposable first = detail.countdownDisposable;
+        assertTrue(first != null && !first.isDisposed());
+        EventBus.getDefault().post(new UpdateEvent().updateLhDetails());
+        waitFor(() -> detail.countdownDisposable != first);
+        assertTrue(first.isDisposed());
+    }
+
+    @Test
     public void companyRejectsATaskAndAnsweredTaskCannotBeAnsweredAgain() {
         FlexibleListActivity hub = hub();
         FlexibleTaskDetailActivity detail = detail(hub, "仓库装卸搬运");

@@ -491,7 +491,10 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
         tvTaskType.setCompoundDrawables(top, null, null, null);
         tvTaskType.setTextColor(getColor(R.color.text_color_6));
         // The disposable is kept so onDestroy and the default branch of updateImmediateTaskHint
-        // can stop the countdown.
+        // can stop the countdown. A reload starts another, so the one running is stopped first.
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         countdownDisposable = new CountdownHelper().startCountdownTo(result, new CountdownHelper.CountdownListener() {
             @Override
             public void onTick(long days, long hours, long minutes, long seconds, String formattedTime) {
