@@ -215,6 +215,13 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aTaskWithoutOtherRequirementsOpensWithoutThatSection() {
+        backend().apply("set flexible tasks lh2 otherRequirement null");
+        FlexibleTaskDetailActivity detail = detail(hub(), "仓库装卸搬运");
+        assertEquals(View.GONE, detail.tvQt.getVisibility());
+    }
+
+    @Test
     public void aReloadedDetailStopsTheCountdownItStartedBefore() {
         backend().apply("set flexible tasks lh3 immediateTask 1");
         backend().apply("set flexible tasks lh3 immediateEnd \"2099-12-31 00:00:00\"");

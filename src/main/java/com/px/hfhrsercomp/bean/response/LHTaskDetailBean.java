@@ -186,13 +186,13 @@ public class LHTaskDetailBean {
     /**
      * Removes one <p>...</p> pair that wraps the whole text and returns the rest unchanged.
      * "<p>Bring ID</p>" gives "Bring ID". "<p>a</p><p>b</p>" gives "a</p><p>b", since only the
-     * outer tags are cut.
+     * outer tags are cut. An absent value (the field is optional) is returned as null.
      */
     public String getOtherRequirement() {
         String str = otherRequirement;
         // A string with both tags has at least 7 characters, so the end index never falls before
         // 3. "<p></p>" yields "".
-        if (otherRequirement.startsWith("<p>") && otherRequirement.endsWith("</p>")) {
+        if (otherRequirement != null && otherRequirement.startsWith("<p>") && otherRequirement.endsWith("</p>")) {
             str = otherRequirement.substring(3, otherRequirement.length() - 4);
         }
         return str;
