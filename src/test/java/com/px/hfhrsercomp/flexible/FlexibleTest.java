@@ -311,6 +311,19 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void settlementSearchOpenedWithoutAKeyShowsItsHistoryOnATapOfTheField() {
+        FlexibleListActivity hub = hub();
+        tab(hub, 1);
+        click(page(hub, SettleFragment.class).findViewById(R.id.textView45));
+        SearchPaidActivity search = next(hub, SearchPaidActivity.class);
+        click(search.edtContent);
+        assertEquals(View.VISIBLE, search.flowLayout.getVisibility());
+        search.edtContent.setText("商场");
+        search.edtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("JS901"));
+    }
+
+    @Test
     public void aPickedDayFiltersTheWaitingSettlementsAndCancelClearsTheFilter() {
         FlexibleListActivity hub = hub();
         tab(hub, 1);

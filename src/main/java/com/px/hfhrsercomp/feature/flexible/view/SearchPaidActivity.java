@@ -115,7 +115,10 @@ public class SearchPaidActivity extends UserBaseActivity {
     public void showSearchHistory() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
-        transaction.remove(this.settleFragment);
+        // Opened without a search key, no results page has been added yet.
+        if (this.settleFragment != null) {
+            transaction.remove(this.settleFragment);
+        }
         transaction.commit();
         // 8 and 0 are View.GONE and View.VISIBLE. History mode hides back and shows cancel, the
         // reverse of showResultPage.
