@@ -360,6 +360,28 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedSettlementSearchKeepsItsKeyword() {
+        FlexibleTaskDetailActivity detail = detail(hub(), "商场促销活动");
+        click(detail.findViewById(R.id.pay));
+        ActivityController<SearchPaidActivity> controller =
+                Robolectric.buildActivity(SearchPaidActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        try {
+            controller.recreate();
+            SearchPaidActivity search = controller.get();
+            for (Fragment settlements : search.getSupportFragmentManager().getFragments()) {
+                if (!(settlements instanceof SettleFragment)) {
+                    continue;
+                }
+                waitFor(() -> texts(settlements.getView()).contains("JS901"));
+                assertEquals(View.GONE, settlements.getView().findViewById(R.id.layoutSearch).getVisibility());
+                assertTrue(texts(settlements.getView()).contains(search.getString(R.string.agree_pay)));
+            }
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
     public void payingAnUnpaidOrderMovesItToThePaidList() {
         FlexibleListActivity hub = hub();
         tab(hub, 2);

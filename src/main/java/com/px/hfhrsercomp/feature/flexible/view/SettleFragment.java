@@ -82,11 +82,14 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
     }
 
     /**
-     * The keyword is set before initView runs. An empty keyword shows the search bar and the pay
-     * label. Any other keyword hides the search bar and uses the agree-to-pay label.
+     * The keyword is kept in the arguments, which the system hands back to a fragment that it
+     * recreates, and initView reads it. An empty keyword shows the search bar and the pay label.
+     * Any other keyword hides the search bar and uses the agree-to-pay label.
      */
     public SettleFragment(String keyword) {
-        queryRequest.setKeysword(keyword);
+        Bundle arguments = new Bundle();
+        arguments.putString("keyword", keyword);
+        setArguments(arguments);
     }
 
     /**
@@ -150,6 +153,7 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
 
     @Override
     public void initView() {
+        queryRequest.setKeysword(getArguments().getString("keyword"));
         if (TextUtils.isEmpty(queryRequest.getKeysword())) {
             searchLayout.setVisibility(View.VISIBLE);
         } else {
