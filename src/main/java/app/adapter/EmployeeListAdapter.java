@@ -32,7 +32,8 @@ public class EmployeeListAdapter extends BaseQuickAdapter<EmployeesInfoBean, Bas
     }
 
     /**
-     * One view type per position, so a holder is never rebound to a different row.
+     * One view type per position, so a holder is rebound only at its own position (to another row
+     * there when the list is refreshed).
      */
     @Override
     public int getItemViewType(int position) {
@@ -74,14 +75,17 @@ public class EmployeeListAdapter extends BaseQuickAdapter<EmployeesInfoBean, Bas
             fl.setItems(skills, null);
         }
         // The tag carries the row position the listener reads back. Rows that cannot be checked
-        // get no listener, so they never write a check state to the data.
+        // get no listener, so they never write a check state to the data. A refreshed list binds
+        // the holder of a position to another row, so both branches set the box's state anew.
         CheckBox cb = holder.getView(R.id.checkBox);
         cb.setTag(holder.getBindingAdapterPosition());
         // 只有状态为 4 的人员可以勾选
         if (bean.getStatus() != 4) {
             cb.setEnabled(false);
             cb.setOnCheckedChangeListener(null);
+            cb.setChecked(false);
         } else {
+            cb.setEnabled(true);
             cb.setChecked(bean.isCheck());
             cb.setOnCheckedChangeListener((buttonView, isChecked) -> onItemCheckChanged(buttonView, isChecked));
         }

@@ -260,6 +260,24 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aRefreshedWorkerListFollowsWhichWorkersCanBeChosen() {
+        backend().apply("set flexible workers w2 status 3");
+        FlexibleTaskDetailActivity detail = detail(hub(), "展会布展协助");
+        click(detail.findViewById(R.id.tvSure));
+        EmployeesActivity employees = next(detail, EmployeesActivity.class);
+        waitFor(() -> texts(employees).contains("钱丽"));
+        CheckBox first = row(employees, 0).findViewById(R.id.checkBox);
+        first.setChecked(true);
+        assertTrue(!row(employees, 1).<CheckBox>findViewById(R.id.checkBox).isEnabled());
+        backend().apply("set flexible workers w1 status 3");
+        backend().apply("set flexible workers w2 status 4");
+        employees.refreshLayout.autoRefresh();
+        waitFor(() -> employees.employeesAdapter.getData().get(1).getStatus() == 4);
+        assertTrue(row(employees, 1).<CheckBox>findViewById(R.id.checkBox).isEnabled());
+        assertTrue(!first.isEnabled() && !first.isChecked());
+    }
+
+    @Test
     public void finishClosesATaskInProgressButNotOneWithUnpaidSettlements() {
         FlexibleListActivity hub = hub();
         FlexibleTaskDetailActivity detail = detail(hub, "外卖高峰配送");
