@@ -51,6 +51,10 @@ public class UnPaidAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseVie
         if (nextPosition < getData().size()) {
             holder.setGone(R.id.bottomLine, getData().get(nextPosition).getItemType() == 1);
             holder.setGone(R.id.line, getData().get(nextPosition).getItemType() == 0);
+        } else {
+            // The last row shows the layout's two dividers, also in a holder recycled from another row.
+            holder.setGone(R.id.bottomLine, false);
+            holder.setGone(R.id.line, false);
         }
 
         holder.setGone(R.id.contentLayout, (false == bean.isOpen()));

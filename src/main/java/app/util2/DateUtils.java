@@ -4,13 +4,17 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtils {
+  /**
+   * The helpers below do not use it: each call takes its own calendar, since threads calling
+   * them at once would share this one.
+   */
   public static Calendar calendar;
 
   /**
    * Uses the default time zone and locale of Calendar.getInstance().
    */
   public static int getDay(Date date) {
-    calendar = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
     return calendar.get(Calendar.DAY_OF_MONTH);
   }
@@ -19,13 +23,13 @@ public class DateUtils {
    * Calendar.MONTH is zero-based, so +1 gives 1 for January and 12 for December.
    */
   public static int getMonth(Date date) {
-    calendar = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
     return calendar.get(Calendar.MONTH) + 1;
   }
 
   public static int getYear(Date date) {
-    calendar = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
     return calendar.get(Calendar.YEAR);
   }

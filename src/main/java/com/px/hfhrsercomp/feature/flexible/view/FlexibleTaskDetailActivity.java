@@ -238,6 +238,11 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
         }
 
         // 以下状态隐藏整个审核区域,另两种状态只隐藏平台审核信息
+        // A reload can bring a status that shows them, so they are made visible first.
+        auditLayout.setVisibility(View.VISIBLE);
+        tvAuditStatus.setVisibility(View.VISIBLE);
+        tvAuditText.setVisibility(View.VISIBLE);
+        tvOpinion.setVisibility(View.VISIBLE);
         if (status == LHTaskStatus.EDIT || status == LHTaskStatus.YW_RATE || status == LHTaskStatus.QY_CONFIRM) {
             auditLayout.setVisibility(View.GONE);
         } else if (status == LHTaskStatus.QY_NO_PASS || status == LHTaskStatus.YY_AUDIT) {
