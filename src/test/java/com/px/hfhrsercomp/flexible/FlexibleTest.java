@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.feature.flexible.view.EmployeesActivity;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleListActivity;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleTaskDetailActivity;
@@ -40,10 +41,13 @@ import com.welvarex.card.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +59,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util2.FastClickUtils;
+import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +86,16 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aTaskWithoutAStatusShowsTheFallbackStatusInTheListAndItsDetail() {
+        backend().apply("set flexible tasks lh2 status null");
+        FlexibleListActivity hub = hub();
+        assertTrue(rowTexts(page(hub, RequestFragment.class), "仓库装卸搬运").contains(hub.getString(R.string.in_audit)));
+        FlexibleTaskDetailActivity detail = detail(hub, "仓库装卸搬运");
+        assertEquals(hub.getString(R.string.in_audit), text(detail, R.id.tvStatus));
+        assertTrue(!detail.tvSure.isEnabled());
+    }
+
+    @Test
     public void tabsOpenInAnyOrderAndListsReloadOnPullDownAndGrowOnPullUp() {
         FlexibleListActivity hub = hub();
         tab(hub, 3);
@@ -101,9 +116,19 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfTasksIsAskedAgain() {
+        backend().apply("copy flexible tasks lh6 20");
+        FlexibleListActivity hub = hub();
+        RequestFragment tasks = fragment(hub, RequestFragment.class);
+        waitFor(() -> tasks.recyclerView.getAdapter().getItemCount() == 20);
+        loadMoreFailsThenAgain(tasks.refreshLayout);
+        waitFor(() -> tasks.recyclerView.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
     public void searchFindsByKeywordAndEmptySearchDoesNothing() {
         FlexibleListActivity hub = hub();
-        click(page(hub, RequestFragment.class).findViewById(R.id.viewSource));
+        click(page(hub, RequestFragment.class).findViewById(R.id.rlSearch));
         SearchTaskActivity search = next(hub, SearchTaskActivity.class);
         EditText edit = search.findViewById(R.id.edtContent);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -115,6 +140,22 @@ public class FlexibleTest extends AppTest {
         assertTrue(!texts(search).contains("小区保洁临时工"));
         click(search.findViewById(R.id.ivBack));
         assertEquals("[展会]", texts(search.findViewById(R.id.flowLayout)).toString());
+    }
+
+    @Test
+    public void aSearchFromTheHistoryAfterMorePagesStartsAtTheFirstPage() {
+        backend().apply("copy flexible tasks lh6 20");
+        FlexibleListActivity hub = hub();
+        click(page(hub, RequestFragment.class).findViewById(R.id.rlSearch));
+        SearchTaskActivity search = next(hub, SearchTaskActivity.class);
+        search.edtContent.setText("年会");
+        search.edtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.adapter.getItemCount() == 20);
+        search.refreshLayout.autoLoadMore();
+        waitFor(() -> search.adapter.getItemCount() == 21);
+        click(search.edtContent);
+        click(search.flowLayout.getChildAt(0));
+        waitFor(() -> search.adapter.getItemCount() == 20);
     }
 
     @Test
@@ -174,6 +215,25 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aTaskWithoutOtherRequirementsOpensWithoutThatSection() {
+        backend().apply("set flexible tasks lh2 otherRequirement null");
+        FlexibleTaskDetailActivity detail = detail(hub(), "仓库装卸搬运");
+        assertEquals(View.GONE, detail.tvQt.getVisibility());
+    }
+
+    @Test
+    public void aReloadedDetailStopsTheCountdownItStartedBefore() {
+        backend().apply("set flexible tasks lh3 immediateTask 1");
+        backend().apply("set flexible tasks lh3 immediateEnd \"2099-12-31 00:00:00\"");
+        FlexibleTaskDetailActivity detail = detail(hub(), "展会布展协助");
+        Disposable first = detail.countdownDisposable;
+        assertTrue(first != null && !first.isDisposed());
+        EventBus.getDefault().post(new UpdateEvent().updateLhDetails());
+        waitFor(() -> detail.countdownDisposable != first);
+        assertTrue(first.isDisposed());
+    }
+
+    @Test
     public void companyRejectsATaskAndAnsweredTaskCannotBeAnsweredAgain() {
         FlexibleListActivity hub = hub();
         FlexibleTaskDetailActivity detail = detail(hub, "仓库装卸搬运");
@@ -197,6 +257,24 @@ public class FlexibleTest extends AppTest {
         assertEquals(detail.getString(R.string.icon_back), text(detail, R.id.backIv));
         click(detail.findViewById(R.id.backIv));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aRefreshedWorkerListFollowsWhichWorkersCanBeChosen() {
+        backend().apply("set flexible workers w2 status 3");
+        FlexibleTaskDetailActivity detail = detail(hub(), "展会布展协助");
+        click(detail.findViewById(R.id.tvSure));
+        EmployeesActivity employees = next(detail, EmployeesActivity.class);
+        waitFor(() -> texts(employees).contains("钱丽"));
+        CheckBox first = row(employees, 0).findViewById(R.id.checkBox);
+        first.setChecked(true);
+        assertTrue(!row(employees, 1).<CheckBox>findViewById(R.id.checkBox).isEnabled());
+        backend().apply("set flexible workers w1 status 3");
+        backend().apply("set flexible workers w2 status 4");
+        employees.refreshLayout.autoRefresh();
+        waitFor(() -> employees.employeesAdapter.getData().get(1).getStatus() == 4);
+        assertTrue(row(employees, 1).<CheckBox>findViewById(R.id.checkBox).isEnabled());
+        assertTrue(!first.isEnabled() && !first.isChecked());
     }
 
     @Test
@@ -240,6 +318,30 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfSettlementsIsAskedAgain() {
+        backend().apply("copy flexible settlements st901 20");
+        FlexibleListActivity hub = hub();
+        tab(hub, 1);
+        SettleFragment settlements = fragment(hub, SettleFragment.class);
+        waitFor(() -> rows(settlements) == 20);
+        loadMoreFailsThenAgain(settlements.refreshLayout);
+        waitFor(() -> rows(settlements) == 22);
+    }
+
+    @Test
+    public void settlementSearchOpenedWithoutAKeyShowsItsHistoryOnATapOfTheField() {
+        FlexibleListActivity hub = hub();
+        tab(hub, 1);
+        click(page(hub, SettleFragment.class).findViewById(R.id.textView45));
+        SearchPaidActivity search = next(hub, SearchPaidActivity.class);
+        click(search.edtContent);
+        assertEquals(View.VISIBLE, search.flowLayout.getVisibility());
+        search.edtContent.setText("商场");
+        search.edtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("JS901"));
+    }
+
+    @Test
     public void aPickedDayFiltersTheWaitingSettlementsAndCancelClearsTheFilter() {
         FlexibleListActivity hub = hub();
         tab(hub, 1);
@@ -276,6 +378,28 @@ public class FlexibleTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedSettlementSearchKeepsItsKeyword() {
+        FlexibleTaskDetailActivity detail = detail(hub(), "商场促销活动");
+        click(detail.findViewById(R.id.pay));
+        ActivityController<SearchPaidActivity> controller =
+                Robolectric.buildActivity(SearchPaidActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        try {
+            controller.recreate();
+            SearchPaidActivity search = controller.get();
+            for (Fragment settlements : search.getSupportFragmentManager().getFragments()) {
+                if (!(settlements instanceof SettleFragment)) {
+                    continue;
+                }
+                waitFor(() -> texts(settlements.getView()).contains("JS901"));
+                assertEquals(View.GONE, settlements.getView().findViewById(R.id.layoutSearch).getVisibility());
+                assertTrue(texts(settlements.getView()).contains(search.getString(R.string.agree_pay)));
+            }
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
     public void payingAnUnpaidOrderMovesItToThePaidList() {
         FlexibleListActivity hub = hub();
         tab(hub, 2);
@@ -299,12 +423,8 @@ public class FlexibleTest extends AppTest {
     @Test
     public void payOrderDetailPaysAndAPaidOrderCannotBePaidAgain() {
         FlexibleListActivity hub = hub();
-        tab(hub, 2);
+        UnPaidInfoActivity info = payOrder(hub);
         View page = page(hub, UnPaidFragment.class);
-        waitFor(() -> texts(page).contains("ZF902"));
-        tapRow(page, "ZF902");
-        UnPaidInfoActivity info = next(hub, UnPaidInfoActivity.class);
-        waitFor(() -> texts(info).contains("JS900"));
         click(info.findViewById(R.id.tvSeePayInfo));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("招商银行上海张江支行"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -316,6 +436,16 @@ public class FlexibleTest extends AppTest {
         click(info.findViewById(R.id.tvPay));
         confirmDialog();
         waitFor(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefreshedPayOrderKeepsItsSettlementTitle() {
+        UnPaidInfoActivity info = payOrder(hub());
+        backend().apply("set flexible settlements st900 userName \"吴芳芳\"");
+        info.refreshLayout.autoRefresh();
+        waitFor(() -> texts(info).contains("吴芳芳"));
+        assertTrue(texts(info).contains("JS900"));
+        waitFor(() -> info.refreshLayout.getState() == RefreshState.None);
     }
 
     @Test
@@ -346,6 +476,32 @@ public class FlexibleTest extends AppTest {
         click(latestDialogView(R.id.cancel));
         waitFor(() -> texts(page).contains("ZF901"));
         assertTrue(texts(page).contains(hub.getString(R.string.select_date)));
+    }
+
+    /** The unpaid order ZF902 (of settlement JS900), opened from the hub's unpaid list. */
+    private UnPaidInfoActivity payOrder(FlexibleListActivity hub) {
+        tab(hub, 2);
+        View page = page(hub, UnPaidFragment.class);
+        waitFor(() -> texts(page).contains("ZF902"));
+        tapRow(page, "ZF902");
+        UnPaidInfoActivity info = next(hub, UnPaidInfoActivity.class);
+        waitFor(() -> texts(info).contains("JS900"));
+        return info;
+    }
+
+    /** A load-more that fails as the network is down, and the user's next load-more. */
+    private static void loadMoreFailsThenAgain(com.scwang.smart.refresh.layout.SmartRefreshLayout list) {
+        offline(() -> {
+            list.autoLoadMore();
+            waitToast("网络连接失败，请稍后重试");
+        });
+        waitFor(() -> list.getState() == RefreshState.None);
+        list.autoLoadMore();
+    }
+
+    /** The settlement rows (not their titles) that the list holds. */
+    private static long rows(SettleFragment settlements) {
+        return settlements.adapter.getData().stream().filter(row -> row.getItemType() == 1).count();
     }
 
     private static View latestDialogView(int id) {

@@ -346,4 +346,29 @@ public class InsOutTest extends AppTest {
         assertEquals(2, stored("outsourcing", "settlements", "id", "ws1").getIntValue("status"));
         assertEquals(11, stored("outsourcing", "tasks", "id", "wb4").getIntValue("status"));
     }
+
+    @Test
+    public void anOutsourcingSettlementAuditWithNoChoiceIsARejection() {
+        com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity audit =
+                open(com.px.hfhrsercomp.feature.outsource.view.AuditSettleActivity.class, "TaskId", "wb4");
+        waitText(audit, R.id.tvTotalMoney, "12,000元");
+        ((EditText) audit.findViewById(R.id.edtComment)).setText("金额有误");
+        click(audit, R.id.tvSure);
+        waitToast(audit.getString(R.string.settle_rejected));
+        assertNull(shadowOf(audit).getNextStartedActivity());
+        assertEquals(2, stored("outsourcing", "settlements", "id", "ws1").getIntValue("status"));
+    }
+
+    @Test
+    public void anOutsourcingTaskWithoutAStatusShowsTheFallbackStatusInTheListAndItsDetail() {
+        backend().apply("set outsourcing tasks wb2 status null");
+        OutsourceTaskListActivity list = open(OutsourceTaskListActivity.class, "x", "");
+        waitFor(() -> texts(list).contains("包装线外包"));
+        assertTrue(texts(row(list, R.id.recyclerView, 1)).contains(list.getString(R.string.to_rate)));
+        click(row(list, R.id.recyclerView, 1));
+        OutsourceDetailActivity detail = next(list, OutsourceDetailActivity.class);
+        waitText(detail, R.id.tvTitle, "包装线外包");
+        assertEquals(detail.getString(R.string.to_rate), text(detail, R.id.tvStatus));
+        assertFalse(detail.findViewById(R.id.tvSure).isEnabled());
+    }
 }

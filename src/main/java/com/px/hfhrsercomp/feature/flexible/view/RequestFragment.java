@@ -68,6 +68,10 @@ public class RequestFragment
     @Override
     public void showError(int errorCode, String msg) {
         super.showError(errorCode, msg);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (refreshLayout.isLoading()) {
+            request.setPageNumber(request.getPageNumber() - 1);
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -94,7 +98,7 @@ public class RequestFragment
                 // dates.
                 helper.setText(R.id.tvPriceText, String.format(RequestFragment.this.getString(R.string.men_rs_num), temp.getRecruitNum()));
                 helper.setText(R.id.tvTime, String.format(RequestFragment.this.getString(R.string.time_string), DateUtils.formatYmdToDash(temp.getFlexibleStart()), DateUtils.formatYmdToDash(temp.getFlexibleEnd())));
-                helper.setText(R.id.tvStatus, LHTaskStatus.getStatus(temp.getStatus()).getText());
+                helper.setText(R.id.tvStatus, LHTaskStatus.getStatus(temp.getTaskStatus()).getText());
             }
         };
 
@@ -117,7 +121,7 @@ public class RequestFragment
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick({R.id.viewSource})
+    @OnClick({R.id.rlSearch})
     public void onSearchClick() {
         openActivity(SearchTaskActivity.class);
     }

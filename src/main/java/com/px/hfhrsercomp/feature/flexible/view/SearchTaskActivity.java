@@ -59,8 +59,8 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     /**
-     * One request object is reused for every query. It carries the keyword and page number between
-     * search, onLoadMore and onRefresh.
+     * One request object is reused for every query. It carries the keyword from search to
+     * onLoadMore and onRefresh, and the page number between them; search sets both.
      */
     public QueryRequest queryRequest = new QueryRequest();
     @BindView(R.id.tvCancel)
@@ -136,8 +136,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
                 // and end dates, fill them in order.
                 holder.setText(R.id.taskQuota, String.format(SearchTaskActivity.this.getString(R.string.wait_print_quota), item.getRecruitNum()));
                 holder.setText(R.id.taskTime, String.format(SearchTaskActivity.this.getString(R.string.work_date), DateUtils.formatYmdToDash(item.getFlexibleStart()), DateUtils.formatYmdToDash(item.getFlexibleEnd())));
-                // The status is unboxed, so every task must carry a non-null status.
-                holder.setText(R.id.taskStatus, LHTaskStatus.getStatus(item.getStatus().intValue()).getText());
+                holder.setText(R.id.taskStatus, LHTaskStatus.getStatus(item.getTaskStatus()).getText());
             }
         };
         this.adapter.setOnItemClickListener((adapter2, view, position) -> openTaskDetail(adapter2, view, position));
@@ -180,9 +179,11 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     }
 
     public final void search() {
-        // Switches to results before querying. The keyword is read from the field on every search.
+        // Switches to results before querying. The keyword is read from the field on every search,
+        // and a search starts at the first page, so showTaskList replaces the list.
         showResultView();
         this.queryRequest.setKeysword(this.edtContent.getText().toString());
+        this.queryRequest.firstPage();
         this.presenter.loadTaskList(this.queryRequest);
     }
 
@@ -233,6 +234,10 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (this.refreshLayout.isLoading()) {
+            this.queryRequest.setPageNumber(this.queryRequest.getPageNumber() - 1);
+        }
         // Same two calls as in showTaskList, so a failed query leaves the layout as a successful
         // one would.
         this.refreshLayout.finishLoadMore();

@@ -82,11 +82,14 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
     }
 
     /**
-     * The keyword is set before initView runs. An empty keyword shows the search bar and the pay
-     * label. Any other keyword hides the search bar and uses the agree-to-pay label.
+     * The keyword is kept in the arguments, which the system hands back to a fragment that it
+     * recreates, and initView reads it. An empty keyword shows the search bar and the pay label.
+     * Any other keyword hides the search bar and uses the agree-to-pay label.
      */
     public SettleFragment(String keyword) {
-        queryRequest.setKeysword(keyword);
+        Bundle arguments = new Bundle();
+        arguments.putString("keyword", keyword);
+        setArguments(arguments);
     }
 
     /**
@@ -139,12 +142,18 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
         // Makes the same two calls as showUnpaidList, so a failed load leaves the list in the
         // state a finished load would.
         super.showError(code, message);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        // The pay and balance requests fail here too, while no load-more runs.
+        if (refreshLayout.isLoading()) {
+            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
 
     @Override
     public void initView() {
+        queryRequest.setKeysword(getArguments().getString("keyword"));
         if (TextUtils.isEmpty(queryRequest.getKeysword())) {
             searchLayout.setVisibility(View.VISIBLE);
         } else {
