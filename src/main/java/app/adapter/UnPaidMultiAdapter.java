@@ -37,12 +37,15 @@ public class UnPaidMultiAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, Ba
 
     public final void bindContent(BaseViewHolder holder, UnPaidBean item) {
         // The dividers depend on the next row. Before another child, bottomLine is gone and line
-        // is shown. Before a parent, line is gone and bottomLine is shown. On the last row neither
-        // is touched.
+        // is shown. Before a parent, line is gone and bottomLine is shown. The last row shows both,
+        // as the layout does, also in a holder recycled from another row.
         int nextPosition = holder.getBindingAdapterPosition() + 1;
         if (nextPosition < getData().size()) {
             holder.setGone(R.id.bottomLine, getData().get(nextPosition).getItemType() == 1);
             holder.setGone(R.id.line, getData().get(nextPosition).getItemType() == 0);
+        } else {
+            holder.setGone(R.id.bottomLine, false);
+            holder.setGone(R.id.line, false);
         }
 
         // The content block is shown only while the item is open.

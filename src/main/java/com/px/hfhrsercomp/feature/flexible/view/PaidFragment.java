@@ -78,6 +78,10 @@ public class PaidFragment
     @Override
     public void showError(int errorCode, String msg) {
         super.showError(errorCode, msg);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (refreshLayout.isLoading()) {
+            request.setPageNumber(request.getPageNumber() - 1);
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }

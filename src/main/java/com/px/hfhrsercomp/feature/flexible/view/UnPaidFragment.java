@@ -290,6 +290,10 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (refreshLayout.isLoading()) {
+            request.setPageNumber(request.getPageNumber() - 1);
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }

@@ -125,6 +125,10 @@ public class OutsourceTaskListActivity extends UserBaseActivity<TaskListPresente
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (refreshLayout.isLoading()) {
+            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
