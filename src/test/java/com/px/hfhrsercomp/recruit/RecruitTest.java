@@ -40,6 +40,7 @@ import app.util2.SpUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,24 @@ public class RecruitTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** A released task whose answer has no status reads as the unknown code's status (waiting to be rated). */
+    @Test
+    public void detailOfAReleasedTaskWithoutStatusShowsIt() {
+        backend().apply("set recruit tasks zp2 status null");
+        RecruitTaskDetailActivity detail = open(RecruitTaskDetailActivity.class, "TaskId", "zp2");
+        waitFor(() -> "门店收银员招聘".equals(text(detail, R.id.tvTitle)));
+        assertEquals(detail.getString(R.string.to_rate), text(detail, R.id.tvStatus));
+        assertFalse(detail.findViewById(R.id.tvSure).isEnabled());
+    }
+
+    @Test
+    public void detailOfATaskWithoutRequirementShowsTheRest() {
+        backend().apply("set recruit tasks zp2 requirement null");
+        RecruitTaskDetailActivity detail = open(RecruitTaskDetailActivity.class, "TaskId", "zp2");
+        waitFor(() -> detail.getString(R.string.select_candidate).equals(text(detail, R.id.tvSure)));
+        assertEquals("", text(detail, R.id.tvTaskContent));
+    }
+
     @Test
     public void searchShowsMatchingTasksAndKeepsTheWordInHistory() {
         RecruitTaskListActivity list = open(RecruitTaskListActivity.class, "x", "");
@@ -93,6 +112,21 @@ public class RecruitTest extends AppTest {
         assertFalse(texts(search).contains("仓储分拣员招聘"));
         search.findViewById(R.id.edtContent).performClick();
         assertTrue(texts(search.findViewById(R.id.flowLayout)).contains("收银"));
+    }
+
+    /** After more pages of one word, a search of another word from the keyboard shows its first page. */
+    @Test
+    public void aNewSearchAfterMorePagesStartsAtTheFirstPage() {
+        backend().apply("copy recruit tasks zp2 25");
+        RecruitTaskListActivity list = open(RecruitTaskListActivity.class, "x", "");
+        SearchActivity search = search(list, SearchActivity.class, "收银");
+        waitFor(() -> search.taskAdapter.getData().size() == 20);
+        search.onLoadMore(search.refreshLayout);
+        waitFor(() -> search.taskAdapter.getData().size() == 26);
+        search.edtContent.setText("仓储");
+        search.edtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("仓储分拣员招聘"));
+        assertEquals(1, search.taskAdapter.getData().size());
     }
 
     @Test
@@ -127,6 +161,19 @@ public class RecruitTest extends AppTest {
         waitFor(() -> viewerShows(PERSON));
     }
 
+    /** A candidate whose skills were cleared shows no tags once the list is pulled again. */
+    @Test
+    public void aCandidateWithoutSkillsShowsNoTagsAfterARefresh() {
+        ChooseResumeActivity candidates = open(ChooseResumeActivity.class, "TaskId", "zp1");
+        RecyclerView rows = candidates.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains("叉车"));
+        backend().apply("set recruit resumes r1 skill \"\"");
+        candidates.onRefresh(candidates.refreshLayout);
+        waitFor(() -> "".equals(candidates.adapter.getData().get(0).getSkill()));
+        ViewGroup tags = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flowLayout);
+        assertEquals(0, tags.getChildCount());
+    }
+
     /** A task from release, confirm and its candidates to an audited and paid settlement. */
     @Test
     public void taskGoesFromReleaseThroughCandidatesToAPaidSettlement() {
@@ -144,6 +191,7 @@ public class RecruitTest extends AppTest {
         confirm.findViewById(R.id.tvSure).performClick();
         waitFor(() -> detail.getString(R.string.select_candidate).equals(sure.getText().toString()));
         assertEquals(detail.getString(R.string.in_progress), text(detail, R.id.tvStatus));
+        assertEquals(View.VISIBLE, detail.auditLayout.getVisibility());
 
         sure.performClick();
         ChooseResumeActivity candidates = next(detail, ChooseResumeActivity.class);
@@ -191,6 +239,22 @@ public class RecruitTest extends AppTest {
         assertFalse(texts(employed).contains("孙强"));
     }
 
+    /** Scrolling the hired list to a person without skills shows no tags left from another row. */
+    @Test
+    public void anEmployedPersonWithoutSkillsShowsNoTagsWhenScrolledTo() {
+        backend().apply("copy recruit resumes r6 12");
+        backend().apply("set recruit resumes r5 skill \"\"");
+        backend().apply("copy recruit resumes r5 1");
+        EmployedPeopleActivity employed = open(EmployedPeopleActivity.class, "TaskId", "zp3");
+        RecyclerView rows = employed.findViewById(R.id.recyclerView);
+        waitFor(() -> employed.adapter.getData().size() == 15 && rows.getChildCount() > 0);
+        for (int i = 0; i < 60 && rows.findViewHolderForAdapterPosition(14) == null; i++) {
+            rows.scrollBy(0, 50);
+        }
+        ViewGroup tags = rows.findViewHolderForAdapterPosition(14).itemView.findViewById(R.id.tfLayout);
+        assertEquals(0, tags.getChildCount());
+    }
+
     @Test
     public void auditWithNoChoiceAsksForAReason() {
         AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "zp3");
@@ -198,6 +262,18 @@ public class RecruitTest extends AppTest {
         audit.findViewById(R.id.tvSure).performClick();
         waitToast("请填写驳回原因");
         assertEquals(0, stored("recruit", "settlements", "id", "zs1").getIntValue("status"));
+    }
+
+    /** With no choice and a reason, the refusal that was sent closes the screen; no payment opens. */
+    @Test
+    public void auditWithNoChoiceAndAReasonIsARefusal() {
+        AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "zp3");
+        waitFor(() -> "500元".equals(text(audit, R.id.tvSettleMoney2)));
+        ((EditText) audit.findViewById(R.id.edtComment)).setText("人数与实际不符");
+        audit.findViewById(R.id.tvSure).performClick();
+        waitToast(audit.getString(R.string.op_success));
+        assertEquals(2, stored("recruit", "settlements", "id", "zs1").getIntValue("status"));
+        assertNull(shadowOf(audit).peekNextStartedActivity());
     }
 
     @Test

@@ -125,8 +125,11 @@ public class ZPTaskDetailBean {
     }
 
     public String getRequirement() {
-        // Requires requirement to be non-null. Only one outer <p>…</p> pair is removed; inner tags
+        // A missing requirement reads as empty. Only one outer <p>…</p> pair is removed; inner tags
         // and any other wrapping stay as they are.
+        if (requirement == null) {
+            return "";
+        }
         if(requirement.startsWith("<p>")&&requirement.endsWith("</p>")){
             // Example: "<p>abc</p>" has length 10, so substring(3, 6) gives "abc". "<p></p>" has
             // length 7 and gives "". The two tags cannot overlap, so the end index is never below
@@ -166,10 +169,9 @@ public class ZPTaskDetailBean {
 
     public ZPTaskStatus getTaskStatus() {
 
-        // The conditional has type int, so status is unboxed whenever the -1 branch is not taken.
-        // Status must be non-null unless editstatus is 0. Null status with editstatus 0 maps to
-        // -1.
-        return ZPTaskStatus.getStatus((status == null && editstatus == 0) ? -1 : status);
+        // Null status with editstatus 0 maps to -1. Null status with another editstatus maps to a
+        // code that no status has, so the lookup gives its fallback.
+        return ZPTaskStatus.getStatus(status != null ? status : editstatus == 0 ? -1 : Integer.MIN_VALUE);
     }
 
     public String getVideo() {

@@ -83,6 +83,8 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
 
     public String taskId;
     public SettleInfoBean settleInfo;
+    /** The status of the decision last sent: 1 pass, 0 reject. */
+    public int sentStatus;
 
     @Override
     public SettlePresenter createPresenter() {
@@ -199,6 +201,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         request.setId(settleInfo.getId());
         request.setStatus(type);
         request.setAuditOpinion(comment);
+        sentStatus = type;
         presenter.confirmSettle(request);
     }
 
@@ -207,9 +210,9 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         // Both update events are sent before either branch below closes the screen.
         EventBus.getDefault().post(new UpdateEvent().updateZpTaskList());
         EventBus.getDefault().post(new UpdateEvent().updateRecruitDetails());
-        // The branch is decided by the radio group's state when the response arrives. rbUnpass
-        // toasts and closes after 500 ms; anything else opens PayTaskActivity.
-        if (rgResult.getCheckedRadioButtonId() == R.id.rbUnpass) {
+        // The branch is decided by the decision that was sent. A reject toasts and closes after
+        // 500 ms; a pass opens PayTaskActivity.
+        if (sentStatus == 0) {
             ToastUtils.showCenterResToast(R.string.op_success);
             tvTaskName.postDelayed(this::finish, 500);
         } else {

@@ -108,6 +108,9 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
                     String[] split = item.getSkill().split("、");
                     List<String> accounts = Arrays.asList(split);
                     flowLayout.setItems(accounts, null);
+                } else {
+                    // A recycled row drops the tags of the resume it showed before.
+                    ((FlowLayout) helper.getView(R.id.flowLayout)).removeAllViews();
                 }
             }
         };

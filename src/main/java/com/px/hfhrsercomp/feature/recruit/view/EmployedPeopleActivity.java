@@ -78,10 +78,12 @@ public class EmployedPeopleActivity extends UserBaseActivity<ResumeListPresenter
                     sb.append(" | ").append(getString(R.string.res_expect_salary)).append(item.getSalary()).append(getString(R.string.unit_RMB));
                 }
                 helper.setText(R.id.tvInfo, sb.toString());
-                // Skills are split on "、", so "A、B" gives the tags [A, B]. When skill is empty,
-                // setItems is not called for this row.
+                // Skills are split on "、", so "A、B" gives the tags [A, B]. When skill is empty, the
+                // row's tags are cleared, so a recycled row keeps none of the earlier item's.
                 if (!TextUtils.isEmpty(item.getSkill())) {
                     ((FlowLayout) (helper.getView(R.id.tfLayout))).setItems(Arrays.asList(item.getSkill().split("、")),null);
+                } else {
+                    ((FlowLayout) (helper.getView(R.id.tfLayout))).removeAllViews();
                 }
             }
         };

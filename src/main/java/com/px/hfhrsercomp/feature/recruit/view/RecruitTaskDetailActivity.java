@@ -205,8 +205,9 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
             tvQyOpinion.setVisibility(View.GONE);
         }
 
-        // These statuses hide the whole audit block. QY_NO_PASS and YY_AUDIT hide only the
-        // platform audit rows and keep the company ones.
+        // These statuses hide the whole audit block, which the others show again. QY_NO_PASS and
+        // YY_AUDIT hide only the platform audit rows and keep the company ones.
+        auditLayout.setVisibility(View.VISIBLE);
         if (status == ZPTaskStatus.EDIT || status == ZPTaskStatus.YW_FEE || status == ZPTaskStatus.QY_CONFIRM) {
             auditLayout.setVisibility(View.GONE);
         } else if (status == ZPTaskStatus.QY_NO_PASS || status == ZPTaskStatus.YY_AUDIT) {
@@ -218,10 +219,11 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
 
     /**
      * Only EDIT, PROGRESS, PAID, APPLY_SETTLE and QY_CONFIRM have an action in onClick, so only
-     * they get a label. The listed terminal or waiting states disable the button and keep its
-     * current text.
+     * they get a label and an enabled button. The listed terminal or waiting states disable the
+     * button and keep its current text.
      */
     public final void updateSureButton(ZPTaskStatus status) {
+        tvSure.setEnabled(true);
         switch (status) {
             case QY_CONFIRM:
                 tvSure.setText(R.string.confirm_entry);

@@ -155,6 +155,10 @@ public class RecruitTaskListActivity extends UserBaseActivity<TaskListPresenter>
 
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
+    // A failed later page is asked for again on the next load-more.
+    if (!queryRequest.isFirstPage()) {
+      queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+    }
   }
 
 

@@ -112,7 +112,7 @@ public class SearchActivity extends UserBaseActivity<TaskListPresenter> implemen
                 holder.setText(R.id.tvTaskCost, NumberUtils.formatThousands(item.getCost()));
                 holder.setText(R.id.tvTaskEndDate, DateUtils.formatYmdToDash(item.getDeadlineTime()));
 
-                final ZPTaskStatus status = ZPTaskStatus.getStatus(item.getStatus());
+                final ZPTaskStatus status = ZPTaskStatus.getStatus(item.getTaskStatus());
                 holder.setText(R.id.tvTaskState, status.getText());
                 holder.setTextColorRes(R.id.tvTaskState, status.getTextColor());
             }
@@ -195,11 +195,11 @@ public class SearchActivity extends UserBaseActivity<TaskListPresenter> implemen
     }
 
     /**
-     * The keyword is read from the field on every call. The page position in queryRequest is left
-     * as it is.
+     * The keyword is read from the field on every call, and a new search starts at the first page.
      */
     public final void searchTasks() {
         showResultView();
+        queryRequest.firstPage();
         queryRequest.setKeysword(edtContent.getText().toString());
         presenter.getTaskList(queryRequest);
     }
@@ -267,5 +267,9 @@ public class SearchActivity extends UserBaseActivity<TaskListPresenter> implemen
         super.showError(requestCode, msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed later page is asked for again on the next load-more.
+        if (!queryRequest.isFirstPage()) {
+            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+        }
     }
 }
