@@ -107,12 +107,41 @@ public class InsOutTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** A page that failed to load comes when the user loads more again. */
+    @Test
+    public void insuranceListLoadsAFailedPageAgain() {
+        backend().apply("copy insured tasks ins1 25");
+        InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
+        waitFor(() -> list.adapter.getData().size() == 20);
+        offline(() -> {
+            list.onLoadMore(list.refreshLayout);
+            waitToast("网络连接失败，请稍后重试");
+        });
+        list.onLoadMore(list.refreshLayout);
+        waitFor(() -> list.adapter.getData().size() == 29);
+    }
+
     @Test
     public void insuranceSearchShowsMatchingTasks() {
         InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
         SearchTaskActivity search = search(list, SearchTaskActivity.class, "仓储");
         waitFor(() -> texts(search).contains("仓储部门失业保险"));
         assertFalse(texts(search).contains("物流部门失业保险"));
+    }
+
+    /** After more pages of one word, a search of another word shows its first page. */
+    @Test
+    public void aNewInsuranceSearchAfterMorePagesStartsAtTheFirstPage() {
+        backend().apply("copy insured tasks ins3 25");
+        InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
+        SearchTaskActivity search = search(list, SearchTaskActivity.class, "仓储");
+        waitFor(() -> search.adapter.getData().size() == 20);
+        search.onLoadMore(search.refreshLayout);
+        waitFor(() -> search.adapter.getData().size() == 26);
+        search.edtContent.setText("物流");
+        search.edtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("物流部门失业保险"));
+        assertEquals(1, search.adapter.getData().size());
     }
 
     @Test
@@ -156,12 +185,64 @@ public class InsOutTest extends AppTest {
         assertEquals(3, stored("insured", "settlements", "taskId", "SYBX2026001").getIntValue("settlementStatus"));
     }
 
+    /** Once the task is confirmed, the reloaded detail shows the audit block that was hidden while it waited. */
+    @Test
+    public void confirmedInsuranceTaskShowsItsAudit() {
+        InsureTaskDetailActivity detail = open(InsureTaskDetailActivity.class, "TaskId", "ins2");
+        waitText(detail, R.id.tvSure, detail.getString(R.string.confirm_task));
+        assertEquals(View.GONE, detail.auditLayout.getVisibility());
+        click(detail, R.id.tvSure);
+        TaskConfirmActivity confirm = start(TaskConfirmActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((RadioButton) confirm.findViewById(R.id.rbAgree)).setChecked(true);
+        ((EditText) confirm.findViewById(R.id.edtComment)).setText("同意");
+        click(confirm, R.id.tvSure);
+        waitText(detail, R.id.tvSure, detail.getString(R.string.settle_audit));
+        assertEquals(View.VISIBLE, detail.auditLayout.getVisibility());
+        assertTrue(texts(detail.auditLayout).contains("同意"));
+    }
+
+    /** A task reloaded by an event from a waiting status into one with an action can take that action. */
+    @Test
+    public void insuranceTaskReloadedIntoAnActionCanTakeIt() {
+        backend().apply("set insured tasks ins2 status 21");
+        InsureTaskDetailActivity detail = open(InsureTaskDetailActivity.class, "TaskId", "ins2");
+        waitText(detail, R.id.tvStatus, detail.getString(R.string.wait_audit));
+        assertFalse(detail.tvSure.isEnabled());
+        backend().apply("set insured tasks ins2 status 31");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.px.hfhrsercomp.bean.UpdateEvent().updateSybxDetails());
+        waitText(detail, R.id.tvSure, detail.getString(R.string.confirm_task));
+        assertTrue(detail.tvSure.isEnabled());
+    }
+
     @Test
     public void insuranceAuditWithNoChoiceAsksForAnOpinion() {
         AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "SYBX2026003");
         waitText(audit, R.id.tvQzbf, "4,000");
         click(audit, R.id.tvSure);
         waitToast("请输入审核意见");
+        assertEquals(0, stored("insured", "settlements", "id", "is1").getIntValue("settlementStatus"));
+    }
+
+    /** With no choice and an opinion, the refusal that was sent closes the screen; no settlement opens. */
+    @Test
+    public void insuranceAuditWithNoChoiceAndAnOpinionIsARefusal() {
+        AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "SYBX2026003");
+        waitText(audit, R.id.tvQzbf, "4,000");
+        ((EditText) audit.findViewById(R.id.edtComment)).setText("人数与名单不符");
+        click(audit, R.id.tvSure);
+        waitToast(audit.getString(R.string.settle_rejected));
+        assertEquals(2, stored("insured", "settlements", "id", "is1").getIntValue("settlementStatus"));
+        assertNull(shadowOf(audit).peekNextStartedActivity());
+    }
+
+    /** A tap on submit while the settlement failed to load sends nothing. */
+    @Test
+    public void insuranceAuditSendsNothingBeforeItsSettlementLoads() {
+        offline(() -> {
+            AuditSettleActivity audit = open(AuditSettleActivity.class, "TaskId", "SYBX2026003");
+            waitToast("网络连接失败，请稍后重试");
+            click(audit, R.id.tvSure);
+        });
         assertEquals(0, stored("insured", "settlements", "id", "is1").getIntValue("settlementStatus"));
     }
 

@@ -49,6 +49,8 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
     public ConstraintLayout auditLayout;
 
     public InsuredSettleInfoBean insuredSettleInfo;
+    /** The result last sent: 1 agree, 0 reject. */
+    public int sentResult;
 
     @Override
     public int getLayoutId() {
@@ -72,10 +74,15 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
     @SuppressLint("NonConstantResourceId")
     @OnClick(R.id.tvSure)
     public void onAuditSettle() {
+        // Taps are ignored until showSettleInfo has delivered the id the request needs.
+        if (insuredSettleInfo == null) {
+            return;
+        }
         // Only the radio button with this id sends result 1. Any other button, or none checked
         // (-1), sends 0.
         int result = rgResult.getCheckedRadioButtonId() == 2131362465 ? 1 : 0;
         String comment = edtComment.getText().toString();
+        sentResult = result;
         // Uses the id from the settle info last passed to showSettleInfo.
         presenter.confirmResume(insuredSettleInfo.getId(), result, comment);
     }
@@ -103,9 +110,9 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         EventBus.getDefault().post(new UpdateEvent().updateSybxDetails());
         EventBus.getDefault().post(new UpdateEvent().updateSybxTaskList());
 
-        // Checks the current selection against a different button id than onAuditSettle. For that
-        // button, the screen shows a toast and closes; otherwise it moves on to the settle info.
-        if (rgResult.getCheckedRadioButtonId() == 2131362464) {
+        // Follows the result that was sent: a reject shows a toast and closes; an agree moves on to
+        // the settle info.
+        if (sentResult == 0) {
             ToastUtils.showCenterResToast(2131886419);
             // The 500 ms delay keeps the toast on screen before the activity closes.
             tvQzbf.postDelayed(this::finish, 500);

@@ -239,8 +239,11 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
             tvOpinion.setVisibility(View.GONE);
         }
 
-        // The audit block is hidden while the task is in edit, audit or confirm. In the two
-        // returned states, the return opinion is shown as well.
+        // The audit block is hidden while the task is in edit, audit or confirm, and shown again in
+        // any other status. In the two returned states, the return opinion is shown as well.
+        auditLayout.setVisibility(View.VISIBLE);
+        tvBackText.setVisibility(View.GONE);
+        tvBackOpinion.setVisibility(View.GONE);
         if (status == SybxTaskStatus.QY_EDIT
                 || status == SybxTaskStatus.YW_AUDIT
                 || status == SybxTaskStatus.QY_CONFIRM) {
@@ -258,10 +261,12 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
     }
 
     /**
-     * Each status with an action gets its own label. Any other status disables the button.
+     * Each status with an action gets its own label and an enabled button. Any other status
+     * disables the button.
      */
     public final void updateSureButton(int statusCode) {
         SybxTaskStatus status = SybxTaskStatus.getStatus(statusCode);
+        tvSure.setEnabled(true);
         switch (status) {
             case SETTLE_AUDIT:
                 tvSure.setText(2131886601);

@@ -137,6 +137,10 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
         super.showError(code, message);
         this.refreshLayout.finishLoadMore();
         this.refreshLayout.finishRefresh();
+        // A failed later page is asked for again on the next load-more.
+        if (!this.queryRequest.isFirstPage()) {
+            this.queryRequest.setPageNumber(this.queryRequest.getPageNumber() - 1);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -69,8 +69,8 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @BindView(R.id.tvCancel)
     public TextView tvCancel;
     /**
-     * Created once and reused for every search, so the keyword and page carry over from one search
-     * to the next.
+     * Created once and reused for every search; each search sets its keyword and starts at the
+     * first page.
      */
     public final QueryRequest queryRequest = new QueryRequest();
 
@@ -179,6 +179,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     public final void search() {
         // Switches to the result view before the request goes out.
         showSearchResults();
+        this.queryRequest.firstPage();
         this.queryRequest.setKeysword(this.edtContent.getText().toString());
         this.presenter.queryTasks(this.queryRequest);
     }
@@ -208,6 +209,10 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
         super.showError(code, message);
         this.refreshLayout.finishRefresh();
         this.refreshLayout.finishLoadMore();
+        // A failed later page is asked for again on the next load-more.
+        if (!this.queryRequest.isFirstPage()) {
+            this.queryRequest.setPageNumber(this.queryRequest.getPageNumber() - 1);
+        }
     }
 
     @Override
