@@ -226,6 +226,31 @@ public class HomeKnowTest extends AppTest {
         waitFor(() -> shows(detail.findViewById(R.id.ivImage), PICTURE));
     }
 
+    /** A page of news that failed to load comes when the user loads more again. */
+    @Test
+    public void aFailedPageOfNewsComesOnTheNextLoadMore() {
+        MainActivity main = main(true);
+        main.findViewById(R.id.rbStudy).performClick();
+        IndustryNewsFragment news = (IndustryNewsFragment) page(((com.px.hfhrsercomp.fragment.StudyFragment) page(main.viewPager, 2)).viewPager, 0);
+        failedPageComesOnTheNextLoadMore(news, news.queryRequest, news.refreshLayout, () -> news.newsAdapter.getData().size());
+    }
+
+    /** Of three rows in pages of two: a load-more that fails, then one that works, brings the third. */
+    private static void failedPageComesOnTheNextLoadMore(com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener list,
+            com.px.hfhrsercomp.bean.request.QueryRequest query, com.scwang.smart.refresh.layout.api.RefreshLayout layout,
+            java.util.function.IntSupplier rows) {
+        waitFor(() -> rows.getAsInt() == 3);
+        query.setPageSize(2);
+        list.onRefresh(layout);
+        waitFor(() -> rows.getAsInt() == 2);
+        offline(() -> {
+            list.onLoadMore(layout);
+            waitToast("网络连接失败，请稍后重试");
+        });
+        list.onLoadMore(layout);
+        waitFor(() -> rows.getAsInt() == 3);
+    }
+
     @Test
     public void questionsOfEachTypeComeInPages() {
         MainActivity main = main(true);
@@ -244,6 +269,15 @@ public class HomeKnowTest extends AppTest {
         waitFor(() -> qa.insureAdapter.getData().size() == 2);
         assertTrue(texts(qa.getView()).contains("失业保险如何申报？"));
         assertFalse(texts(qa.getView()).contains("企业名称变更后社保如何处理？"));
+    }
+
+    /** A page of questions that failed to load comes when the user loads more again. */
+    @Test
+    public void aFailedPageOfQuestionsComesOnTheNextLoadMore() {
+        MainActivity main = main(true);
+        main.findViewById(R.id.rbStudy).performClick();
+        InsureFragment qa = (InsureFragment) page(((com.px.hfhrsercomp.fragment.StudyFragment) page(main.viewPager, 2)).viewPager, 1);
+        failedPageComesOnTheNextLoadMore(qa, qa.queryRequest, qa.refreshLayout, () -> qa.insureAdapter.getData().size());
     }
 
     @Test

@@ -98,10 +98,14 @@ public class IndustryNewsFragment extends UserBaseFragment<NewsPresenter> implem
 
     @Override
     public void showError(int statusCode, String msg) {
-        // Stopping both indicators on failure lets the user pull again.
+        // Stopping both indicators on failure lets the user pull again; a failed later page is
+        // asked for again on the next load-more.
         super.showError(statusCode, msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!queryRequest.isFirstPage()) {
+            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+        }
     }
 
     @Override

@@ -93,10 +93,14 @@ public class InsureFragment extends UserBaseFragment<InsureQuestionPresenter> im
 
     @Override
     public void showError(int statusCode, String msg) {
-        // Both indicators stop on failure, whichever gesture started the request.
+        // Both indicators stop on failure, whichever gesture started the request; a failed later
+        // page is asked for again on the next load-more.
         super.showError(statusCode, msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!queryRequest.isFirstPage()) {
+            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+        }
     }
 
     @Override
