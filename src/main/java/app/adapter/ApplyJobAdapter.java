@@ -17,10 +17,12 @@ public class ApplyJobAdapter extends BaseQuickAdapter<ResumeInfoBean.ApplyJobBea
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ResumeInfoBean.ApplyJobBean bean) {
-        // Only the last row hides its divider. setVisible(false) makes it invisible, not gone, so
-        // its space stays.
+        // Only the last row hides its divider; a recycled row shows it again. setVisible(false)
+        // makes it invisible, not gone, so its space stays.
         if (baseViewHolder.getBindingAdapterPosition() == getItemCount() - 1) {
             baseViewHolder.setVisible(R.id.line, false);
+        } else {
+            baseViewHolder.setVisible(R.id.line, true);
         }
 
         baseViewHolder.setText(R.id.tvName, bean.getWorkType());

@@ -20,6 +20,8 @@ public class WorkExperienceAdapter extends BaseQuickAdapter<ResumeInfoBean.WorkE
     public void convert(BaseViewHolder helper, ResumeInfoBean.WorkExperienceBean item) {
         if (helper.getBindingAdapterPosition() == getItemCount() - 1) {
             helper.setVisible(R.id.line, false);
+        } else {
+            helper.setVisible(R.id.line, true);
         }
         helper.setText(R.id.tv_work_name, item.getCompanyName());
         helper.setText(R.id.tv_work_date, DateUtils.formatYmdToYearMonth(item.getStartTime()) + "-" + DateUtils.formatYmdToYearMonth(item.getEndTime()));
