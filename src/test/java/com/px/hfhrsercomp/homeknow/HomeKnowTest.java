@@ -19,6 +19,7 @@ import com.obvizo.common.citypicker.jd.JDCityPicker;
 import com.obvizo.common.citypicker.jd.JDCityPickerDialog;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.bean.request.QueryRequest;
 import com.px.hfhrsercomp.feature.ScanActivity;
 import com.px.hfhrsercomp.feature.dealt.DealtFragment;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleListActivity;
@@ -33,6 +34,10 @@ import com.px.hfhrsercomp.feature.zsk.view.IndustryNewsFragment;
 import com.px.hfhrsercomp.feature.zsk.view.InsureFragment;
 import com.px.hfhrsercomp.fragment.HomeFragment;
 import com.px.hfhrsercomp.fragment.ModeFragment;
+import com.px.hfhrsercomp.fragment.StudyFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welvarex.card.R;
 
 import org.junit.Test;
@@ -47,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import app.init.PushManager;
 import app.misc.ReportUtils;
@@ -130,7 +136,7 @@ public class HomeKnowTest extends AppTest {
             todo.refreshLayout.autoLoadMore();
             waitToast("网络连接失败，请稍后重试");
         });
-        waitFor(() -> todo.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        waitFor(() -> todo.refreshLayout.getState() == RefreshState.None);
         todo.refreshLayout.autoLoadMore();
         waitFor(() -> todo.adapter.getData().size() == 28);
     }
@@ -225,7 +231,7 @@ public class HomeKnowTest extends AppTest {
     public void newsListAndDetail() {
         MainActivity main = main(true);
         main.findViewById(R.id.rbStudy).performClick();
-        IndustryNewsFragment news = (IndustryNewsFragment) page(((com.px.hfhrsercomp.fragment.StudyFragment) page(main.viewPager, 2)).viewPager, 0);
+        IndustryNewsFragment news = (IndustryNewsFragment) page(((StudyFragment) page(main.viewPager, 2)).viewPager, 0);
         waitFor(() -> news.newsAdapter.getData().size() == 3);
         assertEquals("社保缴费基数年度调整通知", news.newsAdapter.getData().get(0).getTitle());
         assertTrue(texts(news.getView()).contains("2027年度社保缴费基数调整工作即将开始。"));
@@ -246,14 +252,13 @@ public class HomeKnowTest extends AppTest {
     public void aFailedPageOfNewsComesOnTheNextLoadMore() {
         MainActivity main = main(true);
         main.findViewById(R.id.rbStudy).performClick();
-        IndustryNewsFragment news = (IndustryNewsFragment) page(((com.px.hfhrsercomp.fragment.StudyFragment) page(main.viewPager, 2)).viewPager, 0);
+        IndustryNewsFragment news = (IndustryNewsFragment) page(((StudyFragment) page(main.viewPager, 2)).viewPager, 0);
         failedPageComesOnTheNextLoadMore(news, news.queryRequest, news.refreshLayout, () -> news.newsAdapter.getData().size());
     }
 
     /** Of three rows in pages of two: a load-more that fails, then one that works, brings the third. */
-    private static void failedPageComesOnTheNextLoadMore(com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener list,
-            com.px.hfhrsercomp.bean.request.QueryRequest query, com.scwang.smart.refresh.layout.api.RefreshLayout layout,
-            java.util.function.IntSupplier rows) {
+    private static void failedPageComesOnTheNextLoadMore(OnRefreshLoadMoreListener list, QueryRequest query,
+            RefreshLayout layout, IntSupplier rows) {
         waitFor(() -> rows.getAsInt() == 3);
         query.setPageSize(2);
         list.onRefresh(layout);
@@ -270,7 +275,7 @@ public class HomeKnowTest extends AppTest {
     public void questionsOfEachTypeComeInPages() {
         MainActivity main = main(true);
         main.findViewById(R.id.rbStudy).performClick();
-        InsureFragment qa = (InsureFragment) page(((com.px.hfhrsercomp.fragment.StudyFragment) page(main.viewPager, 2)).viewPager, 1);
+        InsureFragment qa = (InsureFragment) page(((StudyFragment) page(main.viewPager, 2)).viewPager, 1);
         waitFor(() -> qa.insureAdapter.getData().size() == 3);
         assertTrue(texts(qa.getView()).contains("企业名称变更后社保如何处理？"));
 
@@ -291,7 +296,7 @@ public class HomeKnowTest extends AppTest {
     public void aFailedPageOfQuestionsComesOnTheNextLoadMore() {
         MainActivity main = main(true);
         main.findViewById(R.id.rbStudy).performClick();
-        InsureFragment qa = (InsureFragment) page(((com.px.hfhrsercomp.fragment.StudyFragment) page(main.viewPager, 2)).viewPager, 1);
+        InsureFragment qa = (InsureFragment) page(((StudyFragment) page(main.viewPager, 2)).viewPager, 1);
         failedPageComesOnTheNextLoadMore(qa, qa.queryRequest, qa.refreshLayout, () -> qa.insureAdapter.getData().size());
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.px.hfhrsercomp.AppTest;
 import com.px.hfhrsercomp.MainActivity;
+import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.feature.dealt.DealtFragment;
 import com.px.hfhrsercomp.feature.outsource.view.ChooseWorkerActivity;
 import com.px.hfhrsercomp.feature.outsource.view.OutsourceDetailActivity;
@@ -34,6 +35,7 @@ import com.px.hfhrsercomp.feature.sybx.view.SettleInfoActivity;
 import com.px.hfhrsercomp.fragment.HomeFragment;
 import com.welvarex.card.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -209,7 +211,7 @@ public class InsOutTest extends AppTest {
         waitText(detail, R.id.tvStatus, detail.getString(R.string.wait_audit));
         assertFalse(detail.tvSure.isEnabled());
         backend().apply("set insured tasks ins2 status 31");
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.px.hfhrsercomp.bean.UpdateEvent().updateSybxDetails());
+        EventBus.getDefault().post(new UpdateEvent().updateSybxDetails());
         waitText(detail, R.id.tvSure, detail.getString(R.string.confirm_task));
         assertTrue(detail.tvSure.isEnabled());
     }
