@@ -40,6 +40,8 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.obvizo.common.http.ApiRetrofit;
 import com.px.verificationcode.view.BlockPuzzleDialog;
 import com.px.verificationcode.weiget.DragImageView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.util2.CrashHandler;
 import app.util2.SpUtils;
@@ -103,6 +105,16 @@ public abstract class AppTest {
         } finally {
             backend().apply("up " + port());
         }
+    }
+
+    /** A load-more that fails as the network is down, and the user's next load-more. */
+    protected static void loadMoreFailsThenAgain(SmartRefreshLayout list) {
+        offline(() -> {
+            list.autoLoadMore();
+            waitToast("网络连接失败，请稍后重试");
+        });
+        waitFor(() -> list.getState() == RefreshState.None);
+        list.autoLoadMore();
     }
 
     @Before

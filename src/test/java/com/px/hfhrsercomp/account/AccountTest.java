@@ -29,7 +29,6 @@ import com.px.hfhrsercomp.feature.user.view.FeedbackActivity;
 import com.px.hfhrsercomp.feature.user.view.MessageActivity;
 import com.px.hfhrsercomp.feature.user.view.SettingActivity;
 import com.px.hfhrsercomp.feature.user.view.UserInfoActivity;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welvarex.card.R;
 
 import org.junit.Test;
@@ -185,12 +184,7 @@ public class AccountTest extends AppTest {
         backend().apply("copy account messages m1 20");
         MessageActivity messages = open(MessageActivity.class);
         waitFor(() -> messages.adapter.getData().size() == 20);
-        offline(() -> {
-            messages.refreshLayout.autoLoadMore();
-            waitToast("网络连接失败，请稍后重试");
-        });
-        waitFor(() -> messages.refreshLayout.getState() == RefreshState.None);
-        messages.refreshLayout.autoLoadMore();
+        loadMoreFailsThenAgain(messages.refreshLayout);
         waitFor(() -> messages.adapter.getData().size() == 23);
     }
 

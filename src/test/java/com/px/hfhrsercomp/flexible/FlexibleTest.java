@@ -489,16 +489,6 @@ public class FlexibleTest extends AppTest {
         return info;
     }
 
-    /** A load-more that fails as the network is down, and the user's next load-more. */
-    private static void loadMoreFailsThenAgain(com.scwang.smart.refresh.layout.SmartRefreshLayout list) {
-        offline(() -> {
-            list.autoLoadMore();
-            waitToast("网络连接失败，请稍后重试");
-        });
-        waitFor(() -> list.getState() == RefreshState.None);
-        list.autoLoadMore();
-    }
-
     /** The settlement rows (not their titles) that the list holds. */
     private static long rows(SettleFragment settlements) {
         return settlements.adapter.getData().stream().filter(row -> row.getItemType() == 1).count();

@@ -36,7 +36,6 @@ import com.px.hfhrsercomp.fragment.HomeFragment;
 import com.px.hfhrsercomp.fragment.ModeFragment;
 import com.px.hfhrsercomp.fragment.StudyFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welvarex.card.R;
 
@@ -132,12 +131,7 @@ public class HomeKnowTest extends AppTest {
         MainActivity main = main(true);
         DealtFragment todo = (DealtFragment) page(((HomeFragment) page(main.viewPager, 0)).viewPager, 0);
         waitFor(() -> todo.adapter.getData().size() == 20);
-        offline(() -> {
-            todo.refreshLayout.autoLoadMore();
-            waitToast("网络连接失败，请稍后重试");
-        });
-        waitFor(() -> todo.refreshLayout.getState() == RefreshState.None);
-        todo.refreshLayout.autoLoadMore();
+        loadMoreFailsThenAgain(todo.refreshLayout);
         waitFor(() -> todo.adapter.getData().size() == 28);
     }
 

@@ -115,11 +115,7 @@ public class InsOutTest extends AppTest {
         backend().apply("copy insured tasks ins1 25");
         InsureTaskListActivity list = open(InsureTaskListActivity.class, "x", "");
         waitFor(() -> list.adapter.getData().size() == 20);
-        offline(() -> {
-            list.onLoadMore(list.refreshLayout);
-            waitToast("网络连接失败，请稍后重试");
-        });
-        list.onLoadMore(list.refreshLayout);
+        loadMoreFailsThenAgain(list.refreshLayout);
         waitFor(() -> list.adapter.getData().size() == 29);
     }
 
