@@ -16,12 +16,6 @@ public class LooperExecutor implements Executor {
     public static final String TAG= LooperExecutor.class.getSimpleName();
 
     public final static Object LOCK = new Object();
-    public final static ThreadLocal<Exchanger<Object>> localExchanger = new ThreadLocal<Exchanger<Object>>(){
-        @Override
-        public Exchanger<Object> initialValue() {
-            return new ExchangeWrapper<>();
-        }
-    };
 
     public long timeoutMillis = 5000;
     public final ResultExchanger<Object> resultExchanger = new ResultExchanger<>();

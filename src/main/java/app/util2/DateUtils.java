@@ -5,12 +5,6 @@ import java.util.Date;
 
 public class DateUtils {
   /**
-   * The helpers below do not use it: each call takes its own calendar, since threads calling
-   * them at once would share this one.
-   */
-  public static Calendar calendar;
-
-  /**
    * Uses the default time zone and locale of Calendar.getInstance().
    */
   public static int getDay(Date date) {
