@@ -1,5 +1,6 @@
 package com.px.hfhrsercomp.bean.response;
 
+import com.px.hfhrsercomp.R;
 import com.px.hfhrsercomp.feature.flexible.view.FlexibleListActivity;
 import com.px.hfhrsercomp.feature.outsource.view.OutsourceTaskListActivity;
 import com.px.hfhrsercomp.feature.recruit.view.RecruitTaskListActivity;
@@ -48,11 +49,11 @@ public class ModeItemBean implements MultiItemEntity {
         List<ModeItemBean> list = new ArrayList<>();
         // The first entry is the only TITLE and has no icon or class. Each of the four ITEMs after
         // it carries an activity class, and two icon ids are each used twice.
-        list.add(new ModeItemBean(TITLE, 2131886562));
-        list.add(new ModeItemBean(ITEM, 2131886787, 2131689536, RecruitTaskListActivity.class));
-        list.add(new ModeItemBean(ITEM, 2131886660, 2131689515, InsureTaskListActivity.class));
-        list.add(new ModeItemBean(ITEM, 2131886319, 2131689515, FlexibleListActivity.class));
-        list.add(new ModeItemBean(ITEM, 2131886259, 2131689536, OutsourceTaskListActivity.class));
+        list.add(new ModeItemBean(TITLE, R.string.mode_title));
+        list.add(new ModeItemBean(ITEM, R.string.mode_recruit, R.mipmap.ic_mode_orange, RecruitTaskListActivity.class));
+        list.add(new ModeItemBean(ITEM, R.string.mode_insure, R.mipmap.ic_mode_blue, InsureTaskListActivity.class));
+        list.add(new ModeItemBean(ITEM, R.string.mode_flexible, R.mipmap.ic_mode_blue, FlexibleListActivity.class));
+        list.add(new ModeItemBean(ITEM, R.string.mode_outsource, R.mipmap.ic_mode_orange, OutsourceTaskListActivity.class));
         return list;
     }
 
