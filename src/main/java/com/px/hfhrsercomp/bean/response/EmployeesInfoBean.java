@@ -1,5 +1,7 @@
 package com.px.hfhrsercomp.bean.response;
 
+import com.px.hfhrsercomp.R;
+
 /**
  * Employee entry from a response. Every int field reads as 0 when its key is absent, with no null
  * state.
@@ -83,13 +85,13 @@ public class EmployeesInfoBean {
         // of an unset status, so callers should test for 0 before resolving.
         switch (status) {
             case 4:
-                text = 2131886232;
+                text = R.string.employee_status_working;
                 break;
             case 5:
-                text = 2131886736;
+                text = R.string.employee_status_finished;
                 break;
             case 6:
-                text = 2131886740;
+                text = R.string.employee_status_settled;
                 break;
         }
         return text;
