@@ -252,8 +252,7 @@ public class AlviNixDetailBean {
     public AlviNixStatus getTaskStatus() {
         // A null status with editStatus 0 maps to -1 before the AlviNixStatus lookup. A null status
         // with another editStatus is a code that no status has, so the lookup gives its fallback.
-        int status = this.status == null && editStatus == 0 ? -1 : this.status == null ? Integer.MIN_VALUE : this.status;
-        return AlviNixStatus.getStatus(status);
+        return AlviNixStatus.getStatus(status == null && editStatus == 0 ? -1 : status == null ? Integer.MIN_VALUE : status);
     }
 
     public String getTeamImg() {
