@@ -19,8 +19,8 @@ public class OssPushFileBean {
     private String url;
     private String module;
 
-    public OssPushFileBean(String oseKeyId, String ossSecret, String path, String module) {
-        accessKeyId = oseKeyId;
+    public OssPushFileBean(String ossKeyId, String ossSecret, String path, String module) {
+        accessKeyId = ossKeyId;
         accessKeySecret = ossSecret;
         localFilePath = path;
         this.module = module;
