@@ -47,13 +47,13 @@ public class SubmitSettleRequest {
     public void setMemberList(List<EmployeesInfoBean> memberList){
         if(memberList == null) return;
         this.remunerationList = new ArrayList<>();
-        for (EmployeesInfoBean custMemberPojo : memberList) {
-            if(TextUtils.isEmpty(custMemberPojo.getRemuneration())){
+        for (EmployeesInfoBean member : memberList) {
+            if(TextUtils.isEmpty(member.getRemuneration())){
                 continue;
             }
-            remunerationList.add(new MemberList(custMemberPojo.getId(), custMemberPojo.getUserName(),
-                    custMemberPojo.getIdentificationNumber(),
-                    custMemberPojo.getRemuneration()));
+            remunerationList.add(new MemberList(member.getId(), member.getUserName(),
+                    member.getIdentificationNumber(),
+                    member.getRemuneration()));
         }
     }
 
