@@ -15,15 +15,15 @@ public class TaskPresenter extends BasePresenter<FlexibleApi, TaskView> {
 
     /**
      * Sends the task id under "id" to finishFlexible and hands the returned string to
-     * showTaskStatus.
+     * showTaskFinished.
      */
-    public void queryTaskStatus(String taskId){
+    public void finishTask(String taskId){
         JSONObject req = new JSONObject();
         req.put("id", taskId);
         addDisposable(apiServer.finishFlexible(req),new BaseObserver<String>(baseView) {
             @Override
-            public void onSuccess(String status) {
-                baseView.showTaskStatus(status);
+            public void onSuccess(String res) {
+                baseView.showTaskFinished(res);
             }
             @Override
             public void onError(int code, String message) {

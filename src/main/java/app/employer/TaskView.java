@@ -4,12 +4,12 @@ import com.px.hfhrsercomp.bean.response.LHTaskDetailBean;
 import com.obvizo.common.http.IBaseView;
 
 /**
- * Callbacks for task release, task detail and task status replies.
+ * Callbacks for task release, task detail and task finish replies.
  */
 public interface TaskView extends IBaseView {
     void showTaskReleased(String res);
 
     void showTaskDetail(LHTaskDetailBean res);
 
-    void showTaskStatus(String status);
+    void showTaskFinished(String res);
 }

@@ -598,12 +598,12 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     @OnClick(R.id.tvSubmitFinish)
     public void onSubmitFinish() {
         if (taskDetail == null) return;
-        // The status query runs only after the user confirms the dialog, and its success arrives
-        // in showTaskStatus.
+        // The finish request runs only after the user confirms the dialog, and its success arrives
+        // in showTaskFinished.
         this.showConfirmDialog(this.getString(R.string.text_125), new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.queryTaskStatus(taskDetail.getId());
+                presenter.finishTask(taskDetail.getId());
             }
         });
     }
@@ -624,7 +624,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     @Override
     public void onBackPressed() {
         // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open. The
-        // delayed close in showTaskStatus also goes through this check.
+        // delayed close in showTaskFinished also goes through this check.
         if (Jzvd.backPress()) {
             return;
         }
@@ -670,7 +670,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     }
 
     @Override
-    public void showTaskStatus(String data) {
+    public void showTaskFinished(String data) {
         // 通知刷首页的列表
         EventBus.getDefault().post(new UpdateEvent().updateLhTaskList());
         ToastUtils.showCenterToast(this.getString(R.string.text_110));
