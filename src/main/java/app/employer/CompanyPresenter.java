@@ -62,16 +62,16 @@ public class CompanyPresenter extends BasePresenter<FlexibleApi, CompanyView> {
     }
 
     /**
-     * Posts the code under "id" to payOrder and treats the returned string as a company name;
-     * PayOrderPresenter.loadOrderStatus reads the same call as a status.
+     * Posts the pay order's id under "id" to payOrder; PayOrderPresenter.payOrder makes the same
+     * call.
      */
-    public void loadCompanyByCode(String payCode) {
+    public void payOrder(String payId) {
         JSONObject req = new JSONObject();
-        req.put("id", payCode);
+        req.put("id", payId);
         addDisposable(apiServer.payOrder(req),new BaseObserver<String>(baseView) {
             @Override
-            public void onSuccess(String companyName) {
-                baseView.showCompanyName(companyName);
+            public void onSuccess(String res) {
+                baseView.showPayResult(res);
             }
             @Override
             public void onError(int code, String message) {

@@ -6,7 +6,7 @@ import com.px.hfhrsercomp.bean.response.PaidBean;
 import com.obvizo.common.http.IBaseView;
 
 /**
- * Receives company details, paid lists and a company name looked up by code.
+ * Receives company details, paid lists and the result of paying an order.
  */
 public interface CompanyView  extends IBaseView {
 
@@ -14,5 +14,5 @@ public interface CompanyView  extends IBaseView {
 
     void showPaidList(ListBean<PaidBean> paidListInfo);
 
-    void showCompanyName(String companyName);
+    void showPayResult(String res);
 }

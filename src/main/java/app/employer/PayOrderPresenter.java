@@ -48,16 +48,15 @@ public class PayOrderPresenter extends BasePresenter<FlexibleApi, PayOrderView> 
     }
 
     /**
-     * Shares the payOrder call with CompanyPresenter.loadCompanyByCode; here the reply is shown as
-     * an order status.
+     * Shares the payOrder call with CompanyPresenter.payOrder.
      */
-    public void loadOrderStatus(String taskId){
+    public void payOrder(String payId){
         JSONObject req = new JSONObject();
-        req.put("id", taskId);
+        req.put("id", payId);
         addDisposable(apiServer.payOrder(req),new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String res) {
-                baseView.showOrderStatus(res);
+                baseView.showPayResult(res);
             }
             @Override
             public void onError(int code, String message) {

@@ -5,7 +5,7 @@ import com.px.hfhrsercomp.bean.response.PayOrderBean;
 import com.obvizo.common.http.IBaseView;
 
 /**
- * Callbacks for company details, a pay order and its status.
+ * Callbacks for company details, a pay order and its payment.
  */
 public interface PayOrderView extends IBaseView {
 
@@ -13,5 +13,5 @@ public interface PayOrderView extends IBaseView {
 
     void showPayOrder(PayOrderBean payOrder);
 
-    void showOrderStatus(String status);
+    void showPayResult(String res);
 }

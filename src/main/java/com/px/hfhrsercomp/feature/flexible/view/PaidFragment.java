@@ -216,7 +216,7 @@ public class PaidFragment
      * Required by CompanyView. This screen shows only the list.
      */
     @Override
-    public void showCompanyName(String name) {
+    public void showPayResult(String res) {
 
     }
 

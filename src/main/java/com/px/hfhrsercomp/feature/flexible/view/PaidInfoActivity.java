@@ -61,7 +61,7 @@ public class PaidInfoActivity
     }
 
     @Override
-    public void showOrderStatus(String status) {
+    public void showPayResult(String res) {
 
     }
 

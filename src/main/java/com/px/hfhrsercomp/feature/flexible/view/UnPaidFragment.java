@@ -131,7 +131,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     }
 
     @Override
-    public void showCompanyName(String code) {
+    public void showPayResult(String res) {
         ToastUtils.showCenterResToast(2131886431);
 
         // Notify the paid order list to update.
@@ -157,7 +157,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
         showConfirmDialog(getString(2131886654), new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.loadCompanyByCode(bean.getId());
+                presenter.payOrder(bean.getId());
             }
         });
     }

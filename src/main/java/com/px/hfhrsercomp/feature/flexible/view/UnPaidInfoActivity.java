@@ -226,13 +226,13 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
         showConfirmDialog(getString(2131886654), new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.loadOrderStatus(payId);
+                presenter.payOrder(payId);
             }
         });
     }
 
     @Override
-    public void showOrderStatus(String status) {
+    public void showPayResult(String res) {
         // Both events are posted so both order lists reload. The screen closes 500 ms later, not
         // at once.
         ToastUtils.showCenterResToast(2131886431);
