@@ -18,7 +18,7 @@ public class SettlePresenter extends BasePresenter<InsuredApi, SettleView> {
      * isAgree is sent as the status without a range check, and resumeText becomes the audit
      * opinion.
      */
-    public void confirmResume(String taskId, int isAgree, String resumeText) {
+    public void confirmSettle(String taskId, int isAgree, String resumeText) {
         ConfirmResumeRequest body = new ConfirmResumeRequest();
         body.setId(taskId);
         body.setStatus(isAgree);
@@ -26,7 +26,7 @@ public class SettlePresenter extends BasePresenter<InsuredApi, SettleView> {
         addDisposable(apiServer.auditSettlement(body), new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String s) {
-                baseView.onResumeConfirmed(s);
+                baseView.showConfirmResult(s);
             }
 
             @Override
@@ -56,15 +56,15 @@ public class SettlePresenter extends BasePresenter<InsuredApi, SettleView> {
     /**
      * Sends outId as "id" to payInsured.
      */
-    public void getResumeDetail(String outId) {
+    public void paySettle(String outId) {
         JSONObject body = new JSONObject();
         body.put("id", outId);
         addDisposable(apiServer.payInsured(body), new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String s) {
-                // Success goes to the same onResumeConfirmed callback that confirmResume uses, so
+                // Success goes to the same showConfirmResult callback that confirmSettle uses, so
                 // the view receives both results the same way.
-                baseView.onResumeConfirmed(s);
+                baseView.showConfirmResult(s);
             }
 
             @Override

@@ -7,7 +7,7 @@ public interface SettleView extends IBaseView {
     void showSettleInfo(InsuredSettleInfoBean bean);
 
     /**
-     * Called after both confirmResume and getResumeDetail succeed.
+     * Called after both confirmSettle and paySettle succeed.
      */
-    void onResumeConfirmed(String msg);
+    void showConfirmResult(String msg);
 }

@@ -84,7 +84,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         String comment = edtComment.getText().toString();
         sentResult = result;
         // Uses the id from the settle info last passed to showSettleInfo.
-        presenter.confirmResume(insuredSettleInfo.getId(), result, comment);
+        presenter.confirmSettle(insuredSettleInfo.getId(), result, comment);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
     }
 
     @Override
-    public void onResumeConfirmed(String message) {
+    public void showConfirmResult(String message) {
         // Listeners reload details on the first event and the task list on the second, so both
         // reflect the audit.
         EventBus.getDefault().post(new UpdateEvent().updateSybxDetails());

@@ -132,14 +132,14 @@ public class SettleInfoActivity extends UserBaseActivity<SettlePresenter> implem
             @Override
             public void onConfirm() {
                 // Runs only after the user confirms the dialog. Success comes back through
-                // onResumeConfirmed.
-                presenter.getResumeDetail(settleInfo.getId());
+                // showConfirmResult.
+                presenter.paySettle(settleInfo.getId());
             }
         });
     }
 
     @Override
-    public void onResumeConfirmed(String result) {
+    public void showConfirmResult(String result) {
         // Posts two update events so the detail and task-list screens reload.
         EventBus.getDefault().post(new UpdateEvent().updateSybxDetails());
         EventBus.getDefault().post(new UpdateEvent().updateSybxTaskList());
