@@ -21,10 +21,9 @@ public class UnPaidAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseVie
 
     public SelectionListener listener;
     /**
-     * Despite its name, this counts the type-1 rows loaded through setList and addData, whatever their check
-     * state.
+     * Counts the type-1 rows loaded through setList and addData, whatever their check state.
      */
-    public int selectedCount = 0;
+    public int contentCount = 0;
 
     public UnPaidAdapter() {
         addItemType(0, R.layout.hero_item_unpaid_parent);
@@ -129,8 +128,8 @@ public class UnPaidAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseVie
         }
     }
 
-    public int getSelectedCount() {
-        return selectedCount;
+    public int getContentCount() {
+        return contentCount;
     }
 
     public void setOnSelectionChangedListener(SelectionListener listener) {
@@ -144,14 +143,14 @@ public class UnPaidAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseVie
     @Override
     public void setList(Collection<? extends UnPaidBean> newData) {
         super.setList(newData);
-        // 刷新selectedCount
-        selectedCount = 0;
+        // 刷新contentCount
+        contentCount = 0;
         if (newData == null) {
             return;
         }
         for (UnPaidBean bean : newData) {
             if (bean.getItemType() == 1) {
-                selectedCount++;
+                contentCount++;
             }
         }
     }
@@ -165,10 +164,10 @@ public class UnPaidAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseVie
         super.addData(newData);
         if (newData == null)
             return;
-        // 刷新selectedCount
+        // 刷新contentCount
         for (UnPaidBean bean : newData) {
             if (bean.getItemType() == 1) {
-                selectedCount++;
+                contentCount++;
             }
         }
     }

@@ -361,7 +361,7 @@ public class SettleFragment extends UserBaseFragment<PaymentPresenter> implement
     @SuppressLint("SetTextI18n")
     @Override
     public void onSelectionChanged(List<UnPaidBean> checkedItems) {
-        this.cbAll.setChecked(checkedItems.size() == adapter.getSelectedCount());
+        this.cbAll.setChecked(checkedItems.size() == adapter.getContentCount());
         if (checkedItems.isEmpty()) {
             this.tvPay.setText(!TextUtils.isEmpty(queryRequest.getKeysword()) ? R.string.agree_pay : R.string.pay);
             this.tvTotalMoney.setText("0");
