@@ -27,7 +27,7 @@ public class UnPaidAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseVie
 
     public UnPaidAdapter() {
         addItemType(0, R.layout.hero_item_unpaid_parent);
-        addItemType(1, 2131558581);
+        addItemType(1, R.layout.hero_item_unpaid_group);
     }
 
     @Override

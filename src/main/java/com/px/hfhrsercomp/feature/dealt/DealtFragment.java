@@ -69,7 +69,7 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131558529;
+        return R.layout.fragment_dealt;
     }
 
     @Override
@@ -91,13 +91,13 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
         // Registration here is paired with unregister in onDestroy. onUpdateEvent receives events
         // only between the two.
         EventBus.getDefault().register(this);
-        adapter = new com.chad.library.adapter.base.BaseQuickAdapter<DealtBean, BaseViewHolder>(2131558551) {
+        adapter = new com.chad.library.adapter.base.BaseQuickAdapter<DealtBean, BaseViewHolder>(R.layout.item_dealt) {
             @Override
             public void convert(BaseViewHolder helper, DealtBean item) {
                 helper.setText(R.id.tvContent, item.getContent());
                 helper.setText(R.id.tvTitle, item.getTitle());
                 ImageView imageView = helper.getView(R.id.ivImage);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(getString(R.string.oss_url) + item.getIcon()).placeholder(2131689534)).into(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(getString(R.string.oss_url) + item.getIcon()).placeholder(R.mipmap.ic_dealt_default)).into(imageView);
 
             }
         };

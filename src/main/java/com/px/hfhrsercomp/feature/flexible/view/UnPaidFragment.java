@@ -51,9 +51,9 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(2131362787)
+    @BindView(R.id.tvTotalMoney)
     public TextView tvTotalMoney;
-    @BindView(2131362808)
+    @BindView(R.id.tvYwf)
     public TextView tvYwf;
     @BindView(R.id.tvSeePayInfo)
     public TextView tvSeePayInfo;
@@ -66,7 +66,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
 
     @Override
     public int getLayoutId() {
-        return 2131558533;
+        return R.layout.fragment_un_paid;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
 
     @Override
     public void showPayResult(String res) {
-        ToastUtils.showCenterResToast(2131886431);
+        ToastUtils.showCenterResToast(R.string.pay_success);
 
         // Notify the paid order list to update.
         EventBus.getDefault().post(new UpdateEvent().updateLhPaidList());
@@ -154,7 +154,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
             return;
         }
 
-        showConfirmDialog(getString(2131886654), new OnConfirmListener() {
+        showConfirmDialog(getString(R.string.confirm_pay_tip), new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.payOrder(bean.getId());
@@ -251,13 +251,13 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
             public void onRangeSelected(Calendar start, Calendar end) {
                 String dates1 = start.getYear() + "-" + start.getMonth() + "-" + start.getDay();
                 String dates2 = end.getYear() + "-" + end.getMonth() + "-" + end.getDay();
-                tvSelectTime.setText(String.format(getString(2131886670), dates1, dates2));
+                tvSelectTime.setText(String.format(getString(R.string.select_time_range_format), dates1, dates2));
                 reloadByDateRange(start.toString() + "000000", end.toString() + "235959");
             }
 
             @Override
             public void onCancel() {
-                tvSelectTime.setText(2131886512);
+                tvSelectTime.setText(R.string.please_select_time);
                 // Empty start and end dates clear the date filter.
                 reloadByDateRange("", "");
                 request.setStartDate("");
@@ -300,7 +300,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
 
     public final void showAmounts(String totalMoney, String ywf) {
         tvTotalMoney.setText(NumberUtils.formatThousands(totalMoney));
-        tvYwf.setText(String.format(getString(2131886281), NumberUtils.formatThousands(ywf)));
+        tvYwf.setText(String.format(getString(R.string.ywf_format), NumberUtils.formatThousands(ywf)));
     }
 
     @Override

@@ -43,8 +43,8 @@ public class UnPaidFragment_ViewBinding implements Unbinder {
         });
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvTotalMoney = Utils.findRequiredViewAsType(source, 2131362787, "field 'tvTotalMoney'", TextView.class);
-        target.tvYwf = Utils.findRequiredViewAsType(source, 2131362808, "field 'tvYwf'", TextView.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tvTotalMoney, "field 'tvTotalMoney'", TextView.class);
+        target.tvYwf = Utils.findRequiredViewAsType(source, R.id.tvYwf, "field 'tvYwf'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.tvSeePayInfo, "field 'tvSeePayInfo' and method 'onSeePayInfo'");
         target.tvSeePayInfo = Utils.castView(view2, R.id.tvSeePayInfo, "field 'tvSeePayInfo'", TextView.class);
         this.view2 = view2;

@@ -49,11 +49,11 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
     public RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131362787)
+    @BindView(R.id.tvTotalMoney)
     public TextView tvPayMoney;
     @BindView(R.id.tvSeePayInfo)
     public TextView tvSeePayInfo;
-    @BindView(2131362808)
+    @BindView(R.id.tvYwf)
     public TextView tvYfMoney;
 
     /**
@@ -69,7 +69,7 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131558464;
+        return R.layout.activity_un_paid_info;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
     @Override
     public void initView() {
         // The fee line shows a zero amount until the first response arrives.
-        tvYfMoney.setText(String.format(getString(2131886281), "0"));
+        tvYfMoney.setText(String.format(getString(R.string.ywf_format), "0"));
 
         // Set toolbar.
         initTitleBar(R.id.titleBar);
@@ -170,7 +170,7 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
         adapter.setList(buildItemList(data.getSettlementList()));
 
         tvPayMoney.setText(NumberUtils.formatThousands(data.getTotalAmount()));
-        tvYfMoney.setText(String.format(getString(2131886281), NumberUtils.formatThousands(data.getBusinessAmount())));
+        tvYfMoney.setText(String.format(getString(R.string.ywf_format), NumberUtils.formatThousands(data.getBusinessAmount())));
     }
 
     /**
@@ -223,7 +223,7 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
             return;
         }
 
-        showConfirmDialog(getString(2131886654), new OnConfirmListener() {
+        showConfirmDialog(getString(R.string.confirm_pay_tip), new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.payOrder(payId);
@@ -235,7 +235,7 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
     public void showPayResult(String res) {
         // Both events are posted so both order lists reload. The screen closes 500 ms later, not
         // at once.
-        ToastUtils.showCenterResToast(2131886431);
+        ToastUtils.showCenterResToast(R.string.pay_success);
 
         // Notify both order lists to update.
         EventBus.getDefault().post(new UpdateEvent().updateLhUnpaidList());

@@ -31,8 +31,8 @@ public class UnPaidInfoActivity_ViewBinding implements Unbinder {
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.tvPayMoney = Utils.findRequiredViewAsType(source, 2131362787, "field 'tvPayMoney'", TextView.class);
-        target.tvYfMoney = Utils.findRequiredViewAsType(source, 2131362808, "field 'tvYfMoney'", TextView.class);
+        target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tvTotalMoney, "field 'tvPayMoney'", TextView.class);
+        target.tvYfMoney = Utils.findRequiredViewAsType(source, R.id.tvYwf, "field 'tvYfMoney'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.tvSeePayInfo, "field 'tvSeePayInfo' and method 'onSeePayInfo'");
         target.tvSeePayInfo = Utils.castView(view, R.id.tvSeePayInfo, "field 'tvSeePayInfo'", TextView.class);
         this.view = view;

@@ -98,9 +98,9 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
     public final void showCostView(WbSettleInfoBean settleInfo) {
         rateLayout.setVisibility(View.GONE);
         costLayout.setVisibility(View.VISIBLE);
-        tvSettleMoney2.setText(NumberUtils.formatThousands(settleInfo.getTotalAmount()) + getString(2131886551));
+        tvSettleMoney2.setText(NumberUtils.formatThousands(settleInfo.getTotalAmount()) + getString(R.string.yuan));
 
-        tvYwfl2.setText(NumberUtils.formatThousands(settleInfo.getBusinessRate()) + getString(2131886551));
+        tvYwfl2.setText(NumberUtils.formatThousands(settleInfo.getBusinessRate()) + getString(R.string.yuan));
 
     }
 
@@ -110,19 +110,19 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         costLayout.setVisibility(View.GONE);
         // Unit 1 and unit 3 share the rate layout, so each mode sets its own labels rather than
         // keeping the other mode's text.
-        text4.setText(2131886571);
-        text6.setText(2131886588);
-        text5.setText(2131886747);
+        text4.setText(R.string.settle_amount_label);
+        text6.setText(R.string.settle_amount_total);
+        text5.setText(R.string.business_rate_label);
 
         // Each mode sets the colour and size of tvTotalMoney itself, so a reload in the other mode
         // does not keep the previous style.
-        tvTotalMoney.setTextColor(getColor(2131099708));
+        tvTotalMoney.setTextColor(getColor(R.color.color_primary));
         tvTotalMoney.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        tvTotalMoney.setText(NumberUtils.formatThousands(settleInfo.getTaskAmount()) + getString(2131886551));
+        tvTotalMoney.setText(NumberUtils.formatThousands(settleInfo.getTaskAmount()) + getString(R.string.yuan));
         // Only here is the rate shown as a percent with trailing zeros stripped. The other modes
         // format it with thousands separators and the money suffix.
         tvYwfl.setText(NumberUtils.stripZeros(settleInfo.getBusinessRate()) + "%");
-        tvSettleMoney.setText(NumberUtils.formatThousands(settleInfo.getTotalAmount()) + getString(2131886551));
+        tvSettleMoney.setText(NumberUtils.formatThousands(settleInfo.getTotalAmount()) + getString(R.string.yuan));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Pass true here and false in count mode, so the adapter gets the mode.
@@ -133,18 +133,18 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
     public final void showTaskCountView(WbSettleInfoBean settleInfo) {
         rateLayout.setVisibility(View.VISIBLE);
         costLayout.setVisibility(View.GONE);
-        text4.setText(2131886560);
-        text6.setText(2131886590);
-        text5.setText(2131886749);
+        text4.setText(R.string.settle_count_label);
+        text6.setText(R.string.settle_count_total);
+        text5.setText(R.string.business_fee_label);
 
         tvTotalMoney.setTypeface(Typeface.DEFAULT);
         tvTotalMoney.setTextColor(getColor(com.welvarex.sdk.R.color.text_color));
         tvTotalMoney.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // The count is the size of the settlement list, so that list must not be null in this
         // mode.
-        tvTotalMoney.setText(settleInfo.getSettlementList().size() + getString(2131886547));
-        tvYwfl.setText(NumberUtils.formatThousands(settleInfo.getBusinessRate()) + getString(2131886551));
-        tvSettleMoney.setText(NumberUtils.formatThousands(settleInfo.getTotalAmount()) + getString(2131886551));
+        tvTotalMoney.setText(settleInfo.getSettlementList().size() + getString(R.string.hero_ren));
+        tvYwfl.setText(NumberUtils.formatThousands(settleInfo.getBusinessRate()) + getString(R.string.yuan));
+        tvSettleMoney.setText(NumberUtils.formatThousands(settleInfo.getTotalAmount()) + getString(R.string.yuan));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new SettleAdapter(false, settleInfo.getSettlementList()));
@@ -187,7 +187,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         //驳回
         // onClick sends every choice but rbPass, none included, as a rejection (status 0).
         if (rgResult.getCheckedRadioButtonId() != R.id.rbPass) {
-            ToastUtils.showCenterResToast(2131886419);
+            ToastUtils.showCenterResToast(R.string.settle_rejected);
             // The delay keeps the toast visible before the screen closes.
             tvTaskName.postDelayed(this::finish, 500);
         }
@@ -209,7 +209,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
 
     @Override
     public int getLayoutId() {
-        return 2131558449;
+        return R.layout.activity_outsource_audit_settle;
     }
 
     @OnClick(R.id.tvSure)

@@ -90,7 +90,7 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
 
     @Override
     public void showApplyResult(String msg) {
-        ToastUtils.showCenterResToast(2131886195);
+        ToastUtils.showCenterResToast(R.string.choose_team_success);
         //发送通知刷新委托详情
         EventBus.getDefault().post(new UpdateEvent().updateOutsourceDetails());
         EventBus.getDefault().post(new UpdateEvent().updateAlviNixList());
@@ -100,7 +100,7 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
 
     @Override
     public int getLayoutId() {
-        return 2131558455;
+        return R.layout.activity_choose_worker;
     }
 
     @Override
@@ -125,8 +125,8 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
             return;
         }
         // belongType 1 picks one label, and any other value picks the other.
-        String workerType = getString(team.getBelongType() == 1 ? 2131886704 : 2131886667);
-        String hint = String.format(getString(2131886655), team.getName(), workerType);
+        String workerType = getString(team.getBelongType() == 1 ? R.string.worker_type_org : R.string.worker_type_personal);
+        String hint = String.format(getString(R.string.confirm_worker_format), team.getName(), workerType);
         showConfirmDialog(hint, new OnConfirmListener() {
             @Override
             public void onConfirm() {
