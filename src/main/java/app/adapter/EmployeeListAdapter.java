@@ -11,7 +11,6 @@ import com.px.hfhrsercomp.bean.response.EmployeesInfoBean;
 import com.px.hfhrsercomp.widget.FlowLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -46,9 +45,9 @@ public class EmployeeListAdapter extends BaseQuickAdapter<EmployeesInfoBean, Bas
         holder.setGone(R.id.tvStatus, !checkable);
 
         ImageView ivAvatar = holder.getView(R.id.ivLogo);
-        ((RequestBuilder<?>) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(getContext().getString(R.string.oss_url) + bean.getHeadImg())
-                .placeholder(R.mipmap.hero_default_teamlogo))
+                .placeholder(R.mipmap.hero_default_teamlogo)
                 .into(ivAvatar);
 
         holder.setText(R.id.tvName, bean.getUserName());

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.response.NewsBean;
@@ -22,7 +23,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     public void convert(BaseViewHolder holder, NewsBean item) {
         // The url is an object key, shown under the OSS host with a default icon as placeholder.
         ImageView ivImage = holder.getView(R.id.ivImage);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ivImage).load(ivImage.getContext().getString(R.string.oss_url) + item.getUrl()).placeholder(R.drawable.hero_news_default_icon)).into(ivImage);
+        Glide.with(ivImage).load(ivImage.getContext().getString(R.string.oss_url) + item.getUrl()).placeholder(R.drawable.hero_news_default_icon).into(ivImage);
         holder.setText(R.id.tvTitle, item.getTitle());
         // Content is shown as plain text on a single line.
         holder.setText(R.id.tvContent, stripHtml(item.getContent()));

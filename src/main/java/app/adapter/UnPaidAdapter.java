@@ -56,7 +56,7 @@ public class UnPaidAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, BaseVie
             holder.setGone(R.id.line, false);
         }
 
-        holder.setGone(R.id.contentLayout, (false == bean.isOpen()));
+        holder.setGone(R.id.contentLayout, !bean.isOpen());
 
         holder.setText(R.id.tvName, bean.getUserName());
         holder.setImageResource(R.id.ivSex, bean.getSex() == 1 ? R.mipmap.hero_icon_male : R.mipmap.hero_icon_female);

@@ -49,7 +49,7 @@ public class UnPaidMultiAdapter extends BaseMultiItemQuickAdapter<UnPaidBean, Ba
         }
 
         // The content block is shown only while the item is open.
-        holder.setGone(R.id.contentLayout, (false == item.isOpen()));
+        holder.setGone(R.id.contentLayout, !item.isOpen());
 
         holder.setText(R.id.tvName, item.getUserName());
         holder.setImageResource(R.id.ivSex, item.getSex() == 1 ? R.mipmap.hero_icon_male : R.mipmap.hero_icon_female);

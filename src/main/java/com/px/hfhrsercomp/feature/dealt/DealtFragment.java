@@ -15,6 +15,8 @@ import app.dealt.DealtView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.UpdateEvent;
@@ -55,7 +57,7 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
     public DealtRequest request;
     public int status;
 
-    public com.chad.library.adapter.base.BaseQuickAdapter<DealtBean, BaseViewHolder> adapter;
+    public BaseQuickAdapter<DealtBean, BaseViewHolder> adapter;
 
     public DealtFragment() {
     }
@@ -91,13 +93,13 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
         // Registration here is paired with unregister in onDestroy. onUpdateEvent receives events
         // only between the two.
         EventBus.getDefault().register(this);
-        adapter = new com.chad.library.adapter.base.BaseQuickAdapter<DealtBean, BaseViewHolder>(R.layout.item_dealt) {
+        adapter = new BaseQuickAdapter<DealtBean, BaseViewHolder>(R.layout.item_dealt) {
             @Override
             public void convert(BaseViewHolder helper, DealtBean item) {
                 helper.setText(R.id.tvContent, item.getContent());
                 helper.setText(R.id.tvTitle, item.getTitle());
                 ImageView imageView = helper.getView(R.id.ivImage);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(getString(R.string.oss_url) + item.getIcon()).placeholder(R.mipmap.ic_dealt_default)).into(imageView);
+                Glide.with(imageView).load(getString(R.string.oss_url) + item.getIcon()).placeholder(R.mipmap.ic_dealt_default).into(imageView);
 
             }
         };
@@ -159,7 +161,7 @@ public class DealtFragment extends UserBaseFragment<DealtPresenter>
     }
 
     @Override
-    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Navigation happens only when checkCertified returns true. The position indexes the
         // adapter's current data.
         if (checkCertified()) {

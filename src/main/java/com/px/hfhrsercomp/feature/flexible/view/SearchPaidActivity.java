@@ -49,9 +49,8 @@ public class SearchPaidActivity extends UserBaseActivity {
         initTitleBar(R.id.titleBar);
         // Assumes the launching intent carries extras. An empty or absent SearchKey opens the
         // history list. Otherwise the key is shown and its results page opens at once.
-        String stringExtra = getIntent().getExtras().getString("SearchKey");
-        this.searchKey = stringExtra;
-        if (TextUtils.isEmpty(stringExtra)) {
+        this.searchKey = getIntent().getExtras().getString("SearchKey");
+        if (TextUtils.isEmpty(this.searchKey)) {
             showHistoryList();
         } else {
             // The text must be set before showResultPage, which builds the fragment from the
@@ -154,9 +153,8 @@ public class SearchPaidActivity extends UserBaseActivity {
         transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
         // A new fragment is built for each search from the current text. The field keeps only the
         // latest, so showSearchHistory acts on that one.
-        SettleFragment settleFragment2 = new SettleFragment(this.edtContent.getText().toString());
-        this.settleFragment = settleFragment2;
-        transaction.add(R.id.frameLayout, settleFragment2);
+        this.settleFragment = new SettleFragment(this.edtContent.getText().toString());
+        transaction.add(R.id.frameLayout, this.settleFragment);
         transaction.commit();
         this.ivBack.setVisibility(0);
         this.tvCancel.setVisibility(8);

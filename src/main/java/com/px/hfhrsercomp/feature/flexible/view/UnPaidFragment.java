@@ -227,7 +227,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     private void onPaidItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the field adapter; the parameter of the same name shadows it. The id
         // travels under "PayId", the key UnPaidInfoActivity.loadData reads.
-        PaidBean bean = (PaidBean) this.adapter.getData().get(position);
+        PaidBean bean = this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("PayId", bean.getId());
         openActivity(UnPaidInfoActivity.class, bundle);

@@ -118,7 +118,7 @@ public class UnPaidInfoActivity extends UserBaseActivity<PayOrderPresenter> impl
      */
     private void onExpandToggle(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.imgClicker) {
-            UnPaidBean bean = (UnPaidBean) this.adapter.getData().get(position);
+            UnPaidBean bean = this.adapter.getData().get(position);
             bean.setOpen(!bean.isOpen());
             this.adapter.notifyItemChanged(position); // Refresh the current line.
         }

@@ -68,7 +68,7 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
     private void openWorkerInfo(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data. The cast assumes every item is a
         // TeamListBean.
-        TeamListBean teamListBean = (TeamListBean) workerAdapter.getData().get(position);
+        TeamListBean teamListBean = workerAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("ApplyId",teamListBean.getId());
         openActivity(WorkersInfoActivity.class,bundle);
