@@ -3,6 +3,8 @@ package com.px.hfhrsercomp.feature.flexible.view;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,8 +64,7 @@ public class SearchPaidActivity extends UserBaseActivity {
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // 3 = EditorInfo.IME_ACTION_SEARCH
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         String searchKey2 = this.edtContent.getText().toString();
@@ -119,13 +120,12 @@ public class SearchPaidActivity extends UserBaseActivity {
             transaction.remove(this.settleFragment);
         }
         transaction.commit();
-        // 8 and 0 are View.GONE and View.VISIBLE. History mode hides back and shows cancel, the
-        // reverse of showResultPage.
-        this.ivBack.setVisibility(8);
-        this.tvCancel.setVisibility(0);
-        this.historyText.setVisibility(0);
-        this.ivClear.setVisibility(0);
-        this.flowLayout.setVisibility(0);
+        // History mode hides back and shows cancel, the reverse of showResultPage.
+        this.ivBack.setVisibility(View.GONE);
+        this.tvCancel.setVisibility(View.VISIBLE);
+        this.historyText.setVisibility(View.VISIBLE);
+        this.ivClear.setVisibility(View.VISIBLE);
+        this.flowLayout.setVisibility(View.VISIBLE);
         showHistoryList();
     }
 
@@ -156,10 +156,10 @@ public class SearchPaidActivity extends UserBaseActivity {
         this.settleFragment = new SettleFragment(this.edtContent.getText().toString());
         transaction.add(R.id.frameLayout, this.settleFragment);
         transaction.commit();
-        this.ivBack.setVisibility(0);
-        this.tvCancel.setVisibility(8);
-        this.historyText.setVisibility(8);
-        this.ivClear.setVisibility(8);
-        this.flowLayout.setVisibility(8);
+        this.ivBack.setVisibility(View.VISIBLE);
+        this.tvCancel.setVisibility(View.GONE);
+        this.historyText.setVisibility(View.GONE);
+        this.ivClear.setVisibility(View.GONE);
+        this.flowLayout.setVisibility(View.GONE);
     }
 }

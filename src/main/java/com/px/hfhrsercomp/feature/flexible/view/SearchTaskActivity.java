@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,8 +83,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // 3 = EditorInfo.IME_ACTION_SEARCH
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         String searchKey = this.edtContent.getText().toString();
@@ -190,23 +190,23 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @OnClick({R.id.edtContent, R.id.ivBack})
     @SuppressLint("NonConstantResourceId")
     public void showSearchHistory() {
-        this.ivBack.setVisibility(8);
-        this.tvCancel.setVisibility(0);
-        this.historyText.setVisibility(0);
-        this.ivClear.setVisibility(0);
-        this.flowLayout.setVisibility(0);
-        this.refreshLayout.setVisibility(8);
+        this.ivBack.setVisibility(View.GONE);
+        this.tvCancel.setVisibility(View.VISIBLE);
+        this.historyText.setVisibility(View.VISIBLE);
+        this.ivClear.setVisibility(View.VISIBLE);
+        this.flowLayout.setVisibility(View.VISIBLE);
+        this.refreshLayout.setVisibility(View.GONE);
         this.adapter.setList(null);
         showHistoryList();
     }
 
     public final void showResultView() {
-        this.ivBack.setVisibility(0);
-        this.tvCancel.setVisibility(8);
-        this.historyText.setVisibility(8);
-        this.ivClear.setVisibility(8);
-        this.flowLayout.setVisibility(8);
-        this.refreshLayout.setVisibility(0);
+        this.ivBack.setVisibility(View.VISIBLE);
+        this.tvCancel.setVisibility(View.GONE);
+        this.historyText.setVisibility(View.GONE);
+        this.ivClear.setVisibility(View.GONE);
+        this.flowLayout.setVisibility(View.GONE);
+        this.refreshLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showHistoryList() {
