@@ -29,7 +29,7 @@ public class CompanyPresenter extends BasePresenter<FlexibleApi, CompanyView> {
     }
 
     /**
-     * Uses listPaidRecords, while loadPaidListWithLoading uses listPayOrders; both results feed
+     * Uses listPaidRecords, while loadPayOrders uses listPayOrders; both results feed
      * showPaidList.
      */
     public void loadPaidList(QueryRequest queryRequest){
@@ -48,7 +48,7 @@ public class CompanyPresenter extends BasePresenter<FlexibleApi, CompanyView> {
     /**
      * Only this variant lets the caller turn the loading indicator off.
      */
-    public void loadPaidListWithLoading(QueryRequest queryRequest, boolean showLoading){
+    public void loadPayOrders(QueryRequest queryRequest, boolean showLoading){
         addDisposable(apiServer.listPayOrders(queryRequest),new BaseObserver<ListBean<PaidBean>>(baseView,showLoading) {
             @Override
             public void onSuccess(ListBean<PaidBean> res) {

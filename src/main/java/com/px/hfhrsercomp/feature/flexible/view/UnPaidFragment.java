@@ -112,7 +112,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
     @Override
     public void loadData() {
         request = new QueryRequest();
-        presenter.loadPaidListWithLoading(request, true);
+        presenter.loadPayOrders(request, true);
     }
 
     @Override
@@ -121,13 +121,13 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
         adapter.clearSelection();
 
         request.firstPage();
-        presenter.loadPaidListWithLoading(request, false);
+        presenter.loadPayOrders(request, false);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         request.nextPage();
-        presenter.loadPaidListWithLoading(request, false);
+        presenter.loadPayOrders(request, false);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
                 request.setStartDate("");
                 request.setEndDate("");
                 request.firstPage();
-                presenter.loadPaidListWithLoading(request, true);
+                presenter.loadPayOrders(request, true);
             }
         };
         new XPopup.Builder(context).enableDrag(true).asCustom(new RangeCalendarDialog(context, listener)).show();
@@ -276,7 +276,7 @@ public class UnPaidFragment extends UserBaseFragment<CompanyPresenter> implement
         request.setStartDate(start);
         request.setEndDate(end);
         request.firstPage();
-        presenter.loadPaidListWithLoading(request, true);
+        presenter.loadPayOrders(request, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
