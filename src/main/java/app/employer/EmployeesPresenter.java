@@ -35,7 +35,7 @@ public class EmployeesPresenter extends BasePresenter<FlexibleApi, EmployeesView
     /**
      * Lists resumes for the task; the key must be "taskID" with exactly this case.
      */
-    public void loadEmployees(String taskId) {
+    public void loadApplicants(String taskId) {
         JSONObject req = new JSONObject();
         req.put("taskID", taskId);
         addDisposable(apiServer.listResumes(req), new BaseObserver<List<EmployeesInfoBean>>(baseView) {
@@ -55,7 +55,7 @@ public class EmployeesPresenter extends BasePresenter<FlexibleApi, EmployeesView
      * Lists confirmed persons instead, but both lists land in showEmployees, so the view cannot
      * tell which request answered.
      */
-    public void queryEmployees(String taskId){
+    public void loadConfirmedEmployees(String taskId){
         JSONObject req = new JSONObject();
         req.put("taskID", taskId);
         addDisposable(apiServer.listConfirmedPersons(req), new BaseObserver<List<EmployeesInfoBean>>(baseView) {

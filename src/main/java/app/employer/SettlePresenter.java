@@ -16,8 +16,8 @@ public class SettlePresenter extends BasePresenter<FlexibleApi, SettleView> {
     }
 
     /**
-     * Uses the same confirmed-persons call as EmployeesPresenter.queryEmployees, with the "taskID"
-     * key.
+     * Uses the same confirmed-persons call as EmployeesPresenter.loadConfirmedEmployees, with the
+     * "taskID" key.
      */
     public void loadSettleEmployees(String taskId) {
         JSONObject req = new JSONObject();

@@ -82,9 +82,9 @@ public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> impl
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (chooseMode) {
-            presenter.loadEmployees(taskId);
+            presenter.loadApplicants(taskId);
         } else {
-            presenter.queryEmployees(taskId);
+            presenter.loadConfirmedEmployees(taskId);
         }
     }
 
@@ -143,9 +143,9 @@ public class EmployeesActivity extends UserBaseActivity<EmployeesPresenter> impl
     @Override
     public void loadData() {
         if (chooseMode) {
-            presenter.loadEmployees(taskId);
+            presenter.loadApplicants(taskId);
         } else {
-            presenter.queryEmployees(taskId);
+            presenter.loadConfirmedEmployees(taskId);
         }
     }
 
