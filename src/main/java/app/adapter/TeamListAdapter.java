@@ -50,20 +50,20 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamListBean, BaseViewHold
         holder.setBackgroundResource(R.id.tvOfficeStatus, bean.getBelongType() == 1 ? R.drawable.hero_shape_yellow_1dp : R.drawable.hero_shape_green_1dp);
         holder.setText(R.id.tvName, bean.getName());
         holder.setText(R.id.tvTeamSize, bean.getNum() + holder.itemView.getContext().getString(R.string.hero_ren));
-        String rece = bean.getType() == 1 ? holder.itemView.getContext().getString(R.string.hero_dsjg) : holder.itemView.getContext().getString(R.string.hero_jrz);
+        String role = bean.getType() == 1 ? holder.itemView.getContext().getString(R.string.hero_dsjg) : holder.itemView.getContext().getString(R.string.hero_jrz);
         TeamWorkerStatus status = TeamWorkerStatus.getStatus(bean.getStatus());
         switch (status) {
             case QYF_AUDIT: // 待审核
                 cb.setEnabled(true);
-                holder.setText(R.id.tvStatus, holder.itemView.getContext().getString(R.string.hero_dsh) + rece);
+                holder.setText(R.id.tvStatus, holder.itemView.getContext().getString(R.string.hero_dsh) + role);
                 break;
             case FINISH: // 已解除
-                holder.setText(R.id.tvStatus, holder.itemView.getContext().getString(R.string.hero_ysj) + rece);
+                holder.setText(R.id.tvStatus, holder.itemView.getContext().getString(R.string.hero_ysj) + role);
                 cb.setEnabled(false);
                 break;
             case AUDIT_END:
             case QYF_REFUSE: // 已拒绝
-                holder.setText(R.id.tvStatus, holder.itemView.getContext().getString(R.string.hero_yjj) + rece);
+                holder.setText(R.id.tvStatus, holder.itemView.getContext().getString(R.string.hero_yjj) + role);
                 cb.setEnabled(false);
                 break;
         }

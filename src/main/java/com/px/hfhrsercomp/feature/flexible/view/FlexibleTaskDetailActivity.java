@@ -221,7 +221,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     }
 
     @SuppressLint("SetTextI18n")
-    public final void bindAuditState(LHTaskStatus status, int tab, String qyOpinion, String ptOpinion) {
+    public final void bindAuditState(LHTaskStatus status, int taskBy, String qyOpinion, String ptOpinion) {
         // 公司审核状态展示
         boolean isQyPassed = status != LHTaskStatus.QY_NO_PASS;
         bindEnterpriseAudit(isQyPassed, qyOpinion);
@@ -231,7 +231,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
         bindPlatformAudit(isPtPassed, ptOpinion);
 
         // taskBy 为 0 时隐藏企业审核信息
-        if (tab == 0) {
+        if (taskBy == 0) {
             tvQyAuditText.setVisibility(View.GONE);
             tvQyAuditStatus.setVisibility(View.GONE);
             tvQyOpinion.setVisibility(View.GONE);
@@ -337,10 +337,10 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
                         )
                 ));
 
-                PriceUnit status = PriceUnit.getStatus(item.getUnit());
+                PriceUnit unit = PriceUnit.getStatus(item.getUnit());
                 // The unit code supplies both the label text and the unit suffix.
-                helper.setText(R.id.unitLabel, status.getText());
-                helper.setText(R.id.item_unit, status.getUnit());
+                helper.setText(R.id.unitLabel, unit.getText());
+                helper.setText(R.id.item_unit, unit.getUnit());
             }
         };
         requestRecyclerView.setAdapter(adapter);

@@ -104,8 +104,8 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
     }
 
     @Override
-    public void showError(int msgRes, String msg) {
-        super.showError(msgRes, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         // Makes the same refreshLayout.finishRefresh() call as showApplyList, so failure ends the same way as
         // success.
         refreshLayout.finishRefresh();
