@@ -535,10 +535,10 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     public void onChooseEmployees() {
         // Clicks before the first showTaskDetail are ignored because taskDetail is still null.
         if (taskDetail == null) return;
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("TaskId", taskDetail.getId());
-        bundle2.putBoolean("IsChoose", true);
-        openActivity(EmployeesActivity.class, bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("TaskId", taskDetail.getId());
+        bundle.putBoolean("IsChoose", true);
+        openActivity(EmployeesActivity.class, bundle);
     }
 
     /**
@@ -579,10 +579,10 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     @OnClick(R.id.tvCheck)
     public void onEmployees() {
         if (taskDetail == null) return;
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("TaskId", taskDetail.getId());
-        bundle1.putBoolean("IsChoose", false);
-        openActivity(EmployeesActivity.class, bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putString("TaskId", taskDetail.getId());
+        bundle.putBoolean("IsChoose", false);
+        openActivity(EmployeesActivity.class, bundle);
     }
 
     @Override

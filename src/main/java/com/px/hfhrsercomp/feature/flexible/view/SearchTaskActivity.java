@@ -139,14 +139,14 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
                 holder.setText(R.id.taskStatus, LHTaskStatus.getStatus(item.getTaskStatus()).getText());
             }
         };
-        this.adapter.setOnItemClickListener((adapter2, view, position) -> openTaskDetail(adapter2, view, position));
+        this.adapter.setOnItemClickListener((baseAdapter, view, position) -> openTaskDetail(baseAdapter, view, position));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.adapter);
         // The activity passes itself. It implements OnRefreshLoadMoreListener and supplies onLoadMore and onRefresh below.
         this.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
-    private void openTaskDetail(BaseQuickAdapter adapter2, View view, int position) {
+    private void openTaskDetail(BaseQuickAdapter baseAdapter, View view, int position) {
         // Reads from the adapter field, not the callback argument. The detail screen receives the
         // task id under "TaskId".
         TaskBean item = (TaskBean) this.adapter.getData().get(position);
@@ -156,14 +156,14 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout2) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances the page but keeps the keyword already set by search.
         this.queryRequest.nextPage();
         this.presenter.loadTaskList(this.queryRequest);
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout2) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resets to the first page so showTaskList replaces the list rather than appending to it.
         this.queryRequest.firstPage();
         this.presenter.loadTaskList(this.queryRequest);
