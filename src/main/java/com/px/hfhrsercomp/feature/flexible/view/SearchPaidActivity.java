@@ -67,20 +67,20 @@ public class SearchPaidActivity extends UserBaseActivity {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
-        String searchKey2 = this.edtContent.getText().toString();
+        String searchKey = this.edtContent.getText().toString();
         // An empty field consumes the search action without saving or showing results.
-        if (!TextUtils.isEmpty(searchKey2)) {
-            saveHistory(searchKey2);
+        if (!TextUtils.isEmpty(searchKey)) {
+            saveHistory(searchKey);
             showResultPage();
         }
         return true;
     }
 
-    private void fillSearchKey(String searchKey2) {
+    private void fillSearchKey(String searchKey) {
         this.edtContent.requestFocus();
-        this.edtContent.setText(searchKey2);
+        this.edtContent.setText(searchKey);
         // Puts the cursor after the filled text.
-        this.edtContent.setSelection(searchKey2.length());
+        this.edtContent.setSelection(searchKey.length());
         showResultPage();
     }
 
@@ -101,12 +101,12 @@ public class SearchPaidActivity extends UserBaseActivity {
         return JSON.parseArray((String) SpUtils.getValue(this.context, getHistoryKey(), "[]"), String.class);
     }
 
-    public final void saveHistory(String searchKey2) {
+    public final void saveHistory(String searchKey) {
         List<String> historyList = loadHistory();
         // Removing and then inserting at the head keeps entries unique and newest first:
         // ["a","b","c"] saved with "b" becomes ["b","a","c"].
-        historyList.remove(searchKey2);
-        historyList.add(0, searchKey2);
+        historyList.remove(searchKey);
+        historyList.add(0, searchKey);
         SpUtils.putValue(this.context, getHistoryKey(), JSON.toJSONString(historyList));
     }
 
