@@ -65,7 +65,7 @@ public class OutsourceTaskListActivity extends UserBaseActivity<TaskListPresente
                 holder.setTextColorRes(R.id.tvStatus, status.getTextColor());
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("TaskId", adapter.getData().get(position).getId());
             openActivity(OutsourceDetailActivity.class, bundle);
