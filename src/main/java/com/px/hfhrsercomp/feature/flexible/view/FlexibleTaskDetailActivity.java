@@ -221,7 +221,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     }
 
     @SuppressLint("SetTextI18n")
-    public final void bindAuditState(LHTaskStatus status, int tab, String qyOpinion, String ptOpinion) {
+    public final void bindAuditState(LHTaskStatus status, int taskBy, String qyOpinion, String ptOpinion) {
         // 公司审核状态展示
         boolean isQyPassed = status != LHTaskStatus.QY_NO_PASS;
         bindEnterpriseAudit(isQyPassed, qyOpinion);
@@ -231,7 +231,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
         bindPlatformAudit(isPtPassed, ptOpinion);
 
         // taskBy 为 0 时隐藏企业审核信息
-        if (tab == 0) {
+        if (taskBy == 0) {
             tvQyAuditText.setVisibility(View.GONE);
             tvQyAuditStatus.setVisibility(View.GONE);
             tvQyOpinion.setVisibility(View.GONE);
@@ -337,10 +337,10 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
                         )
                 ));
 
-                PriceUnit status = PriceUnit.getStatus(item.getUnit());
+                PriceUnit unit = PriceUnit.getStatus(item.getUnit());
                 // The unit code supplies both the label text and the unit suffix.
-                helper.setText(R.id.unitLabel, status.getText());
-                helper.setText(R.id.item_unit, status.getUnit());
+                helper.setText(R.id.unitLabel, unit.getText());
+                helper.setText(R.id.item_unit, unit.getUnit());
             }
         };
         requestRecyclerView.setAdapter(adapter);
@@ -535,10 +535,10 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     public void onChooseEmployees() {
         // Clicks before the first showTaskDetail are ignored because taskDetail is still null.
         if (taskDetail == null) return;
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("TaskId", taskDetail.getId());
-        bundle2.putBoolean("IsChoose", true);
-        openActivity(EmployeesActivity.class, bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("TaskId", taskDetail.getId());
+        bundle.putBoolean("IsChoose", true);
+        openActivity(EmployeesActivity.class, bundle);
     }
 
     /**
@@ -579,10 +579,10 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     @OnClick(R.id.tvCheck)
     public void onEmployees() {
         if (taskDetail == null) return;
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("TaskId", taskDetail.getId());
-        bundle1.putBoolean("IsChoose", false);
-        openActivity(EmployeesActivity.class, bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putString("TaskId", taskDetail.getId());
+        bundle.putBoolean("IsChoose", false);
+        openActivity(EmployeesActivity.class, bundle);
     }
 
     @Override
@@ -598,12 +598,12 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     @OnClick(R.id.tvSubmitFinish)
     public void onSubmitFinish() {
         if (taskDetail == null) return;
-        // The status query runs only after the user confirms the dialog, and its success arrives
-        // in showTaskStatus.
+        // The finish request runs only after the user confirms the dialog, and its success arrives
+        // in showTaskFinished.
         this.showConfirmDialog(this.getString(R.string.text_125), new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.queryTaskStatus(taskDetail.getId());
+                presenter.finishTask(taskDetail.getId());
             }
         });
     }
@@ -624,7 +624,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     @Override
     public void onBackPressed() {
         // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open. The
-        // delayed close in showTaskStatus also goes through this check.
+        // delayed close in showTaskFinished also goes through this check.
         if (Jzvd.backPress()) {
             return;
         }
@@ -670,7 +670,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
     }
 
     @Override
-    public void showTaskStatus(String data) {
+    public void showTaskFinished(String data) {
         // 通知刷首页的列表
         EventBus.getDefault().post(new UpdateEvent().updateLhTaskList());
         ToastUtils.showCenterToast(this.getString(R.string.text_110));

@@ -3,6 +3,8 @@ package com.px.hfhrsercomp.feature.flexible.view;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,9 +51,8 @@ public class SearchPaidActivity extends UserBaseActivity {
         initTitleBar(R.id.titleBar);
         // Assumes the launching intent carries extras. An empty or absent SearchKey opens the
         // history list. Otherwise the key is shown and its results page opens at once.
-        String stringExtra = getIntent().getExtras().getString("SearchKey");
-        this.searchKey = stringExtra;
-        if (TextUtils.isEmpty(stringExtra)) {
+        this.searchKey = getIntent().getExtras().getString("SearchKey");
+        if (TextUtils.isEmpty(this.searchKey)) {
             showHistoryList();
         } else {
             // The text must be set before showResultPage, which builds the fragment from the
@@ -63,24 +64,23 @@ public class SearchPaidActivity extends UserBaseActivity {
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // 3 = EditorInfo.IME_ACTION_SEARCH
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
-        String searchKey2 = this.edtContent.getText().toString();
+        String searchKey = this.edtContent.getText().toString();
         // An empty field consumes the search action without saving or showing results.
-        if (!TextUtils.isEmpty(searchKey2)) {
-            saveHistory(searchKey2);
+        if (!TextUtils.isEmpty(searchKey)) {
+            saveHistory(searchKey);
             showResultPage();
         }
         return true;
     }
 
-    private void fillSearchKey(String searchKey2) {
+    private void fillSearchKey(String searchKey) {
         this.edtContent.requestFocus();
-        this.edtContent.setText(searchKey2);
+        this.edtContent.setText(searchKey);
         // Puts the cursor after the filled text.
-        this.edtContent.setSelection(searchKey2.length());
+        this.edtContent.setSelection(searchKey.length());
         showResultPage();
     }
 
@@ -101,12 +101,12 @@ public class SearchPaidActivity extends UserBaseActivity {
         return JSON.parseArray((String) SpUtils.getValue(this.context, getHistoryKey(), "[]"), String.class);
     }
 
-    public final void saveHistory(String searchKey2) {
+    public final void saveHistory(String searchKey) {
         List<String> historyList = loadHistory();
         // Removing and then inserting at the head keeps entries unique and newest first:
         // ["a","b","c"] saved with "b" becomes ["b","a","c"].
-        historyList.remove(searchKey2);
-        historyList.add(0, searchKey2);
+        historyList.remove(searchKey);
+        historyList.add(0, searchKey);
         SpUtils.putValue(this.context, getHistoryKey(), JSON.toJSONString(historyList));
     }
 
@@ -120,13 +120,12 @@ public class SearchPaidActivity extends UserBaseActivity {
             transaction.remove(this.settleFragment);
         }
         transaction.commit();
-        // 8 and 0 are View.GONE and View.VISIBLE. History mode hides back and shows cancel, the
-        // reverse of showResultPage.
-        this.ivBack.setVisibility(8);
-        this.tvCancel.setVisibility(0);
-        this.historyText.setVisibility(0);
-        this.ivClear.setVisibility(0);
-        this.flowLayout.setVisibility(0);
+        // History mode hides back and shows cancel, the reverse of showResultPage.
+        this.ivBack.setVisibility(View.GONE);
+        this.tvCancel.setVisibility(View.VISIBLE);
+        this.historyText.setVisibility(View.VISIBLE);
+        this.ivClear.setVisibility(View.VISIBLE);
+        this.flowLayout.setVisibility(View.VISIBLE);
         showHistoryList();
     }
 
@@ -154,14 +153,13 @@ public class SearchPaidActivity extends UserBaseActivity {
         transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
         // A new fragment is built for each search from the current text. The field keeps only the
         // latest, so showSearchHistory acts on that one.
-        SettleFragment settleFragment2 = new SettleFragment(this.edtContent.getText().toString());
-        this.settleFragment = settleFragment2;
-        transaction.add(R.id.frameLayout, settleFragment2);
+        this.settleFragment = new SettleFragment(this.edtContent.getText().toString());
+        transaction.add(R.id.frameLayout, this.settleFragment);
         transaction.commit();
-        this.ivBack.setVisibility(0);
-        this.tvCancel.setVisibility(8);
-        this.historyText.setVisibility(8);
-        this.ivClear.setVisibility(8);
-        this.flowLayout.setVisibility(8);
+        this.ivBack.setVisibility(View.VISIBLE);
+        this.tvCancel.setVisibility(View.GONE);
+        this.historyText.setVisibility(View.GONE);
+        this.ivClear.setVisibility(View.GONE);
+        this.flowLayout.setVisibility(View.GONE);
     }
 }

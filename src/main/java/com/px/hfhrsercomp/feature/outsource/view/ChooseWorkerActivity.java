@@ -68,7 +68,7 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
     private void openWorkerInfo(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data. The cast assumes every item is a
         // TeamListBean.
-        TeamListBean teamListBean = (TeamListBean) workerAdapter.getData().get(position);
+        TeamListBean teamListBean = workerAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("ApplyId",teamListBean.getId());
         openActivity(WorkersInfoActivity.class,bundle);
@@ -90,7 +90,7 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
 
     @Override
     public void showApplyResult(String msg) {
-        ToastUtils.showCenterResToast(2131886195);
+        ToastUtils.showCenterResToast(R.string.choose_team_success);
         //发送通知刷新委托详情
         EventBus.getDefault().post(new UpdateEvent().updateOutsourceDetails());
         EventBus.getDefault().post(new UpdateEvent().updateAlviNixList());
@@ -100,12 +100,12 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
 
     @Override
     public int getLayoutId() {
-        return 2131558455;
+        return R.layout.activity_choose_worker;
     }
 
     @Override
-    public void showError(int msgRes, String msg) {
-        super.showError(msgRes, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         // Makes the same refreshLayout.finishRefresh() call as showApplyList, so failure ends the same way as
         // success.
         refreshLayout.finishRefresh();
@@ -125,8 +125,8 @@ public class ChooseWorkerActivity extends UserBaseActivity<ApplyPresenter> imple
             return;
         }
         // belongType 1 picks one label, and any other value picks the other.
-        String workerType = getString(team.getBelongType() == 1 ? 2131886704 : 2131886667);
-        String hint = String.format(getString(2131886655), team.getName(), workerType);
+        String workerType = getString(team.getBelongType() == 1 ? R.string.worker_type_org : R.string.worker_type_personal);
+        String hint = String.format(getString(R.string.confirm_worker_format), team.getName(), workerType);
         showConfirmDialog(hint, new OnConfirmListener() {
             @Override
             public void onConfirm() {
