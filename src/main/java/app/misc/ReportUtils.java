@@ -52,7 +52,7 @@ public class ReportUtils {
      * Callers must allow for a null result; buildLaunchLog checks for it.
      */
     public static UserBean readUserInfo(Context context) {
-        String userInfo = SpUtils.getString2(context, "user_info");
+        String userInfo = SpUtils.getString(context, "user_info");
         return JSON.parseObject(userInfo, UserBean.class);
     }
 
@@ -62,7 +62,7 @@ public class ReportUtils {
      * stored then.
      */
     public static void reportPendingCrash(final Context context) {
-        String pending = SpUtils.getString2(context, "crash_log");
+        String pending = SpUtils.getString(context, "crash_log");
         if (!TextUtils.isEmpty(pending)) {
             SpUtils.remove(context, "crash_log");
             ReportUtils.reportError(pending, getCurrentUser(context));

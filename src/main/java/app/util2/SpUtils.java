@@ -33,14 +33,14 @@ public class SpUtils {
   }
 
   /**
-   * A missing key gives false here and "" in getString2.
+   * A missing key gives false here and "" in getString.
    */
-  public static Boolean getBoolean2(Context context, String key){
+  public static Boolean getBoolean(Context context, String key){
     SharedPreferences sp = context.getSharedPreferences("share_data", Context.MODE_PRIVATE);
     return sp.getBoolean(key,false);
   }
 
-  public static String getString2(Context context, String key){
+  public static String getString(Context context, String key){
     SharedPreferences sp = context.getSharedPreferences("share_data", Context.MODE_PRIVATE);
     return sp.getString(key,"");
   }

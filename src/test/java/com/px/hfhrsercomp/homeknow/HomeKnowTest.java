@@ -200,7 +200,7 @@ public class HomeKnowTest extends AppTest {
             JSONObject log = stored("home", "exceptionLogs").getJSONObject(0);
             assertTrue(log.getString("errorMsg").contains("IllegalStateException: boom"));
             assertEquals("13800000001", log.getString("account"));
-            assertEquals("", SpUtils.getString2(app, "crash_log"));
+            assertEquals("", SpUtils.getString(app, "crash_log"));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(host);
         }
