@@ -25,7 +25,7 @@ public class HttpClient {
     /**
      * 通过结果回调来返回结果
      */
-    public static void post2(Context context, String url, Map<String, Object> params, ResultCallback callback) {
+    public static void post(Context context, String url, Map<String, Object> params, ResultCallback callback) {
         Logger.debug("http:url=" + url);
         if (!NetworkUtils.isNetworkAvailable(context)) {
             callback.onFail(null, "1", "网络异常，请重试", "网络异常，请重试");

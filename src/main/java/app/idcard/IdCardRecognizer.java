@@ -52,7 +52,7 @@ public class IdCardRecognizer {
 	public void upload(byte[] img, final int side, String detectionType, int isAuto, boolean isVertical) {
 		// Checks run in order: parse, validity, side, card. The first failure decides the code.
 		// Every callback is skipped when listener is null.
-		HttpClient.post2(context, context.getString(com.welvarex.card.R.string.vendor_cloud_url) + "v2/sdk/ocr/idcard", buildRequestParams(img, side, detectionType, isAuto, isVertical), new ResultCallback() {
+		HttpClient.post(context, context.getString(com.welvarex.card.R.string.vendor_cloud_url) + "v2/sdk/ocr/idcard", buildRequestParams(img, side, detectionType, isAuto, isVertical), new ResultCallback() {
 			@Override
 			public void onSuccess(BaseResult baseResult) {
 				IdCardResult idResult = IdCardResultParser.parse(baseResult.getData());

@@ -41,7 +41,7 @@ public class LFGetTokenPresenter extends LFBasePresenter {
         params.put("type", type);
         params.put("timestamp", timestamp);
         params.put("sign", SignUtils.sign(SdkConfig.appId + SdkConfig.appSecret + timestamp));
-        HttpClient.post2(context, context.getString(R.string.vendor_cloud_url) + "v2/sdk/token", params, new ResultCallback() {
+        HttpClient.post(context, context.getString(R.string.vendor_cloud_url) + "v2/sdk/token", params, new ResultCallback() {
             @Override
             public void onSuccess(BaseResult response) {
                 callback.callback(response.getData());
