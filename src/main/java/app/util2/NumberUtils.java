@@ -63,7 +63,7 @@ public class NumberUtils {
     return new BigDecimal(number).stripTrailingZeros().toPlainString();
   }
 
-  public static String subtract2(String number1, String number2) {
+  public static String subtract(String number1, String number2) {
     BigDecimal bigDecimal1 = new BigDecimal(number1);
     BigDecimal bigDecimal2 = new BigDecimal(number2);
     // Unlike the others, trailing zeros are kept and toString may use exponent notation. Null or

@@ -67,7 +67,7 @@ public class FlexiblePayInfoPopup extends PartShadowPopupView {
         titleView.setText(NumberUtils.formatThousands(title));
         businessName.setText(paidBean.getBusiness());
         // Total sum shown here is the total amount minus the business amount.
-        totalSum.setText(NumberUtils.formatThousands(NumberUtils.subtract2(paidBean.getTotalAmount(), paidBean.getBusinessAmount())));
+        totalSum.setText(NumberUtils.formatThousands(NumberUtils.subtract(paidBean.getTotalAmount(), paidBean.getBusinessAmount())));
         businessAmountView.setText(NumberUtils.formatThousands(paidBean.getBusinessAmount()));
         totalAmountView.setText(NumberUtils.formatThousands(paidBean.getTotalAmount()));
     }
