@@ -29,16 +29,16 @@ public class ToastUtils {
   }
 
   @SuppressLint("ShowToast")
-  public static void showResToast(int redId, int duration){
+  public static void showResToast(int resId, int duration){
     // 0 is never a valid resource id, so it is ignored.
-    if (redId == 0){
+    if (resId == 0){
       return;
     }
     if (null == toast) {
-      toast = Toast.makeText(appContext, redId, duration);
+      toast = Toast.makeText(appContext, resId, duration);
     } else {
       // On reuse the passed duration is ignored; the first call's duration stays.
-      toast.setText(redId);
+      toast.setText(resId);
     }
     toast.show();
   }
@@ -60,12 +60,12 @@ public class ToastUtils {
    * Builds a new toast each time from the toast_center layout, leaving the shared toast untouched.
    * A zero id is not filtered here.
    */
-  public static void showCenterResToast(int redId){
-    Toast toast = Toast.makeText(appContext, redId, Toast.LENGTH_SHORT);
+  public static void showCenterResToast(int resId){
+    Toast toast = Toast.makeText(appContext, resId, Toast.LENGTH_SHORT);
     toast.setGravity(Gravity.CENTER,0,0);
     View toastView = LayoutInflater.from(appContext).inflate(R.layout.toast_center,null);
     TextView tvMsg = toastView.findViewById(R.id.tv_msg);
-    tvMsg.setText(redId);
+    tvMsg.setText(resId);
     toast.setView(toastView);
     toast.show();
   }
@@ -83,8 +83,8 @@ public class ToastUtils {
     toast.show();
   }
 
-  public static void showToastRes(int redId){
-    showResToast(redId, Toast.LENGTH_SHORT);
+  public static void showToastRes(int resId){
+    showResToast(resId, Toast.LENGTH_SHORT);
   }
 
   public static void showToastText(String message){
