@@ -11,6 +11,7 @@ import cn.welvarex.idcard.LFIDCard;
 import com.welvarex.idcard.activity.MyIDCardActivity;
 import com.welvarex.utils.LFIntentTransportData;
 import com.welvarex.utils.LFSDCardUtils;
+import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.response.IdCardScanBean;
 
 /**
@@ -30,11 +31,11 @@ public class IdCardScanUtils {
 
         byte[] cardImage = (byte[]) getTransportData("com.welvarex.card.image");
         if (cardImage != null) {
-            Bitmap faceImage = BitmapFactory.decodeByteArray(cardImage, 0, cardImage.length);
-            boolean openSuccess = LFSDCardUtils.saveBitmapToSDCardPrivateCacheDir(faceImage, "back.png", context);
+            Bitmap cardBitmap = BitmapFactory.decodeByteArray(cardImage, 0, cardImage.length);
+            boolean saved = LFSDCardUtils.saveBitmapToSDCardPrivateCacheDir(cardBitmap, "back.png", context);
             // The path is set only when the save succeeded, and it must match the file name passed
             // to the save call.
-            if (openSuccess) {
+            if (saved) {
                 req.setPath(context.getExternalCacheDir().getPath() + "/back.png");
             }
         }
@@ -57,10 +58,10 @@ public class IdCardScanUtils {
 
         byte[] cardImage = (byte[]) getTransportData("com.welvarex.card.image");
         if (cardImage != null) {
-            Bitmap faceImage = BitmapFactory.decodeByteArray(cardImage, 0, cardImage.length);
-            boolean openSuccess = LFSDCardUtils.saveBitmapToSDCardPrivateCacheDir(faceImage, "front.png", context);
+            Bitmap cardBitmap = BitmapFactory.decodeByteArray(cardImage, 0, cardImage.length);
+            boolean saved = LFSDCardUtils.saveBitmapToSDCardPrivateCacheDir(cardBitmap, "front.png", context);
             // Uses a different file name from the back side so the two images do not share a file.
-            if (openSuccess) {
+            if (saved) {
                 req.setPath(context.getExternalCacheDir().getPath() + "/front.png");
             }
 
@@ -100,7 +101,7 @@ public class IdCardScanUtils {
 
         Intent intent = new Intent(context, MyIDCardActivity.class);
         //设置扫描背景
-        intent.putExtra("com.welvarex.card.backDrawable", 2131689517);
+        intent.putExtra("com.welvarex.card.backDrawable", R.mipmap.ic_idcard_back);
         // 设置识别模式
         intent.putExtra("com.welvarex.idcard.recognizeMode", recognizeMode);
         intent.putExtra("com.welvarex.card.title", "请拍摄身份证");
