@@ -14,7 +14,7 @@ public class BitmapUtil {
      * @return
      */
     public static Bitmap decodeBase64Bitmap(String srcBase64) {
-        byte[] decodedBytes = Base64.decode(srcBase64, 0);
+        byte[] decodedBytes = Base64.decode(srcBase64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
