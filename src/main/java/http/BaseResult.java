@@ -24,8 +24,8 @@ public class BaseResult {
             BaseResult result = new BaseResult();
             String requestID = dataJsonObject.optString("request_id");
             result.setRequestID(requestID);
-            String status = dataJsonObject.optString("code");
-            result.setCode(status);
+            String code = dataJsonObject.optString("code");
+            result.setCode(code);
             String msg = dataJsonObject.optString("msg");
             result.setMsg(msg);
             String userMsg = dataJsonObject.optString("user_msg");

@@ -89,9 +89,9 @@ public class DeviceInfo {
         String xBinPath = "/system/xbin/";
         String sBinPath = "/system/sbin/";
         String rootPath = "/sbin/";
-        String suPath = "/vendor/bin/";
-        String suPath2 = "/su/bin/";
-        String[] paths = new String[]{binPath, xBinPath, sBinPath, rootPath, suPath, suPath2};
+        String vendorBinPath = "/vendor/bin/";
+        String suBinPath = "/su/bin/";
+        String[] paths = new String[]{binPath, xBinPath, sBinPath, rootPath, vendorBinPath, suBinPath};
         try {
             for (String path : paths) {
                 File file = new File(path + "su");

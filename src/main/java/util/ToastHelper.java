@@ -55,9 +55,9 @@ public class ToastHelper {
      */
     public static void show(Context context, String msg, int duration) {
         if (shown) return;
-        ToastHelper view = new ToastHelper();
-        view.configure(context, msg, duration);
-        view.display();
+        ToastHelper toast = new ToastHelper();
+        toast.configure(context, msg, duration);
+        toast.display();
         shown = true;
     }
 

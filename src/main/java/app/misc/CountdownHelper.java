@@ -31,10 +31,10 @@ public class CountdownHelper {
                 .doOnNext(new Consumer<Long>() {
                     @SuppressLint("DefaultLocale")
                     @Override
-                    public void accept(Long aLong) throws Exception {
+                    public void accept(Long tick) throws Exception {
                         // Example: seconds = 90061 at tick 0 gives 90,061,000 ms, i.e. 1 day, 1 h,
                         // 1 min, 1 s, shown as "1天 01:01:01".
-                        long msLeft = (seconds - aLong) * 1000;
+                        long msLeft = (seconds - tick) * 1000;
                         long day = msLeft / msPerDay;
                         long lastMs = msLeft % msPerDay;
                         long hour = lastMs / msPerHour;

@@ -136,8 +136,8 @@ public class CrashHandler implements UncaughtExceptionHandler {
    */
   @Override
   public void uncaughtException(Thread thread, Throwable ex) {
-    boolean handler = handleException(ex);
-    if (!handler && defaultHandler != null) {
+    boolean handled = handleException(ex);
+    if (!handled && defaultHandler != null) {
       //如果用户没有处理则让系统默认的异常处理器来处理
       defaultHandler.uncaughtException(thread, ex);
     } else {
