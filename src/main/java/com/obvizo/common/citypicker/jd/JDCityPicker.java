@@ -93,13 +93,13 @@ public class JDCityPicker implements AdapterView.OnItemClickListener {
 
     public final void initViews() {
         rootView = LayoutInflater.from(context).inflate(R.layout.jd_dialog_citypicker, null);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.et_loading_v);
-        listView = (ListView) rootView.findViewById(R.id.lv_list);
+        progressBar = rootView.findViewById(R.id.et_loading_v);
+        listView = rootView.findViewById(R.id.lv_list);
         indicator = rootView.findViewById(R.id.indicator);
-        provinceTab = (TextView) rootView.findViewById(R.id.tv_province);
-        cityTab = (TextView) rootView.findViewById(R.id.tv_city);
-        countyTab = (TextView) rootView.findViewById(R.id.tv_county);
-        streetTab = (TextView) rootView.findViewById(R.id.tv_street);
+        provinceTab = rootView.findViewById(R.id.tv_province);
+        cityTab = rootView.findViewById(R.id.tv_city);
+        countyTab = rootView.findViewById(R.id.tv_county);
+        streetTab = rootView.findViewById(R.id.tv_street);
 
         provinceTab.setOnClickListener(new ProvinceTabListener());
         cityTab.setOnClickListener(new CityTabListener());
@@ -306,20 +306,20 @@ public class JDCityPicker implements AdapterView.OnItemClickListener {
             // Adapter positions index straight into the stored lists. That works because
             // handleMessage gives each adapter the same list object. Any level with no list or no
             // selection is reported as null.
-            Province pro = (provinces != null  && provinceAdapter.getSelectedPosition() != -1)
+            Province province = (provinces != null  && provinceAdapter.getSelectedPosition() != -1)
                     ? provinces.get(provinceAdapter.getSelectedPosition())
                     : null;
             City city = (cities != null  && cityAdapter.getSelectedPosition() != -1)
                     ? cities.get(cityAdapter.getSelectedPosition())
                     : null;
-            County district = (counties != null && countyAdapter.getSelectedPosition() != -1)
+            County county = (counties != null && countyAdapter.getSelectedPosition() != -1)
                     ? counties.get(countyAdapter.getSelectedPosition())
                     : null;
             Street street = (streets != null  && streetAdapter.getSelectedPosition() != -1)
                     ? streets.get(streetAdapter.getSelectedPosition())
                     : null;
 
-            listener.onSelected(pro, city, district, street);
+            listener.onSelected(province, city, county, street);
         }
     }
 
