@@ -22,16 +22,11 @@ public class BaseResult {
         try {
             JSONObject dataJsonObject = new JSONObject(response);
             BaseResult result = new BaseResult();
-            String requestID = dataJsonObject.optString("request_id");
-            result.setRequestID(requestID);
-            String code = dataJsonObject.optString("code");
-            result.setCode(code);
-            String msg = dataJsonObject.optString("msg");
-            result.setMsg(msg);
-            String userMsg = dataJsonObject.optString("user_msg");
-            result.setUserMsg(userMsg);
-            String data = dataJsonObject.optString("data");
-            result.setData(data);
+            result.setRequestID(dataJsonObject.optString("request_id"));
+            result.setCode(dataJsonObject.optString("code"));
+            result.setMsg(dataJsonObject.optString("msg"));
+            result.setUserMsg(dataJsonObject.optString("user_msg"));
+            result.setData(dataJsonObject.optString("data"));
             return result;
         } catch (JSONException e) {
             e.printStackTrace();

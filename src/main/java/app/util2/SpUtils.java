@@ -82,8 +82,7 @@ public class SpUtils {
 
     public static Method findApplyMethod() {
       try {
-        Class<Editor> cls = Editor.class;
-        return cls.getMethod("apply");
+        return Editor.class.getMethod("apply");
       } catch (NoSuchMethodException unused) {
         // fall through
       }
