@@ -34,7 +34,7 @@ public class CountdownHelper {
                     public void accept(Long tick) throws Exception {
                         // Example: seconds = 90061 at tick 0 gives 90,061,000 ms, i.e. 1 day, 1 h,
                         // 1 min, 1 s, shown as "1天 01:01:01".
-                        long msLeft = (seconds - tick) * 1000;
+                        long msLeft = (seconds - tick) * msPerSecond;
                         long day = msLeft / msPerDay;
                         long lastMs = msLeft % msPerDay;
                         long hour = lastMs / msPerHour;
@@ -83,7 +83,7 @@ public class CountdownHelper {
             long diff = dateTo.getTime() - System.currentTimeMillis();
             // A target already reached completes at once without ticking.
             if (diff > 0) {
-                return startCountdown(diff / 1000, listener);
+                return startCountdown(diff / msPerSecond, listener);
             } else if (listener != null) {
                 listener.onComplete();
             }
