@@ -40,13 +40,12 @@ public class MimeTypes {
     if (TextUtils.isEmpty(url)) {
       return null;
     }
-    String extension = null;
+    String mimeType = null;
     int dot = url.lastIndexOf(".");
     if (dot >= 0) {
-      extension = url.substring(dot + 1).toUpperCase();
-      extension = MIME_MAP.get(extension);
+      mimeType = MIME_MAP.get(url.substring(dot + 1).toUpperCase());
     }
-    return extension;
+    return mimeType;
   }
 
 }
