@@ -40,16 +40,16 @@ public class NumberUtils {
    * 求乘积
    */
   public static String multiplyAll(String... numbers) {
-    BigDecimal sum = new BigDecimal(1);
+    BigDecimal product = new BigDecimal(1);
     for (String number : numbers) {
       // An empty factor counts as 0 and makes the whole product 0. Example: ("2", "1.5") gives
       // "3".
       if (TextUtils.isEmpty(number)) {
         number = "0";
       }
-      sum = sum.multiply(new BigDecimal(number));
+      product = product.multiply(new BigDecimal(number));
     }
-    return sum.stripTrailingZeros().toPlainString();
+    return product.stripTrailingZeros().toPlainString();
   }
 
   /**
