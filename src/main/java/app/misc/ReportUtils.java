@@ -116,7 +116,7 @@ public class ReportUtils {
         Observable.timer(5L, TimeUnit.SECONDS)
                 .map(new Function<Long, LaunchLogReqBean>() {
                     @Override
-                    public LaunchLogReqBean apply(Long aLong) throws Exception {
+                    public LaunchLogReqBean apply(Long tick) throws Exception {
                         LogUtils.logDebug("=====================启动日志上报=====================");
                         return ReportUtils.getLaunchLog(context);
                     }
