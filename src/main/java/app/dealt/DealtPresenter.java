@@ -19,7 +19,7 @@ public class DealtPresenter extends BasePresenter<CommonApi, DealtView> {
     }
 
     public void queryDealt(DealtRequest dealtRequest, boolean showLoading) {
-        addDisposable(apiServer.listAgents(dealtRequest), new BaseObserver<ListBean<DealtBean>>(baseView, showLoading) {
+        addDisposable(apiServer.listDealts(dealtRequest), new BaseObserver<ListBean<DealtBean>>(baseView, showLoading) {
             @Override
             public void onSuccess(ListBean<DealtBean> data) {
                 baseView.showDealtList(data);

@@ -102,7 +102,7 @@ public interface CommonApi {
      * 任务列表
      */
     @POST("ordheroComAppLz/app/v2/agent/list")
-    Observable<ReturnVo<ListBean<DealtBean>>> listAgents(@Body DealtRequest requestBean);
+    Observable<ReturnVo<ListBean<DealtBean>>> listDealts(@Body DealtRequest requestBean);
 
     /**
      * 帮助-投诉建议
