@@ -36,7 +36,7 @@ public class AccountRoutes {
             return "切换成功";
         });
         b.on(P + "change/phone", req -> {
-            String phone = req.q("phone");
+            String phone = req.queryParam("phone");
             if (phone == null || !phone.matches("1\\d{10}")) {
                 throw new Backend.Fail("请输入正确的手机号");
             }
@@ -45,13 +45,13 @@ public class AccountRoutes {
             }
             Backend.Req check = new Backend.Req();
             check.query.put("mobilePhone", phone);
-            check.query.put("captcha", req.q("captcha"));
+            check.query.put("captcha", req.queryParam("captcha"));
             CommonRoutes.useCode(b, check);
             b.user(req).put("mobilePhone", phone);
             return "修改成功";
         });
         b.on(P + "change/picture", req -> {
-            String key = req.q("picture");
+            String key = req.queryParam("picture");
             if (key == null || !state(b).getJSONObject("objects").containsKey(key)) {
                 throw new Backend.Fail("图片不存在");
             }
@@ -68,14 +68,14 @@ public class AccountRoutes {
             return Backend.listBean(req, mine);
         });
         b.on(P + "helpFeedback", req -> {
-            String content = req.s("content");
+            String content = req.param("content");
             if (content == null || content.trim().isEmpty()) {
                 throw new Backend.Fail("请输入反馈内容");
             }
             JSONObject f = new JSONObject();
             f.put("id", b.nextId("fb"));
             f.put("userId", req.session.getString("userId"));
-            f.put("linkPhone", req.s("linkPhone"));
+            f.put("linkPhone", req.param("linkPhone"));
             f.put("content", content);
             state(b).getJSONArray("feedbacks").add(f);
             return "提交成功";

@@ -59,17 +59,18 @@ public class Backend {
         public String method;
         public Map<String, List<String>> headers;
 
-        public String q(String name) {
+        public String queryParam(String name) {
             return query.get(name);
         }
 
-        public String s(String name) {
+        /** A field of the JSON body, else of the query. */
+        public String param(String name) {
             String v = body.getString(name);
             return v != null ? v : query.get(name);
         }
 
-        public int i(String name, int def) {
-            String v = s(name);
+        public int intParam(String name, int def) {
+            String v = param(name);
             return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v);
         }
     }
@@ -196,8 +197,8 @@ public class Backend {
 
     /** One page of rows as the app's ListBean, from the request's pageNumber and pageSize. */
     public static JSONObject listBean(Req req, List<?> rows) {
-        int num = Math.max(1, req.i("pageNumber", 1));
-        int size = Math.max(1, req.i("pageSize", 20));
+        int num = Math.max(1, req.intParam("pageNumber", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
         int from = Math.min(rows.size(), (num - 1) * size);
         List<?> page = rows.subList(from, Math.min(rows.size(), from + size));
         JSONObject list = new JSONObject();
@@ -212,8 +213,8 @@ public class Backend {
 
     /** A settlement audit's answer: passed (status 1), or refused, which needs an opinion (else noOpinion is the answer). */
     public static boolean auditPassed(Req req, String noOpinion) {
-        boolean pass = req.i("status", 0) == 1;
-        String opinion = req.s("auditOpinion");
+        boolean pass = req.intParam("status", 0) == 1;
+        String opinion = req.param("auditOpinion");
         if (!pass && (opinion == null || opinion.trim().isEmpty())) {
             throw new Fail(noOpinion);
         }

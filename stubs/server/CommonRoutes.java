@@ -28,7 +28,7 @@ public class CommonRoutes {
     static void register(Backend b) {
         // The check comes first: the fetch's path variable would match "check" too.
         b.open("gateway/code/check", req -> {
-            JSONObject c = login(b).getJSONObject("captchas").getJSONObject(req.s("token"));
+            JSONObject c = login(b).getJSONObject("captchas").getJSONObject(req.param("token"));
             if (c == null) {
                 return rep("6110", "验证码已失效，请重新获取", null);
             }
@@ -36,19 +36,19 @@ public class CommonRoutes {
             try {
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(c.getString("secretKey").getBytes(), "AES"));
-                String point = new String(cipher.doFinal(Base64.getMimeDecoder().decode(req.s("pointJson"))), StandardCharsets.UTF_8);
+                String point = new String(cipher.doFinal(Base64.getMimeDecoder().decode(req.param("pointJson"))), StandardCharsets.UTF_8);
                 ok = Math.abs(JSON.parseObject(point).getDoubleValue("x") - c.getIntValue("x")) <= 5;
             } catch (Exception e) {
                 ok = false;
             }
             if (!ok) {
-                login(b).getJSONObject("captchas").remove(req.s("token"));
+                login(b).getJSONObject("captchas").remove(req.param("token"));
                 return rep("6111", "验证失败", null);
             }
             c.put("passed", true);
             JSONObject check = new JSONObject();
-            check.put("captchaType", req.s("captchaType"));
-            check.put("token", req.s("token"));
+            check.put("captchaType", req.param("captchaType"));
+            check.put("token", req.param("token"));
             check.put("result", true);
             return rep("0000", null, check);
         });
@@ -69,12 +69,12 @@ public class CommonRoutes {
             return rep("0000", null, info);
         });
         b.open("ordheroUserAppLz/appVerificationCode/getMobileCaptcha", req -> {
-            JSONObject c = login(b).getJSONObject("captchas").getJSONObject(req.s("code"));
+            JSONObject c = login(b).getJSONObject("captchas").getJSONObject(req.param("code"));
             if (c == null || !c.getBooleanValue("passed")) {
                 throw new Backend.Fail("请先完成安全验证");
             }
-            login(b).getJSONObject("captchas").remove(req.s("code"));
-            String phone = req.s("mobile");
+            login(b).getJSONObject("captchas").remove(req.param("code"));
+            String phone = req.param("mobile");
             // logged in, the code is for a new number (change of mobile)
             if (req.session == null && user(b, phone) == null) {
                 throw new Backend.Fail("该手机号未注册");
@@ -88,12 +88,12 @@ public class CommonRoutes {
             return "验证码已发送";
         });
         b.open("ordheroComAppLz/app/v2/login", req -> {
-            JSONObject user = user(b, req.s("mobilePhone"));
+            JSONObject user = user(b, req.param("mobilePhone"));
             if (user == null) {
                 throw new Backend.Fail("该手机号未注册");
             }
-            if (req.i("type", 0) == 1) {
-                if (!user.getString("password").equalsIgnoreCase(String.valueOf(req.s("password")))) {
+            if (req.intParam("type", 0) == 1) {
+                if (!user.getString("password").equalsIgnoreCase(String.valueOf(req.param("password")))) {
                     throw new Backend.Fail("账号或密码错误");
                 }
             } else {
@@ -106,12 +106,12 @@ public class CommonRoutes {
             return data.toJSONString();
         });
         b.open("ordheroComAppLz/app/v2/reset", req -> {
-            JSONObject user = user(b, req.s("mobilePhone"));
+            JSONObject user = user(b, req.param("mobilePhone"));
             if (user == null) {
                 throw new Backend.Fail("该手机号未注册");
             }
             useCode(b, req);
-            user.put("password", req.s("password"));
+            user.put("password", req.param("password"));
             return "重置成功";
         });
     }
@@ -137,12 +137,12 @@ public class CommonRoutes {
 
     /** Checks the request's code against the one sent to its phone and spends it. */
     static void useCode(Backend b, Backend.Req req) {
-        JSONObject sms = login(b).getJSONObject("smsCodes").getJSONObject(req.s("mobilePhone"));
+        JSONObject sms = login(b).getJSONObject("smsCodes").getJSONObject(req.param("mobilePhone"));
         if (sms == null || sms.getBooleanValue("used")
                 || System.currentTimeMillis() - sms.getLongValue("sentAt") > CODE_TTL_MS) {
             throw new Backend.Fail("验证码已失效，请重新获取");
         }
-        if (!sms.getString("code").equals(req.s("captcha"))) {
+        if (!sms.getString("code").equals(req.param("captcha"))) {
             throw new Backend.Fail("验证码错误");
         }
         sms.put("used", true);

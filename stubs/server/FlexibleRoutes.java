@@ -34,8 +34,8 @@ public class FlexibleRoutes {
         b.on(F + "list", req -> Backend.listBean(req, rows(b, "tasks", req, t -> matches(req, t, "taskName", "taskCode"))));
         b.on(F + "flexible/{id}", req -> detail(b, task(b, req, req.path.get("id"))));
         b.on(P + "company/information", req -> ((JSONObject) b.company(req).clone()).fluentPut("balance", balance(b, req).toPlainString()));
-        b.on(F + "resumeList", req -> workers(b, task(b, req, req.s("taskID")), false));
-        b.on(F + "surePerson", req -> workers(b, task(b, req, req.s("taskID")), true));
+        b.on(F + "resumeList", req -> workers(b, task(b, req, req.param("taskID")), false));
+        b.on(F + "surePerson", req -> workers(b, task(b, req, req.param("taskID")), true));
         b.on(PC + "confirm", req -> confirmWorkers(b, req));
         b.on(F + "settlement/add", req -> addSettlement(b, req));
         b.on(PC + "finish", req -> finish(b, req));
@@ -50,11 +50,11 @@ public class FlexibleRoutes {
         b.on(F + "payInfo", req -> payInfo(b, order(b, req)));
         b.on(F + "company/paymentOrderPay", req -> pay(b, req));
         b.on(P + "task/issueTask", req -> {
-            taskType(b, req).release(req, req.s("taskID"));
+            taskType(b, req).release(req, req.param("taskID"));
             return "";
         });
         b.on(P + "task/sureTask", req -> {
-            taskType(b, req).confirm(req, req.s("taskID"), req.i("status", 0), req.s("companyAuditOpinion"));
+            taskType(b, req).confirm(req, req.param("taskID"), req.intParam("status", 0), req.param("companyAuditOpinion"));
             return "";
         });
         b.taskTypes.put(3, new Backend.TaskType() {
@@ -93,7 +93,7 @@ public class FlexibleRoutes {
     }
 
     static Backend.TaskType taskType(Backend b, Backend.Req req) {
-        Backend.TaskType type = b.taskTypes.get(req.i("taskType", 0));
+        Backend.TaskType type = b.taskTypes.get(req.intParam("taskType", 0));
         if (type == null) {
             throw new Backend.Fail("不支持的任务类型");
         }
@@ -128,12 +128,12 @@ public class FlexibleRoutes {
     }
 
     static JSONObject order(Backend b, Backend.Req req) {
-        return one(b, "orders", req, req.s("id"), "支付订单不存在");
+        return one(b, "orders", req, req.param("id"), "支付订单不存在");
     }
 
     /** True without a keyword, or when one of the fields holds it. */
     static boolean matches(Backend.Req req, JSONObject j, String... fields) {
-        String kw = req.s("keysword");
+        String kw = req.param("keysword");
         if (kw == null || kw.isEmpty()) {
             return true;
         }
@@ -148,8 +148,8 @@ public class FlexibleRoutes {
     /** startDate/endDate are yyyyMMddHHmmss; an empty bound is open. */
     static boolean inDates(Backend.Req req, String date) {
         String d = date == null ? "" : date.replaceAll("\\D", "");
-        String start = req.s("startDate");
-        String end = req.s("endDate");
+        String start = req.param("startDate");
+        String end = req.param("endDate");
         return (start == null || start.isEmpty() || d.compareTo(start) >= 0)
                 && (end == null || end.isEmpty() || d.compareTo(end) <= 0);
     }
@@ -179,7 +179,7 @@ public class FlexibleRoutes {
     }
 
     static Object confirmWorkers(Backend b, Backend.Req req) {
-        JSONObject t = task(b, req, req.s("id"));
+        JSONObject t = task(b, req, req.param("id"));
         expect(t, 9, "任务不在选择人员状态");
         JSONArray ids = req.body.getJSONArray("peopleInfoIDs");
         if (ids == null || ids.isEmpty()) {
@@ -219,7 +219,7 @@ public class FlexibleRoutes {
 
     /** One waiting row per paid worker: the pay, the business fee (percent or per person) and the settlement code. */
     static Object addSettlement(Backend b, Backend.Req req) {
-        JSONObject t = task(b, req, req.s("id"));
+        JSONObject t = task(b, req, req.param("id"));
         if (t.getIntValue("status") != 11 && t.getIntValue("status") != 12) {
             throw new Backend.Fail("任务不在可结算状态");
         }
@@ -282,7 +282,7 @@ public class FlexibleRoutes {
     }
 
     static Object finish(Backend b, Backend.Req req) {
-        JSONObject t = task(b, req, req.s("id"));
+        JSONObject t = task(b, req, req.param("id"));
         expect(t, 11, t.getIntValue("status") == 12 ? "任务有未支付的结算，不能完成" : "任务不在进行中");
         t.put("status", 13);
         t.put("finishDate", now());
@@ -298,7 +298,7 @@ public class FlexibleRoutes {
     }
 
     static Object settlementDetail(Backend b, Backend.Req req) {
-        String code = req.s("code");
+        String code = req.param("code");
         List<JSONObject> rows = rows(b, "settlements", req, s -> s.getString("settlementCode").equals(code));
         if (rows.isEmpty()) {
             throw new Backend.Fail("结算单不存在");

@@ -14,8 +14,8 @@ public class HomeRoutes {
     static void register(Backend b) {
         // The company's to-dos of one status (0 to do, 1 done) whose title holds the keyword.
         b.on("ordheroComAppLz/app/v2/agent/list", req -> {
-            int status = req.i("status", 0);
-            String kw = req.s("keysword");
+            int status = req.intParam("status", 0);
+            String kw = req.param("keysword");
             List<Object> rows = new ArrayList<>();
             for (Object o : home(b, "dealt")) {
                 JSONObject d = (JSONObject) o;
@@ -43,7 +43,7 @@ public class HomeRoutes {
     }
 
     static Object save(Backend b, String key, Backend.Req req, String required) {
-        String value = req.s(required);
+        String value = req.param(required);
         if (value == null || value.isEmpty()) {
             throw new Backend.Fail(required + " is empty");
         }

@@ -23,10 +23,10 @@ public class InsuredRoutes {
     static void register(Backend b) {
         b.on(P + "list", req -> Backend.listBean(req, tasks(b, req)));
         b.on(P + "detail", req -> {
-            JSONObject t = task(b, req, req.s("id"));
+            JSONObject t = task(b, req, req.param("id"));
             return ((JSONObject) t.clone()).fluentPut("taskStatus", t.get("status"));
         });
-        b.on(P + "settlement", req -> settlement(b, req, req.s("taskId")));
+        b.on(P + "settlement", req -> settlement(b, req, req.param("taskId")));
         b.on(P + "settlementAudit", req -> audit(b, req));
         b.on(P + "pay", req -> pay(b, req));
         b.taskTypes.put(10, new Backend.TaskType() {
@@ -119,7 +119,7 @@ public class InsuredRoutes {
 
     static JSONObject byId(Backend b, Backend.Req req) {
         for (Object o : all(b, "settlements")) {
-            if (((JSONObject) o).getString("id").equals(req.s("id"))) {
+            if (((JSONObject) o).getString("id").equals(req.param("id"))) {
                 return settlement(b, req, ((JSONObject) o).getString("taskId"));
             }
         }
@@ -133,7 +133,7 @@ public class InsuredRoutes {
             throw new Backend.Fail("该结算已审核");
         }
         boolean pass = Backend.auditPassed(req, "请输入审核意见");
-        s.put("auditOpinion", req.s("auditOpinion"));
+        s.put("auditOpinion", req.param("auditOpinion"));
         s.put("settlementStatus", pass ? 1 : 2);
         t.put("status", pass ? 11 : 12);
         return "success";

@@ -13,7 +13,7 @@ public class KnowledgeRoutes {
     static void register(Backend b) {
         // News whose title holds the keyword, newest first.
         b.on("ordheroComAppLz/insuredKnowledgeBase/queryHfInsuredIndustryNewsPage", req -> {
-            String kw = req.s("keysword");
+            String kw = req.param("keysword");
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : knowledge(b, "news")) {
                 JSONObject n = (JSONObject) o;
@@ -26,7 +26,7 @@ public class KnowledgeRoutes {
         });
         // The questions of one classroom type (1 declaration, 2 business).
         b.on("ordheroComAppLz/insuredKnowledgeBase/queryHfInsuredClassRoomPage", req -> {
-            int type = req.i("classRoomType", 0);
+            int type = req.intParam("classRoomType", 0);
             if (type != 1 && type != 2) {
                 throw new Backend.Fail("classRoomType must be 1 or 2");
             }

@@ -32,7 +32,7 @@ public class OutsourcingRoutes {
             return Backend.listBean(req, rows);
         });
         b.on(P + "applyList", req -> {
-            JSONObject t = task(b, req, req.s("id"));
+            JSONObject t = task(b, req, req.param("id"));
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : all(b, "applies")) {
                 if (((JSONObject) o).getString("taskId").equals(t.getString("id"))) {
@@ -43,7 +43,7 @@ public class OutsourcingRoutes {
         });
         b.on(P + "confirm", req -> choose(b, req));
         b.on(P + "settlement/audit", req -> audit(b, req));
-        b.on(P + "settlement", req -> settlement(b, req, task(b, req, req.s("taskId"))));
+        b.on(P + "settlement", req -> settlement(b, req, task(b, req, req.param("taskId"))));
         b.on(P + "pay", req -> {
             JSONObject s = settlementById(b, req);
             Backend.expect(s, 1, "该结算不在待支付状态");
@@ -105,7 +105,7 @@ public class OutsourcingRoutes {
     }
 
     static Object choose(Backend b, Backend.Req req) {
-        JSONObject chosen = apply(b, req, req.s("id"));
+        JSONObject chosen = apply(b, req, req.param("id"));
         JSONObject t = task(b, req, chosen.getString("taskId"));
         Backend.expect(t, 9, "任务不在选择团队状态");
         Backend.expect(chosen, 4, "该团队不可选择");
@@ -160,7 +160,7 @@ public class OutsourcingRoutes {
     static JSONObject settlementById(Backend b, Backend.Req req) {
         for (Object o : all(b, "settlements")) {
             JSONObject s = (JSONObject) o;
-            if (s.getString("id").equals(req.s("id"))) {
+            if (s.getString("id").equals(req.param("id"))) {
                 task(b, req, s.getString("taskId"));
                 return s;
             }
@@ -172,7 +172,7 @@ public class OutsourcingRoutes {
         JSONObject s = settlementById(b, req);
         Backend.expect(s, 0, "该结算已审核");
         boolean pass = Backend.auditPassed(req, "请输入审核意见");
-        s.put("auditOpinion", req.s("auditOpinion"));
+        s.put("auditOpinion", req.param("auditOpinion"));
         s.put("status", pass ? 1 : 2);
         task(b, req, s.getString("taskId")).put("status", pass ? 13 : 11);
         return "success";

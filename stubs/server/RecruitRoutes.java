@@ -24,12 +24,12 @@ public class RecruitRoutes {
 
     static void register(Backend b) {
         b.on(P + "list", req -> list(b, req));
-        b.on(P + "resumeList", req -> resumes(b, task(b, req, req.s("taskID")), false));
-        b.on(P + "surePerson", req -> resumes(b, task(b, req, req.s("taskID")), true));
-        b.on(P + "resume", req -> resume(b, req, req.s("id")));
+        b.on(P + "resumeList", req -> resumes(b, task(b, req, req.param("taskID")), false));
+        b.on(P + "surePerson", req -> resumes(b, task(b, req, req.param("taskID")), true));
+        b.on(P + "resume", req -> resume(b, req, req.param("id")));
         b.on(P + "confirm", req -> confirmResume(b, req));
         b.on(P + "settlement/audit", req -> audit(b, req));
-        b.on(P + "settlement", req -> settlement(b, task(b, req, req.s("taskID"))));
+        b.on(P + "settlement", req -> settlement(b, task(b, req, req.param("taskID"))));
         b.on(P + "pay", req -> pay(b, req));
         b.on(P + "{id}", req -> detail(b, task(b, req, req.path.get("id"))));
         b.taskTypes.put(1, new Backend.TaskType() {
@@ -75,7 +75,7 @@ public class RecruitRoutes {
 
     /** One page of the company's tasks whose name or code holds the keyword (ListBean). */
     static Object list(Backend b, Backend.Req req) {
-        String kw = req.s("keysword");
+        String kw = req.param("keysword");
         List<Object> rows = new ArrayList<>();
         for (Object o : all(b, "tasks")) {
             JSONObject t = (JSONObject) o;
@@ -128,11 +128,11 @@ public class RecruitRoutes {
     }
 
     static Object confirmResume(Backend b, Backend.Req req) {
-        JSONObject r = resume(b, req, req.s("id"));
+        JSONObject r = resume(b, req, req.param("id"));
         JSONObject t = task(b, req, r.getString("taskId"));
         expect(t, 5, "任务不在招聘中");
         expect(r, 2, "该候选人已处理");
-        boolean hire = req.i("status", 0) == 1;
+        boolean hire = req.intParam("status", 0) == 1;
         int hired = resumes(b, t, true).size();
         if (hire && hired >= t.getIntValue("recruitNum")) {
             throw new Backend.Fail("招聘人数已满");
@@ -191,7 +191,7 @@ public class RecruitRoutes {
     }
 
     static JSONObject settlementOf(Backend b, Backend.Req req) {
-        JSONObject s = find(b, "settlements", "id", req.s("id"));
+        JSONObject s = find(b, "settlements", "id", req.param("id"));
         if (s == null) {
             throw new Backend.Fail("结算单不存在");
         }
@@ -207,7 +207,7 @@ public class RecruitRoutes {
         }
         boolean pass = Backend.auditPassed(req, "请填写驳回原因");
         s.put("status", pass ? 1 : 2);
-        s.put("auditOpinion", pass ? null : req.s("auditOpinion"));
+        s.put("auditOpinion", pass ? null : req.param("auditOpinion"));
         t.put("status", pass ? 6 : 5);
         return "success";
     }
