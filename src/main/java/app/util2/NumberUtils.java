@@ -40,16 +40,16 @@ public class NumberUtils {
    * 求乘积
    */
   public static String multiplyAll(String... numbers) {
-    BigDecimal sum = new BigDecimal(1);
+    BigDecimal product = new BigDecimal(1);
     for (String number : numbers) {
       // An empty factor counts as 0 and makes the whole product 0. Example: ("2", "1.5") gives
       // "3".
       if (TextUtils.isEmpty(number)) {
         number = "0";
       }
-      sum = sum.multiply(new BigDecimal(number));
+      product = product.multiply(new BigDecimal(number));
     }
-    return sum.stripTrailingZeros().toPlainString();
+    return product.stripTrailingZeros().toPlainString();
   }
 
   /**
@@ -63,7 +63,7 @@ public class NumberUtils {
     return new BigDecimal(number).stripTrailingZeros().toPlainString();
   }
 
-  public static String subtract2(String number1, String number2) {
+  public static String subtract(String number1, String number2) {
     BigDecimal bigDecimal1 = new BigDecimal(number1);
     BigDecimal bigDecimal2 = new BigDecimal(number2);
     // Unlike the others, trailing zeros are kept and toString may use exponent notation. Null or
