@@ -138,7 +138,7 @@ public abstract class UserBaseActivity<P extends BasePresenter> extends BaseActi
     /**
      * Falls back to an empty string when no token has been stored.
      */
-    public String getToken2() {
+    public String getToken() {
         return (String) SpUtils.getValue(context, "user_token", "");
     }
 

@@ -51,7 +51,7 @@ public class MainActivity extends UserBaseActivity<VersionPresenter> implements 
 
     @Override
     public void initView() {
-        if (TextUtils.isEmpty(getToken2())) {
+        if (TextUtils.isEmpty(getToken())) {
             showPrivacyDialog(() -> {
                 openActivity(LoginActivity.class);
                 finish();

@@ -101,7 +101,7 @@ public class PrivacyDialog extends CenterPopupView implements View.OnClickListen
             dismiss();
             DialogManager.getInstance().dismissAll();
         } else if (v.getId() == R.id.tv_confirm) {
-            // listener may be null; the dialog still closes through s().
+            // listener may be null; the dialog still closes through dismiss().
             if (listener != null) {
                 listener.onConfirm();
             }
