@@ -46,7 +46,7 @@ public class ScanActivity extends UserBaseActivity implements QRCodeView.Delegat
 
     @Override
     public int getLayoutId() {
-        return 2131558483;
+        return R.layout.activity_scan;
     }
 
     @Override

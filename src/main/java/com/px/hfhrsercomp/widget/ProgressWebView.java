@@ -17,6 +17,7 @@ import app.util2.LogUtils;
 import app.util2.ToastUtils;
 
 import com.bumptech.glide.Glide;
+import com.welvarex.card.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -95,7 +96,7 @@ public class ProgressWebView extends WebView {
         // Full width, 4 px tall, starting at content origin 0,0. onScrollChanged then moves it to
         // follow the scroll.
         progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 4, 0, 0));
-        Drawable drawable = getContext().getResources().getDrawable(2131231091);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.progress_web);
         progressBar.setProgressDrawable(drawable);
         addView(progressBar);
         // 配置属性

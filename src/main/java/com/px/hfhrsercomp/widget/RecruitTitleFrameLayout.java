@@ -46,7 +46,7 @@ public class RecruitTitleFrameLayout extends FrameLayout {
         ViewGroup topLayout = (ViewGroup) getChildAt(1);
         ViewGroup bottomLayout = (ViewGroup) getChildAt(2);
         TextView titleView = topLayout.findViewById(R.id.tvTitle);
-        ImageView ivHead = topLayout.findViewById(2131362199);
+        ImageView ivHead = topLayout.findViewById(R.id.ivHead);
         //顶部的高度
         int topHeight = topLayout.getMeasuredHeight();
         //底部的高度
@@ -58,10 +58,10 @@ public class RecruitTitleFrameLayout extends FrameLayout {
                 getPaddingRight(), getPaddingBottom() + bottomHeight);
         ConstraintLayout.LayoutParams titleLp = (ConstraintLayout.LayoutParams) titleView.getLayoutParams();
         //标题右上移的距离
-        int right = (int) context.getResources().getDimension(2131165335);
-        int toolbarHeight = (int) context.getResources().getDimension(2131165594);
+        int right = (int) context.getResources().getDimension(R.dimen.recruit_title_trans_right);
+        int toolbarHeight = (int) context.getResources().getDimension(R.dimen.toolbar_height);
         // Dimension is truncated to whole pixels before being stored as a float.
-        float tvTitleSize = (int) context.getResources().getDimension(2131165595);
+        float tvTitleSize = (int) context.getResources().getDimension(R.dimen.toolbar_title_size);
 
         // Guard keeps scrollY / toolbarHeight from dividing by zero.
         if (toolbarHeight <= 0) {

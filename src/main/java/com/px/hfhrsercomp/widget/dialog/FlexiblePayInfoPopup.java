@@ -92,6 +92,6 @@ public class FlexiblePayInfoPopup extends PartShadowPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558522;
+        return R.layout.dialog_flexible_pay_info;
     }
 }

@@ -64,6 +64,6 @@ public class FlexiblePayPopup extends PartShadowPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558526;
+        return R.layout.dialog_flexible_pay;
     }
 }

@@ -41,7 +41,7 @@ public class RangeCalendarDialog extends BottomPopupView implements View.OnClick
 
     @Override
     public int getImplLayoutId() {
-        return 2131558523;
+        return R.layout.dialog_range_calendar;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RangeCalendarDialog extends BottomPopupView implements View.OnClick
                     if (rangeList == null || rangeList.size() == 0) {
                         Calendar calendar = calendarView.getSelectedCalendar();
                         if (calendar == null) {
-                            ToastUtils.showCenterToast(getContext().getString(2131886512));
+                            ToastUtils.showCenterToast(getContext().getString(R.string.please_select_time));
                             // Without any selection, show a toast and return; the dialog stays
                             // open.
                             return;

@@ -33,13 +33,13 @@ public class TipDialog extends Dialog implements View.OnClickListener {
     public boolean cancelVisible = true;
 
     public TipDialog(Context context) {
-        super(context, 2131951616);
+        super(context, R.style.TipDialogStyle);
     }
 
     public final void initViews() {
-        titleView = findViewById(2131362699);
+        titleView = findViewById(R.id.tvTipTitle);
         sureView = findViewById(R.id.tvSure);
-        cancelView = findViewById(2131362684);
+        cancelView = findViewById(R.id.tvCancel);
         cancelView.setOnClickListener(this);
         sureView.setOnClickListener(this);
 
@@ -55,7 +55,7 @@ public class TipDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558525);
+        setContentView(R.layout.dialog_tip);
         // A tap outside closes the dialog without calling clickListener.
         setCanceledOnTouchOutside(true);
         initViews();
@@ -72,7 +72,7 @@ public class TipDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         // Cancel only dismisses. Sure calls the listener first, then dismisses.
-        if (id == 2131362684) {
+        if (id == R.id.tvCancel) {
             dismiss();
         } else if (id == R.id.tvSure) {
             if (clickListener != null) {

@@ -131,6 +131,6 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
 
     @Override
     public int getImplLayoutId() {
-        return 2131558527;
+        return R.layout.dialog_update;
     }
 }
