@@ -129,17 +129,17 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
     
     public final void bindViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.bottom_sheet_layout, this, true);
-        amountText = (TextView) findViewById(R.id.tv_amount);
-        receiverText = (TextView) findViewById(R.id.tv_receiver);
-        bankNameText = (TextView) findViewById(R.id.tv_bank_name);
-        bankNumberText = (TextView) findViewById(R.id.tv_bank_number);
-        allRemunerationText = (TextView) findViewById(R.id.tv_all_remuneration);
-        businessAmountText = (TextView) findViewById(R.id.tv_business_amount);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        scrollView = (StickyNestedScrollView) findViewById(R.id.sticky_view);
-        sheetContainer = (FrameLayout) findViewById(R.id.sheet_container);
-        sheetContainer.setOnClickListener(FlexibleBottomSheet.this);
+        amountText = findViewById(R.id.tv_amount);
+        receiverText = findViewById(R.id.tv_receiver);
+        bankNameText = findViewById(R.id.tv_bank_name);
+        bankNumberText = findViewById(R.id.tv_bank_number);
+        allRemunerationText = findViewById(R.id.tv_all_remuneration);
+        businessAmountText = findViewById(R.id.tv_business_amount);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        scrollView = findViewById(R.id.sticky_view);
+        sheetContainer = findViewById(R.id.sheet_container);
+        sheetContainer.setOnClickListener(this);
     }
     
     /**

@@ -50,11 +50,11 @@ public class PhoneCode extends RelativeLayout {
     }
 
     public final void bindViews(View root) {
-        firstDigitView = (TextView) root.findViewById(R.id.tv_code_1);
-        secondDigitView = (TextView) root.findViewById(R.id.tv_code_2);
-        thirdDigitView = (TextView) root.findViewById(R.id.tv_code_3);
-        fourthDigitView = (TextView) root.findViewById(R.id.tv_code_4);
-        codeInput = (EditText) root.findViewById(R.id.et_phone_code);
+        firstDigitView = root.findViewById(R.id.tv_code_1);
+        secondDigitView = root.findViewById(R.id.tv_code_2);
+        thirdDigitView = root.findViewById(R.id.tv_code_3);
+        fourthDigitView = root.findViewById(R.id.tv_code_4);
+        codeInput = root.findViewById(R.id.et_phone_code);
     }
 
     public final void scheduleFocus() {

@@ -42,7 +42,7 @@ public class PrivacyDialog extends CenterPopupView implements View.OnClickListen
     }
 
     public final void setupAgreementText() {
-        TextView tv = (TextView) findViewById(R.id.tv_content);
+        TextView tv = findViewById(R.id.tv_content);
         String content = getContext().getString(R.string.privacy_desc);
         // 设置协议条款
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
