@@ -82,10 +82,6 @@ public class ProgressWebView extends WebView {
                 });
     }
 
-    public static void saveImageFromView(ProgressWebView progressWebView, final String url) {
-        progressWebView.saveImage(url);
-    }
-
     /**
      * 初始化webview
      */
@@ -113,7 +109,7 @@ public class ProgressWebView extends WebView {
                 final WebView.HitTestResult htr = getHitTestResult();
                 if (htr.getType() == WebView.HitTestResult.IMAGE_TYPE || htr.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     String url = htr.getExtra();
-                    ProgressWebView.saveImageFromView(ProgressWebView.this, url);
+                    saveImage(url);
                     return true;
                 }
                 return false;
