@@ -36,7 +36,7 @@ public class ModeFragment extends UserBaseFragment implements OnItemClickListene
 
     @Override
     public int getLayoutId() {
-        return com.welvarex.card.R.layout.fragment_mode;
+        return R.layout.fragment_mode;
     }
 
     @Override
@@ -76,8 +76,8 @@ public class ModeFragment extends UserBaseFragment implements OnItemClickListene
             super(data);
             // View type 0 uses the title layout and type 1 the entry layout. The span lookup and convert
             // rely on these same two numbers.
-            addItemType(0, com.welvarex.card.R.layout.item_mode_title);
-            addItemType(1, com.welvarex.card.R.layout.item_mode);
+            addItemType(0, R.layout.item_mode_title);
+            addItemType(1, R.layout.item_mode);
         }
 
         @Override
