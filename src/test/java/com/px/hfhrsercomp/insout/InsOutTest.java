@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Unemployment insurance (issue 10) and outsourcing (issue 11), driven from their screens. */
+/** Unemployment insurance and outsourcing, driven from their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class InsOutTest extends AppTest {
 
