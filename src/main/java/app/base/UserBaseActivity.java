@@ -73,13 +73,13 @@ public abstract class UserBaseActivity<P extends BasePresenter> extends BaseActi
      * The callback looks up each item's image through R.id.image2 in the adapter, so gallery items
      * must contain that view.
      */
-    public void showImageGallery(ImageView image, List<Object> imageString, int position, BaseQuickAdapter adapter) {
+    public void showImageGallery(ImageView image, List<Object> images, int position, BaseQuickAdapter adapter) {
         new XPopup.Builder(image.getContext())
                 .isDestroyOnDismiss(true)
                 .asImageViewer(
                         image,
                         position,
-                        imageString,
+                        images,
                         (popupView, position1) ->
                                 popupView.updateSrcView((ImageView) adapter.getViewByPosition(position1, R.id.image2)),
                         new ImagePreviewLoader()
