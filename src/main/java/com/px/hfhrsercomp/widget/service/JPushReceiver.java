@@ -27,16 +27,15 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        super.onConnected(context, b);
+    public void onConnected(Context context, boolean connected) {
+        super.onConnected(context, connected);
         LogUtils.logDebug("onConnected JPush");
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
-        // s is the registration id that JPush hands over.
-        LogUtils.logDebug("onRegister=="+s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
+        LogUtils.logDebug("onRegister=="+registrationId);
     }
 
 
