@@ -16,6 +16,8 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import app.util2.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Scanner screen. The camera calls run only after the permission check, and each result is shown
  * as a toast.
@@ -31,7 +33,7 @@ public class ScanActivity extends UserBaseActivity implements QRCodeView.Delegat
         // message is passed on.
         new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
-                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         if (granted) {
