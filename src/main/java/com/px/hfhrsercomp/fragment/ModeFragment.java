@@ -46,10 +46,10 @@ public class ModeFragment extends UserBaseFragment implements OnItemClickListene
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            // Title rows (view type 0) take the whole row
+            // Title rows take the whole row
             @Override
             public int getSpanSize(int position) {
-                return adapter.getItemViewType(position) == 0 ? spanCount : 1;
+                return adapter.getItemViewType(position) == ModeItemBean.TITLE ? spanCount : 1;
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -74,20 +74,20 @@ public class ModeFragment extends UserBaseFragment implements OnItemClickListene
 
         public ModeAdapter(List<ModeItemBean> data) {
             super(data);
-            // View type 0 uses the title layout and type 1 the entry layout. The span lookup and convert
-            // rely on these same two numbers.
-            addItemType(0, R.layout.item_mode_title);
-            addItemType(1, R.layout.item_mode);
+            // TITLE rows use the title layout and ITEM rows the entry layout. The span lookup and
+            // convert rely on these same two types.
+            addItemType(ModeItemBean.TITLE, R.layout.item_mode_title);
+            addItemType(ModeItemBean.ITEM, R.layout.item_mode);
         }
 
         @Override
         public void convert(BaseViewHolder helper, ModeItemBean item) {
             // Any other view type binds nothing.
             switch (helper.getItemViewType()) {
-                case 0:
+                case ModeItemBean.TITLE:
                     helper.setText(R.id.tvTitle, item.getName());
                     break;
-                case 1:
+                case ModeItemBean.ITEM:
                     helper.setImageResource(R.id.ivImage, item.getIcon()).setText(R.id.tvText, item.getName());
                     break;
 

@@ -143,8 +143,8 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
     }
     
     /**
-     * Inserts a title row before each run of equal settlement codes and marks real items with type
-     * 1. Null or empty input is returned as is, possibly null.
+     * Inserts a title row before each run of equal settlement codes and marks real items as
+     * ITEM. Null or empty input is returned as is, possibly null.
      */
     public final List<UnPaidBean> buildDisplayList(List<UnPaidBean> raw) {
         if (raw == null || raw.size() <= 0) return raw;
@@ -163,7 +163,7 @@ public class FlexibleBottomSheet extends FrameLayout implements View.OnClickList
                 list.add(item.generateTitleBean());
             }
             // This changes the caller's objects, not copies.
-            item.setItemType(1);
+            item.setItemType(UnPaidBean.ITEM);
             list.add(item);
         }
         return list;
