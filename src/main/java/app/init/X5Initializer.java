@@ -47,18 +47,18 @@ public class X5Initializer {
 
     public final TbsListener tbsListener = new TbsListener() {
         @Override
-        public void onDownloadFinish(int i) {
-            LogUtils.logErrorWithTag("X5", "onDownloadFinish()" + i);
+        public void onDownloadFinish(int resultCode) {
+            LogUtils.logErrorWithTag("X5", "onDownloadFinish()" + resultCode);
         }
 
         @Override
-        public void onInstallFinish(int i) {
-            LogUtils.logErrorWithTag("X5", "onInstallFinish()" + i);
+        public void onInstallFinish(int resultCode) {
+            LogUtils.logErrorWithTag("X5", "onInstallFinish()" + resultCode);
         }
 
         @Override
-        public void onDownloadProgress(int i) {
-            LogUtils.logErrorWithTag("X5", "onDownloadProgress()" + i);
+        public void onDownloadProgress(int progress) {
+            LogUtils.logErrorWithTag("X5", "onDownloadProgress()" + progress);
         }
     };
 
