@@ -118,15 +118,15 @@ public abstract class CardDetector {
     /**
      * 证件检测
      *
-     * @param cardType     证件类型
+     * @param orientation   图像的旋转角度
      * @param isPhoto      是否是拍照录入证件，false是图片录入
      * @param needCrop      是否需要裁剪
      * @param bitmap           待检测图片
-     * @param degree        图像的旋转角度
+     * @param cardType     证件类型
      * @param events     附加参数
      * @param resultListener 结果回调
      */
-    public abstract void detect(int cardType, boolean isPhoto, boolean needCrop, Bitmap bitmap, int degree, Map<String, Object> events, CardResultListener resultListener);
+    public abstract void detect(int orientation, boolean isPhoto, boolean needCrop, Bitmap bitmap, int cardType, Map<String, Object> events, CardResultListener resultListener);
 
     /**
      * @param scoreThreshold 置信度阈值，0-1
@@ -257,11 +257,11 @@ public abstract class CardDetector {
      * Needs at least 15 entries. Each of indices 7 to 14 must lie strictly inside its window,
      * either 0.06–0.4 or 0.7–0.99.
      */
-    public boolean isCornersValid(float[] keyPPoints) {
-        if (keyPPoints[7] > 0.06 && keyPPoints[7] < 0.4 && keyPPoints[8] > 0.06 && keyPPoints[8] < 0.4
-                && keyPPoints[9] > 0.06 && keyPPoints[9] < 0.4 && keyPPoints[10] > 0.7 && keyPPoints[10] < 0.99
-                && keyPPoints[11] > 0.7 && keyPPoints[11] < 0.99 && keyPPoints[12] > 0.7 && keyPPoints[12] < 0.99
-                && keyPPoints[13] > 0.7 && keyPPoints[13] < 0.99 && keyPPoints[14] > 0.06 && keyPPoints[14] < 0.4) {
+    public boolean isCornersValid(float[] keyPoints) {
+        if (keyPoints[7] > 0.06 && keyPoints[7] < 0.4 && keyPoints[8] > 0.06 && keyPoints[8] < 0.4
+                && keyPoints[9] > 0.06 && keyPoints[9] < 0.4 && keyPoints[10] > 0.7 && keyPoints[10] < 0.99
+                && keyPoints[11] > 0.7 && keyPoints[11] < 0.99 && keyPoints[12] > 0.7 && keyPoints[12] < 0.99
+                && keyPoints[13] > 0.7 && keyPoints[13] < 0.99 && keyPoints[14] > 0.06 && keyPoints[14] < 0.4) {
             return true;
         }
         return false;
