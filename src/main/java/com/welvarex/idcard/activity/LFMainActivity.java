@@ -70,13 +70,13 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        mIvSetting = (ImageView) findViewById(R.id.id_iv_main_setting);
-        mTvScanSmart = (TextView) findViewById(R.id.id_tv_main_scan_smart);
-        mTvScanFront = (TextView) findViewById(R.id.id_tv_main_scan_front);
-        mTvScanBack = (TextView) findViewById(R.id.id_tv_main_scan_back);
-        mTvScanFrontAndBack = (TextView) findViewById(R.id.id_tv_main_scan_front_and_back);
-        mTvScanFrontCustom = (TextView) findViewById(R.id.id_tv_main_scan_custom_front);
-        mTvVersion = (TextView) findViewById(R.id.id_tv_version);
+        mIvSetting = findViewById(R.id.id_iv_main_setting);
+        mTvScanSmart = findViewById(R.id.id_tv_main_scan_smart);
+        mTvScanFront = findViewById(R.id.id_tv_main_scan_front);
+        mTvScanBack = findViewById(R.id.id_tv_main_scan_back);
+        mTvScanFrontAndBack = findViewById(R.id.id_tv_main_scan_front_and_back);
+        mTvScanFrontCustom = findViewById(R.id.id_tv_main_scan_custom_front);
+        mTvVersion = findViewById(R.id.id_tv_version);
         mIvSetting.setOnClickListener(this);
         mTvScanSmart.setOnClickListener(this);
         mTvScanFront.setOnClickListener(this);

@@ -36,8 +36,8 @@ public class LFBackResultView extends LinearLayout {
     private View getCardItemContentView(String key, String value, boolean valid) {
         // Inflated without a parent, so the row is attached only by the caller's addView.
         View view = LinearLayout.inflate(getContext(), R.layout.layout_view_card_result_item, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.id_tv_title);
-        TextView tvContent = (TextView) view.findViewById(R.id.id_tv_content);
+        TextView tvTitle = view.findViewById(R.id.id_tv_title);
+        TextView tvContent = view.findViewById(R.id.id_tv_content);
         tvContent.setEnabled(valid);
         if (tvTitle != null) {
             tvTitle.setText(key);
@@ -83,10 +83,10 @@ public class LFBackResultView extends LinearLayout {
     }
 
     private void initView() {
-        mIvCrop = (ImageView) findViewById(R.id.id_iv_front_card_crop);
-        mIvCameraAperture = (ImageView) findViewById(R.id.id_iv_front_card_camera_aperture);
-        mIvFace = (ImageView) findViewById(R.id.id_iv_front_card_face_image);
-        mCardContent = (LinearLayout) findViewById(R.id.id_llyt_card_content);
+        mIvCrop = findViewById(R.id.id_iv_front_card_crop);
+        mIvCameraAperture = findViewById(R.id.id_iv_front_card_camera_aperture);
+        mIvFace = findViewById(R.id.id_iv_front_card_face_image);
+        mCardContent = findViewById(R.id.id_llyt_card_content);
     }
 
     public void refreshData(IDCardViewData viewData, boolean valid, Bitmap cameraApertureBitmap,
