@@ -24,11 +24,10 @@ public class LFCardImageView extends ImageView {
 		// The parent's height constraint is ignored and both sizes are forced EXACTLY. Example:
 		// width 801 gives 801 × 0.625 = 500.625, truncated to 500.
 		int width = View.MeasureSpec.getSize(widthMeasureSpec);
-		int height = View.MeasureSpec.getSize(heightMeasureSpec);
 		int finalWidth = width;
 		int finalHeight = width;
 		float scale = 5.0f / 8.0f;
-		finalHeight = (int)(((float)finalHeight + 0.0f) * scale);
+		finalHeight = (int)(finalHeight * scale);
 
 		widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(finalWidth, View.MeasureSpec.EXACTLY);
 		heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(finalHeight, View.MeasureSpec.EXACTLY);
