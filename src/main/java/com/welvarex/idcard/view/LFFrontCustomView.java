@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.welvarex.card.R;
@@ -44,9 +45,9 @@ public class LFFrontCustomView extends View {
             // Lines stack upward from the aperture top. Example: 2 lines, line height 60, top 400
             // give baselines 230 and 290.
             float startHeight = mCameraApertureRect.top - mSplitScanText.length * textHeight - 50;
-            int screenWidth = getWidth();
+            int viewWidth = getWidth();
             for (int i = 0; i < mSplitScanText.length; i++){
-                canvas.drawText(mSplitScanText[i], screenWidth / 2, startHeight, mTextPaint);
+                canvas.drawText(mSplitScanText[i], viewWidth / 2, startHeight, mTextPaint);
                 startHeight += textHeight;
             }
         }
@@ -69,10 +70,10 @@ public class LFFrontCustomView extends View {
 
 
     public int dip2px(float dipValue) {
-        final float scale = getResources().getDisplayMetrics().densityDpi;
+        final float densityDpi = getResources().getDisplayMetrics().densityDpi;
         // Truncates instead of rounding. Example: densityDpi 480 gives factor 3, so 20 dp becomes
         // 60 px.
-        return (int) (dipValue * (scale / 160));
+        return (int) (dipValue * (densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 
