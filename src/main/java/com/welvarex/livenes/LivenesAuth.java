@@ -25,7 +25,6 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -210,7 +209,7 @@ public class LivenesAuth implements LFLivenessListener {
                     .asLoading(activity.getString(lib.ui.base.StringIds.permission_loading_text), lib.ui.base.LayoutIds.loadingLayout);
             mLoadingDialog.show();
         } else {
-            mLoadingDialog.setTitle(activity.getString((lib.ui.base.StringIds.permission_loading_text))).show();
+            mLoadingDialog.setTitle(activity.getString(lib.ui.base.StringIds.permission_loading_text)).show();
         }
 
     }
@@ -264,7 +263,7 @@ public class LivenesAuth implements LFLivenessListener {
                 subscriber.onError(new Exception(response.toString()));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) s -> {
+                .subscribe(s -> {
                     hideLoading();
                     processFaceIdNumber(s);
                 }, e -> {
