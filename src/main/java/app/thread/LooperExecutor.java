@@ -81,8 +81,8 @@ public class LooperExecutor implements Executor {
         if (Looper.myLooper()==getLooper()) {
             runnable.run();
         } else {
-            RunnableWaiter mostRunnable=new RunnableWaiter(runnable);
-            mostRunnable.postAndWait(handler,timeoutMillis);
+            RunnableWaiter waiter=new RunnableWaiter(runnable);
+            waiter.postAndWait(handler,timeoutMillis);
         }
     }
 

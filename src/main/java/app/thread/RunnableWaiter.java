@@ -25,10 +25,10 @@ public final class RunnableWaiter implements Runnable {
                         return false;
                     }
 
-                    long deadlineTime = endTime - now;
+                    long remaining = endTime - now;
 
                     try {
-                        this.wait(deadlineTime);
+                        this.wait(remaining);
                     } catch (InterruptedException ignored) {
 
                     }
