@@ -99,7 +99,7 @@ public class IdCardRecognizer {
 			}
 
 			@Override
-			public void onFail(BaseResult errorResult, String errorCode, String errorDescription, String originResponse) {
+			public void onFail(BaseResult errorResult, String errorCode, String errorDescription, String userMsg) {
 				if (listener == null) {
 					return;
 				}
@@ -124,12 +124,12 @@ public class IdCardRecognizer {
 	 * Packs the detection options and encrypts the body, with is_vertical sent as 1 or 0. Returns
 	 * "" if building or encrypting throws.
 	 */
-	public final String encryptExtra(String detection_type, int is_auto, boolean is_vertical) {
+	public final String encryptExtra(String detectionType, int isAuto, boolean isVertical) {
 		try {
 			Map<String, Object> params = new HashMap<>();
-			params.put("detection_type", detection_type);
-			params.put("is_auto", is_auto);
-			params.put("is_vertical", is_vertical ? 1: 0);
+			params.put("detection_type", detectionType);
+			params.put("is_auto", isAuto);
+			params.put("is_vertical", isVertical ? 1: 0);
 			return AffineJNI.encrypt(DeviceInfo.buildRequestBody(params));
 		} catch (Exception e) {
 			e.printStackTrace();
