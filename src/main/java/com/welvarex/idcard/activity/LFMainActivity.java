@@ -485,22 +485,22 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
     }
 
     private void dealAutoScanIDCardFrontResult() {
-        LFIDCard IDCardResult = (LFIDCard) getReturnResult("com.welvarex.card.scanResult");
+        LFIDCard idCardResult = (LFIDCard) getReturnResult("com.welvarex.card.scanResult");
         byte[] cameraApertureImage = (byte[]) getReturnResult("com.welvarex.card.image");
         byte[] standardImage = (byte[]) getReturnResult("key_standard_card_bitmap");
         byte[] realCardImage = (byte[]) getReturnResult("key_face_card_bitmap");
 
         // The back slots are null, and the result is shown as type 1.
-        Intent intent = getToCardResultIntent(IDCardResult, null, "扫描国徽面", 1, cameraApertureImage, null, standardImage, null, realCardImage);
+        Intent intent = getToCardResultIntent(idCardResult, null, "扫描国徽面", 1, cameraApertureImage, null, standardImage, null, realCardImage);
         startActivity(intent);
     }
 
     private void dealScanIDCardBackResult() {
-        LFIDCard IDCardResult = (LFIDCard) getReturnResult("com.welvarex.card.scanResult");
+        LFIDCard idCardResult = (LFIDCard) getReturnResult("com.welvarex.card.scanResult");
         byte[] cameraApertureImage = (byte[]) getReturnResult("com.welvarex.card.image");
         byte[] standardImage = (byte[]) getReturnResult("key_standard_card_bitmap");
 
-        Intent intent = getToCardResultIntent(null, IDCardResult, "扫描人像面", 2, null, cameraApertureImage, null, standardImage, null);
+        Intent intent = getToCardResultIntent(null, idCardResult, "扫描人像面", 2, null, cameraApertureImage, null, standardImage, null);
         startActivity(intent);
     }
 
@@ -522,7 +522,7 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
     }
 
     private void dealScanIDCardSmartResult() {
-        LFIDCard IDCardResult = (LFIDCard) getReturnResult("com.welvarex.card.scanResult");
+        LFIDCard idCardResult = (LFIDCard) getReturnResult("com.welvarex.card.scanResult");
         byte[] cameraApertureImage = (byte[]) getReturnResult("com.welvarex.card.image");
         byte[] standardImage = (byte[]) getReturnResult("key_standard_card_bitmap");
 
@@ -530,13 +530,13 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
         // throws before any intent is built.
         Intent intent;
         // side of the recognized card; 1 is shown as the back result
-        if (IDCardResult.getSide() == 1) {
-            intent = getToCardResultIntent(null, IDCardResult, "扫描人像面", 2, null, cameraApertureImage, null, standardImage, null);
+        if (idCardResult.getSide() == 1) {
+            intent = getToCardResultIntent(null, idCardResult, "扫描人像面", 2, null, cameraApertureImage, null, standardImage, null);
         } else {
             // The face image is read, and so removed from the store, only on this branch. A
             // back-side result leaves any value under this key in place.
             byte[] realCardImage = (byte[]) getReturnResult("key_face_card_bitmap");
-            intent = getToCardResultIntent(IDCardResult, null, "扫描国徽面", 1, cameraApertureImage, null, standardImage, null, realCardImage);
+            intent = getToCardResultIntent(idCardResult, null, "扫描国徽面", 1, cameraApertureImage, null, standardImage, null, realCardImage);
         }
         startActivity(intent);
     }
