@@ -467,7 +467,7 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
     private void dealScanIDCardResult(int requestCode) {
         switch (requestCode) {
             case LF_SCAN_ID_CARD_FRONT_REQUEST:
-                dealAutoScanIDCardFrontResult();
+                dealScanIDCardFrontResult();
                 break;
             case LF_SCAN_ID_CARD_BACK_REQUEST:
                 dealScanIDCardBackResult();
@@ -484,7 +484,7 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void dealAutoScanIDCardFrontResult() {
+    private void dealScanIDCardFrontResult() {
         LFIDCard idCardResult = (LFIDCard) getReturnResult("com.welvarex.card.scanResult");
         byte[] cameraApertureImage = (byte[]) getReturnResult("com.welvarex.card.image");
         byte[] standardImage = (byte[]) getReturnResult("key_standard_card_bitmap");
