@@ -201,7 +201,7 @@ public class LivenesAuth implements LFLivenessListener {
     @SuppressLint("CheckResult")
     private void showLoading() {
         if (mLoadingDialog == null) {
-            mLoadingDialog = (LoadingPopupView) new XPopup.Builder(activity)
+            mLoadingDialog = new XPopup.Builder(activity)
                     .dismissOnBackPressed(false)
                     .isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(false)
