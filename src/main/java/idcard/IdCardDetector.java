@@ -67,7 +67,7 @@ public class IdCardDetector extends CardDetector {
             }
 
             //通过IdCardRecognizer来调用身份证识别
-            IdCardRecognizer idCardFlow = new IdCardRecognizer(context, new IdCardRecognizer.RecognizeCallback() {
+            IdCardRecognizer recognizer = new IdCardRecognizer(context, new IdCardRecognizer.RecognizeCallback() {
                 @Override
                 public void onSuccess(LFIDCard lfidCard, String faceImage) {
                     // Both the success and failure callbacks clear IdCardStats, so every finished
@@ -97,7 +97,7 @@ public class IdCardDetector extends CardDetector {
                 }
             });
             // The expanded image is uploaded, not the tighter crop.
-            idCardFlow.upload(ImageUtils.toBytes(expandedBitmap), cardType, "idcard_ocr",orientation,isFullCard);
+            recognizer.upload(ImageUtils.toBytes(expandedBitmap), cardType, "idcard_ocr",orientation,isFullCard);
         } else {
             Logger.error("LFCardDetector,output error");
             if (listener != null) listener.onRecognizeFail("10", "角点模型识别错误");
