@@ -62,18 +62,18 @@ public class LiveResultUtils {
 
             for (int i = 0; i < files.length; ++i) {
                 File liveDataFile = new File(RESULT_PATH + File.separator + "liveData_" + String.format("%02d", i) + ".txt");
-                ObjectInputStream fileInputStream = null;
+                ObjectInputStream inputStream = null;
                 try {
-                    fileInputStream = new ObjectInputStream(new FileInputStream(liveDataFile));
-                    livenessFrames.add((LivenessFrame) fileInputStream.readObject());
+                    inputStream = new ObjectInputStream(new FileInputStream(liveDataFile));
+                    livenessFrames.add((LivenessFrame) inputStream.readObject());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 } finally {
                     try {
-                        if (null != fileInputStream) {
-                            fileInputStream.close();
+                        if (null != inputStream) {
+                            inputStream.close();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
