@@ -25,8 +25,10 @@ final class BackendControl {
                 case "expire":
                     b.expireTokens();
                     return "";
-                case "state":
-                    return JSON.toJSONString(b.state);
+                case "state": // read while no request is handled (the stand-in's requests hold its lock)
+                    synchronized (b) {
+                        return JSON.toJSONString(b.state);
+                    }
                 case "copy": { // copy AREA KEY ID N: N more rows like row ID, each under a new id
                     String[] a = p[1].split(" ");
                     JSONArray rows = b.list(a[0], a[1]);
