@@ -193,12 +193,12 @@ public class CertifiedActivity extends UserBaseActivity<CertifiedPresenter> impl
         // The front image is checked first, then the back. A missing side shows its own message
         // and stops here.
         if (TextUtils.isEmpty(fontImagePath)) {
-            ToastUtils.showCenterResToast(2131886579);
+            ToastUtils.showCenterResToast(R.string.idcard_front_empty);
             return;
         }
 
         if (TextUtils.isEmpty(backImagePath)) {
-            ToastUtils.showCenterResToast(2131886592);
+            ToastUtils.showCenterResToast(R.string.idcard_back_empty);
             return;
         }
 

@@ -29,7 +29,7 @@ public class FeedbackActivity extends UserBaseActivity<FeedbackPresenter> implem
 
     @Override
     public int getLayoutId() {
-        return 2131558459;
+        return R.layout.activity_feedback;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FeedbackActivity extends UserBaseActivity<FeedbackPresenter> implem
 
     @Override
     public void onSuccess() {
-        ToastUtils.showCenterToast(getString(2131886708));
+        ToastUtils.showCenterToast(getString(R.string.feedback_success));
         // Leaves the page 500 ms after the success toast. edtContent only serves as the view that
         // posts the delayed call.
         edtContent.postDelayed(this::onBackPressed, 500);
@@ -52,7 +52,7 @@ public class FeedbackActivity extends UserBaseActivity<FeedbackPresenter> implem
         String content = edtContent.getText().toString();
         // Only the content is required. An empty phone is still passed to the presenter.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showCenterToast(getString(2131886535));
+            ToastUtils.showCenterToast(getString(R.string.feedback_empty));
             return;
         }
         presenter.submitFeedback(phone, content);

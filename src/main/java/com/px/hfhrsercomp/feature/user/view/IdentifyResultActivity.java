@@ -33,7 +33,7 @@ public class IdentifyResultActivity extends UserBaseActivity<CertifiedPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131558468;
+        return R.layout.activity_identify_result;
     }
 
 
@@ -52,7 +52,7 @@ public class IdentifyResultActivity extends UserBaseActivity<CertifiedPresenter>
 
     @Override
     public void onCertifiedSuccess(String message) {
-        ToastUtils.showCenterToast(getString(2131886173));
+        ToastUtils.showCenterToast(getString(R.string.certified_success));
         // Livestatus is set to 0 only in the liveness success callback, so this saves true when
         // submission followed a passed check.
         saveCertified(certifiedRequest.getLivestatus() == 0);
@@ -85,11 +85,11 @@ public class IdentifyResultActivity extends UserBaseActivity<CertifiedPresenter>
         String name = tvName.getText().toString();
         String idCard = tvIdNumber.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showCenterToast(getString(2131886507));
+            ToastUtils.showCenterToast(getString(R.string.name_empty));
             return;
         }
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils.showCenterToast(getString(2131886506));
+            ToastUtils.showCenterToast(getString(R.string.id_number_empty));
             return;
         }
         // Edited values are written back first, so the submitted request and LivenesAuth both get

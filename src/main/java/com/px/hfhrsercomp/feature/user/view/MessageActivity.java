@@ -48,18 +48,18 @@ public class MessageActivity extends UserBaseActivity<MessagePresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131558475;
+        return R.layout.activity_message;
     }
 
     @Override
     public void initView() {
         initTitleBar(R.id.titleBar);
         initTitleBar(R.id.titleBar);
-        titleBar.getCenterTextView().setText(2131886661);
+        titleBar.getCenterTextView().setText(R.string.message_title);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter = new BaseQuickAdapter<MessageBean, BaseViewHolder>(2131558577) {
+        recyclerView.setAdapter(adapter = new BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.item_message) {
             @Override
             public void convert(BaseViewHolder helper, MessageBean item) {
                 // Each row shows the creation date formatted by DateUtils, then the title and

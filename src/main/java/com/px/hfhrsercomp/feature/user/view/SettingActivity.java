@@ -26,7 +26,7 @@ public class SettingActivity extends UserBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558484;
+        return R.layout.activity_setting;
     }
 
     @SuppressLint("SetTextI18n")
@@ -68,7 +68,7 @@ public class SettingActivity extends UserBaseActivity {
         // clear.
         CacheUtils.clearCache(context);
         tvCacheSize.setText("");
-        ToastUtils.showCenterToast(getString(2131886186));
+        ToastUtils.showCenterToast(getString(R.string.clear_cache_success));
     }
 
     @OnClick(R.id.userInfo)
@@ -80,7 +80,7 @@ public class SettingActivity extends UserBaseActivity {
     @OnClick(R.id.exitUser)
     @SuppressLint("NonConstantResourceId")
     public void onExitUser(){
-        showConfirmDialog(getString(2131886650), new OnConfirmListener() {
+        showConfirmDialog(getString(R.string.logout_confirm), new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // Login info is cleared first, then all data, and then the login screen opens.

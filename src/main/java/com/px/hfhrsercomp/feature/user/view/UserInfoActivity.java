@@ -48,7 +48,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
 
     @Override
     public int getLayoutId() {
-        return 2131558492;
+        return R.layout.activity_user_info;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
         if (userBean == null) {
             return;
         }
-        Glide.with(this).load(getString(R.string.oss_url) + userBean.getHeadImg()).placeholder(2131689481).into(ivHead);
+        Glide.with(this).load(getString(R.string.oss_url) + userBean.getHeadImg()).placeholder(R.mipmap.ic_head_default).into(ivHead);
         tvName.setText(userBean.getUserName());
         tvIdNumber.setText(maskIdNumber(userBean.getIdCard()));
         tvSex.setText(userBean.getSex());
@@ -120,7 +120,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
 
     @Override
     public void onImageUrl(String url) {
-        ToastUtils.showCenterToast(getString(2131886274));
+        ToastUtils.showCenterToast(getString(R.string.head_img_updated));
         EventBus.getDefault().post(new UpdateEvent().updateUserInfo());
     }
 

@@ -30,7 +30,7 @@ public class WebViewActivity extends UserBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558493;
+        return R.layout.activity_web_view;
     }
 
     /**

@@ -35,7 +35,7 @@ public class InputPhoneFragment extends UserBaseFragment<CaptchaPresenter> imple
 
     @Override
     public int getLayoutId() {
-        return 2131558537;
+        return R.layout.fragment_input_phone;
     }
 
     @Override
@@ -87,16 +87,16 @@ public class InputPhoneFragment extends UserBaseFragment<CaptchaPresenter> imple
                 // Checks run in a fixed order: agreement, then empty, then length. The first
                 // failure shows its message and stops the request.
                 if (!cbService.isChecked()) {
-                    tvMessage.setText(2131886268);
+                    tvMessage.setText(R.string.please_agree_protocol);
                     return;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    tvMessage.setText(2131886508);
+                    tvMessage.setText(R.string.phone_empty);
                     return;
                 }
                 // Only the length is checked here, and it must be exactly 11 characters.
                 if (phone.length() != 11) {
-                    tvMessage.setText(2131886509);
+                    tvMessage.setText(R.string.phone_length_error);
                     return;
                 }
 

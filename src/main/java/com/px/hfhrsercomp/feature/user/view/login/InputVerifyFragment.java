@@ -46,7 +46,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
 
     @Override
     public int getLayoutId() {
-        return 2131558538;
+        return R.layout.fragment_input_verify;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
         ((LoginActivity) getActivity()).showBackButton();
         phone = requireArguments().getString("phone");
 
-        String format = getString(2131886733);
+        String format = getString(R.string.verify_code_sent_format);
         // Shows only the last four characters, so "13800138000" gives "8000". phone must have at
         // least four characters.
         tvMessage.setText(String.format(format, phone.substring(phone.length() - 4)));
@@ -90,7 +90,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
                 // The code must be exactly four characters. Anything else shows a message and
                 // stops before the request.
                 if (TextUtils.isEmpty(code) || code.length() != 4) {
-                    ToastUtils.showCenterResToast(2131886292);
+                    ToastUtils.showCenterResToast(R.string.code_length_error);
                     return;
                 }
                 presenter.verifyCode(phone, code);

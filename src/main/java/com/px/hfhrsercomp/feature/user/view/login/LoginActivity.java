@@ -34,7 +34,7 @@ public class LoginActivity extends UserBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558473;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -80,18 +80,18 @@ public class LoginActivity extends UserBaseActivity {
      * Makes the two 《…》 titles in the agreement text clickable, each opening its own page.
      */
     public void setupAgreementLinks(CheckBox cbService) {
-        String str = getString(2131886710);
+        String str = getString(R.string.login_agreement_text);
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
 //设置部分文字点击事件
         ClickableSpan clickableSpan1= new ClickableSpan(){
             @Override
             public void onClick(View view) {
-                WebViewActivity.start(context, getString(2131886585), "https://p.agreement.example/register");
+                WebViewActivity.start(context, getString(R.string.register_agreement), "https://p.agreement.example/register");
             }
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(LoginActivity.this.getColor(2131099708));
+                ds.setColor(LoginActivity.this.getColor(R.color.color_primary));
                 ds.setUnderlineText(false);//去除超链接的下划线
             }
         };
@@ -102,12 +102,12 @@ public class LoginActivity extends UserBaseActivity {
         ClickableSpan clickableSpan2= new ClickableSpan(){
             @Override
             public void onClick(View view) {
-                WebViewActivity.start(context, getString(2131886515), "https://p.agreement.example/privacy");
+                WebViewActivity.start(context, getString(R.string.privacy_agreement), "https://p.agreement.example/privacy");
             }
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(LoginActivity.this.getColor(2131099708));
+                ds.setColor(LoginActivity.this.getColor(R.color.color_primary));
                 ds.setUnderlineText(false);//去除超链接的下划线
             }
         };

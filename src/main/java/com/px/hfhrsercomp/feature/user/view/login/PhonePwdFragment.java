@@ -34,12 +34,12 @@ public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> i
     public CheckBox cbService;
 
     @BindView(R.id.edt_phone)
-    @Length(min = 11, max = 11, messageResId = 2131886509)
-    @NotEmpty(messageResId = 2131886508)
+    @Length(min = 11, max = 11, messageResId = R.string.phone_length_error)
+    @NotEmpty(messageResId = R.string.phone_empty)
     public EditText edtPhone;
 
     @BindView(R.id.edt_pwd)
-    @NotEmpty(messageResId = 2131886510)
+    @NotEmpty(messageResId = R.string.password_empty)
     public EditText edtPwd;
 
     @BindView(R.id.cb_pwd_eye)
@@ -49,7 +49,7 @@ public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> i
 
     @Override
     public int getLayoutId() {
-        return 2131558543;
+        return R.layout.fragment_phone_pwd;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> i
     public void onValidationSucceeded() {
         // The agreement box has no annotation, so it is checked here before the request is sent.
         if (!cbService.isChecked()) {
-            ToastUtils.showCenterToast(getString(2131886268));
+            ToastUtils.showCenterToast(getString(R.string.please_agree_protocol));
             return;
         }
 
