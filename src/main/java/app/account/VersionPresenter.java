@@ -36,11 +36,11 @@ public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
                     public ObservableSource<ReturnVo<VersionBean>> apply(ReturnVo<Boolean> vo) throws Exception {
                         // After tokenError, the throw also reaches the error handler, so the view
                         // receives both calls.
-                        if (vo.getCode() == 1011) {
+                        if (vo.getCode() == ReturnVo.TOKEN_EXPIRED) {
                             //token失效
                             baseView.tokenError(vo.getCode(), vo.getMsg());
                             throw new RuntimeException(vo.getMsg());
-                        } else if (vo.getCode() != 1000) {
+                        } else if (vo.getCode() != ReturnVo.SUCCESS) {
                             // Any code other than 1000 stops the chain before the version request
                             // is sent.
                             throw new RuntimeException(vo.getMsg());
@@ -55,7 +55,7 @@ public class VersionPresenter extends BasePresenter<CommonApi, VersionView> {
                 .subscribe(new Consumer<ReturnVo<VersionBean>>() {
                     @Override
                     public void accept(ReturnVo<VersionBean> vo) throws Exception {
-                        if (vo.getCode() != 1000) {
+                        if (vo.getCode() != ReturnVo.SUCCESS) {
                             //版本信息返回出错
                             throw new RuntimeException(vo.getMsg());
                         }

@@ -140,7 +140,7 @@ public class BlockPuzzleDialog {
          */
         private void handleResponse(ReturnVo captchaResult) throws Exception{
             Objects.requireNonNull(captchaResult, "return data is null.");
-            if (captchaResult.getCode() != 1000){
+            if (captchaResult.getCode() != ReturnVo.SUCCESS){
                 throw new NullPointerException(captchaResult.getMsg());
             }
 
@@ -207,7 +207,7 @@ public class BlockPuzzleDialog {
          */
         private void handleCheck(ReturnVo<CaptchaBaseResponse<CaptchaCheckBean>> checkResult) {
             CaptchaBaseResponse<CaptchaCheckBean> response = checkResult.getData();
-            if (checkResult.getCode() == 1000 && CaptchaBaseResponse.SUCCESS_CODE.equals(response.getRepCode())
+            if (checkResult.getCode() == ReturnVo.SUCCESS && CaptchaBaseResponse.SUCCESS_CODE.equals(response.getRepCode())
                     && response.getRepData().isResult()) {
                 dismiss();
                 if (callback != null) {
