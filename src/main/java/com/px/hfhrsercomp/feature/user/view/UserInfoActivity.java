@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.welvarex.card.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -101,14 +102,13 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
         // The picker opens only when checkCertified() returns true: single selection, compressed,
         // gallery without camera.
         if (checkCertified()) {
-            // Request code 188 must match the value checked in onActivityResult.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(ImageEngine.getInstance())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .isCamera(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -129,7 +129,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results and other request codes are ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selection is used. The compressed file is shown at once, before
                 // the upload completes.
