@@ -26,12 +26,12 @@ public class DragImageView extends LinearLayout implements SeekBar.OnSeekBarChan
         background.setAdjustViewBounds(true);
         piece = new ImageView(context);
         piece.setAdjustViewBounds(true);
-        frame.addView(background, new FrameLayout.LayoutParams(-1, -2));
-        frame.addView(piece, new FrameLayout.LayoutParams(-2, -1));
-        addView(frame, new LayoutParams(-1, -2));
+        frame.addView(background, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        frame.addView(piece, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         seekBar = new SeekBar(context);
         seekBar.setOnSeekBarChangeListener(this);
-        addView(seekBar, new LayoutParams(-1, -2));
+        addView(seekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setImages(Bitmap original, Bitmap jigsaw) {

@@ -60,8 +60,7 @@ public class AndroidWebViewActivity extends UserBaseActivity {
         // from container before destroying it.
         webView = new ProgressWebView(this.getApplicationContext());
         setupWebView();
-        // -1 is MATCH_PARENT for both width and height.
-        webView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         container.addView(webView);
 
         webView.loadUrl(url);
