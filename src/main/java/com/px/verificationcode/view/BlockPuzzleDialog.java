@@ -112,11 +112,10 @@ public class BlockPuzzleDialog {
             dragImageView = findViewById(ViewIds.dragView);
 
             //验证码模板
-            Bitmap jigsawBitmap = BitmapUtil.loadResourceBitmap(getContext(), ResIds.placeholder);
+            Bitmap placeholder = BitmapUtil.loadResourceBitmap(getContext(), ResIds.placeholder);
             // One placeholder bitmap serves as both background and piece until the real images
             // load.
-            Bitmap originalBitmap = jigsawBitmap;
-            dragImageView.setImages(originalBitmap, jigsawBitmap);
+            dragImageView.setImages(placeholder, placeholder);
 
             // Stays false until applyCaptchaInfo sets it to true; handleError sets it back to
             // false.
@@ -150,7 +149,7 @@ public class BlockPuzzleDialog {
             if (!CaptchaBaseResponse.SUCCESS_CODE.equals(response.getRepCode()))
                 throw new NullPointerException(response.getRepMsg());
 
-            CaptchaInfoBean captcha = (CaptchaInfoBean) response.getRepData();
+            CaptchaInfoBean captcha = response.getRepData();
             applyCaptchaInfo(captcha);
         }
 
