@@ -119,7 +119,7 @@ public class BlockPuzzleDialog {
 
             // Stays false until applyCaptchaInfo sets it to true; handleError sets it back to
             // false.
-            dragImageView.setSBUnMove(false);//是否锁定拖动条
+            dragImageView.setDragEnabled(false);//是否锁定拖动条
         }
 
         @SuppressLint("CheckResult")
@@ -167,12 +167,12 @@ public class BlockPuzzleDialog {
                     BitmapUtil.decodeBase64Bitmap(originalImageBase64),
                     BitmapUtil.decodeBase64Bitmap(jigsawImageBase64)
             );
-            dragImageView.setSBUnMove(true);
+            dragImageView.setDragEnabled(true);
             dragImageView.setDragListenner(x->requestVerify(x));
         }
 
         private void handleError(Throwable t) throws Exception{
-            dragImageView.setSBUnMove(false);
+            dragImageView.setDragEnabled(false);
             ToastUtils.showCenterToast("加载失败");
         }
 

@@ -44,7 +44,7 @@ public class DragImageView extends LinearLayout implements SeekBar.OnSeekBarChan
     }
 
     /** true: 拖动条可拖动；false: 锁定 */
-    public void setSBUnMove(boolean movable) {
+    public void setDragEnabled(boolean movable) {
         seekBar.setEnabled(movable);
     }
 
