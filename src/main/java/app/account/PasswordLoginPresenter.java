@@ -6,8 +6,8 @@ import com.obvizo.common.http.BasePresenter;
 
 import app.net.api.CommonApi;
 
-public class PasswordLoginPresenter extends BasePresenter<CommonApi, LoginView2> {
-    public PasswordLoginPresenter(LoginView2 view) {
+public class PasswordLoginPresenter extends BasePresenter<CommonApi, PasswordLoginView> {
+    public PasswordLoginPresenter(PasswordLoginView view) {
         super(CommonApi.class, view);
     }
 

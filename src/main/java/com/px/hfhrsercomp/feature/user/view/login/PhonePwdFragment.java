@@ -14,7 +14,7 @@ import com.welvarex.card.R;
 import com.px.hfhrsercomp.feature.user.view.pwd.ForgetPasswordActivity;
 
 import app.base.UserBaseFragment;
-import app.account.LoginView2;
+import app.account.PasswordLoginView;
 import app.account.PasswordLoginPresenter;
 import app.util2.ToastUtils;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -28,7 +28,7 @@ import java.util.List;
  * Password login step. Field rules come from the annotations below and are checked by the
  * Validator.
  */
-public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> implements LoginView2, Validator.ValidationListener {
+public class PhonePwdFragment extends UserBaseFragment<PasswordLoginPresenter> implements PasswordLoginView, Validator.ValidationListener {
 
     @BindView(R.id.cb_service)
     public CheckBox cbService;

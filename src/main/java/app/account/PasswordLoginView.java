@@ -5,7 +5,7 @@ import com.obvizo.common.http.IBaseView;
 /**
  * Login screen contract with no captcha step, used by password login.
  */
-public interface LoginView2 extends IBaseView {
+public interface PasswordLoginView extends IBaseView {
     /**
      * Receives the string returned by the login call unchanged.
      */
