@@ -10,7 +10,7 @@ public class CodeLoginPresenter extends CaptchaPresenter<LoginView> {
     /**
      * Sends the phone number and code; the returned string goes to onLoginSuccess as-is.
      */
-    public void submitLogin(String mobilePhone, String code) {
+    public void changePhone(String mobilePhone, String code) {
         addDisposable(apiServer.changePhone(mobilePhone,code), new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String s) {

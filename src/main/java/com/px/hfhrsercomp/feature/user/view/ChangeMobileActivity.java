@@ -82,18 +82,18 @@ public class ChangeMobileActivity extends UserBaseActivity<CodeLoginPresenter> i
             return;
         }
         // 提交新手机号和验证码
-        presenter.submitLogin(phone, smsCode);
+        presenter.changePhone(phone, smsCode);
     }
 
     @Override
-    public void onCaptchaVerified(String phone) {
+    public void onCaptchaVerified(String token) {
         // The timer starts only after the send is confirmed, so a failed request leaves the button
         // usable.
         new ResendCodeTimer(tvGetCode).start();
     }
 
     @Override
-    public void onLoginSuccess(String phone) {
+    public void onLoginSuccess(String msg) {
         ToastUtils.showCenterResToast(R.string.modify_success);
 
         // 更新用户信息
