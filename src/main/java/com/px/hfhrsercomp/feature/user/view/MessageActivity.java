@@ -54,7 +54,6 @@ public class MessageActivity extends UserBaseActivity<MessagePresenter> implemen
     @Override
     public void initView() {
         initTitleBar(R.id.titleBar);
-        initTitleBar(R.id.titleBar);
         titleBar.getCenterTextView().setText(R.string.message_title);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(this);
