@@ -3,6 +3,7 @@ package app.account;
 import android.content.Context;
 
 import com.px.hfhrsercomp.bean.request.CaptchaReqBean;
+import com.px.verificationcode.model.CaptchaInfoBean;
 import com.px.verificationcode.view.BlockPuzzleDialog;
 import com.obvizo.common.http.BaseObserver;
 import com.obvizo.common.http.BasePresenter;
@@ -30,7 +31,7 @@ public class CaptchaPresenter<V extends CaptchaView> extends BasePresenter<Commo
                 req.setType(type);
                 req.setMobile(phone);
                 // Always "clickWord"; type and phone come from the call that opened the dialog.
-                req.setCaptchaType("clickWord");
+                req.setCaptchaType(CaptchaInfoBean.CLICK_WORD);
                 req.setCode(token);
 
                 addDisposable(apiServer.getMobileCaptcha(req), new BaseObserver<String>(baseView) {
