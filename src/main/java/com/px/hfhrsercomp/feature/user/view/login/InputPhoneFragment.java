@@ -22,7 +22,7 @@ import app.base.UserBaseFragment;
 
 /**
  * First login step: it takes the phone number and asks for a code. It works only inside
- * LoginActivity, because setupViews casts the host activity to it.
+ * LoginActivity, because initView casts the host activity to it.
  */
 public class InputPhoneFragment extends UserBaseFragment<CaptchaPresenter> implements CaptchaView {
     @BindView(R.id.cb_service)

@@ -32,7 +32,7 @@ public class PhonePwdFragment_ViewBinding implements Unbinder {
     target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
     target.edtPwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edtPwd'", EditText.class);
     target.cbService = Utils.findRequiredViewAsType(source, R.id.cb_service, "field 'cbService'", CheckBox.class);
-    // The eye box gets no listener here; setupViews attaches its check listener.
+    // The eye box gets no listener here; initView attaches its check listener.
     target.cbPwdEye = Utils.findRequiredViewAsType(source, R.id.cb_pwd_eye, "field 'cbPwdEye'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_help, "method 'onClick'");
     viewIvHelp = view;
