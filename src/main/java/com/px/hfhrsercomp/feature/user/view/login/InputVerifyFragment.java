@@ -65,8 +65,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
         tvMessage.setText(String.format(format, phone.substring(phone.length() - 4)));
 
         // The previous step has just sent a code, so the resend countdown starts right away.
-        ResendCodeTimer timer = new ResendCodeTimer(tvSendCode);
-        timer.start();
+        new ResendCodeTimer(tvSendCode).start();
     }
 
     @Override
@@ -77,8 +76,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
     @Override
     public void onCaptchaVerified(String captchaVerifyParam) {
         // Each completed resend starts a fresh countdown.
-        ResendCodeTimer timer = new ResendCodeTimer(tvSendCode);
-        timer.start();
+        new ResendCodeTimer(tvSendCode).start();
     }
 
     @OnClick({R.id.btn_login, R.id.tv_send_code})

@@ -1,6 +1,5 @@
 package com.px.hfhrsercomp.feature.user.view.pwd;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.welvarex.card.R;
@@ -40,7 +39,6 @@ public class ForgetPasswordActivity extends UserBaseActivity {
             return;
         }
 
-        final FragmentManager fm = getSupportFragmentManager();
-        fm.popBackStack();
+        getSupportFragmentManager().popBackStack();
     }
 }
