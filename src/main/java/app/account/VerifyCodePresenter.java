@@ -13,14 +13,14 @@ public class VerifyCodePresenter extends CaptchaPresenter<VerifyCodeView> {
 
     /**
      * Verifies by calling login with the phone and code. Success is reported through
-     * onVerifyCodeSent.
+     * onLoginSuccess.
      */
-    public void verifyCode(String phone, String code) {
+    public void loginByCode(String phone, String code) {
         LoginRequest body = new LoginRequest().loginVerifyCode(phone, code);
         addDisposable(apiServer.login(body), new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String s) {
-                baseView.onVerifyCodeSent(s);
+                baseView.onLoginSuccess(s);
             }
 
             @Override

@@ -7,5 +7,5 @@ public interface VerifyCodeView extends CaptchaView {
     /**
      * Called with the login response once the code has been verified.
      */
-    void onVerifyCodeSent(String msg);
+    void onLoginSuccess(String msg);
 }

@@ -69,7 +69,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
     }
 
     @Override
-    public void onVerifyCodeSent(String jsonResponse) {
+    public void onLoginSuccess(String jsonResponse) {
         ((LoginActivity) getActivity()).onLoginSuccess(jsonResponse);
     }
 
@@ -91,7 +91,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
                     ToastUtils.showCenterResToast(R.string.code_length_error);
                     return;
                 }
-                presenter.verifyCode(phone, code);
+                presenter.loginByCode(phone, code);
                 break;
             case R.id.tv_send_code:
                 presenter.requestCaptcha(context, 1, phone);
