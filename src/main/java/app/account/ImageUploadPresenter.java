@@ -15,13 +15,13 @@ public class ImageUploadPresenter extends OssUploadPresenter<ImageUploadView> {
     /**
      * 将图片路径写入到服务器
      */
-    public void getImageUrl(String url) {
+    public void changePicture(String url) {
         // Saves an already uploaded url through changePicture. The file itself is not uploaded
         // here.
         addDisposable(apiServer.changePicture(url), new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String s) {
-                baseView.onImageUrl(s);
+                baseView.onPictureChanged(s);
             }
 
             @Override

@@ -4,5 +4,5 @@ public interface ImageUploadView extends OssPushView {
     /**
      * Receives the server response once the image path is saved.
      */
-    void onImageUrl(String url);
+    void onPictureChanged(String msg);
 }

@@ -115,11 +115,11 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
     @Override
     public void onImagesUploaded(List<OssPushBean> ossPushBeans) {
         // Only the first entry's object key is used, so an empty list throws here.
-        presenter.getImageUrl(ossPushBeans.get(0).getObjectKey());
+        presenter.changePicture(ossPushBeans.get(0).getObjectKey());
     }
 
     @Override
-    public void onImageUrl(String url) {
+    public void onPictureChanged(String msg) {
         ToastUtils.showCenterToast(getString(R.string.head_img_updated));
         EventBus.getDefault().post(new UpdateEvent().updateUserInfo());
     }
