@@ -137,15 +137,13 @@ public class BlockPuzzleDialog {
          * Two checks must both pass: the envelope code must be 1000, then repCode must equal
          * SUCCESS_CODE. Either failure throws with the server message.
          */
-        private void handleResponse(ReturnVo captchaResult) throws Exception{
+        private void handleResponse(ReturnVo<CaptchaBaseResponse<CaptchaInfoBean>> captchaResult) throws Exception{
             Objects.requireNonNull(captchaResult, "return data is null.");
             if (captchaResult.getCode() != ReturnVo.SUCCESS){
                 throw new NullPointerException(captchaResult.getMsg());
             }
 
-            // Unchecked cast. If getData() is not a CaptchaBaseResponse, this throws
-            // ClassCastException.
-            CaptchaBaseResponse<CaptchaInfoBean> response = (CaptchaBaseResponse<CaptchaInfoBean>) captchaResult.getData();
+            CaptchaBaseResponse<CaptchaInfoBean> response = captchaResult.getData();
             if (!CaptchaBaseResponse.SUCCESS_CODE.equals(response.getRepCode()))
                 throw new NullPointerException(response.getRepMsg());
 
