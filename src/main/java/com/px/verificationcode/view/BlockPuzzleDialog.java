@@ -112,15 +112,14 @@ public class BlockPuzzleDialog {
             dragImageView = findViewById(ViewIds.dragView);
 
             //验证码模板
-            Bitmap jigsawBitmap = BitmapUtil.loadResourceBitmap(getContext(), ResIds.placeholder);
+            Bitmap placeholder = BitmapUtil.loadResourceBitmap(getContext(), ResIds.placeholder);
             // One placeholder bitmap serves as both background and piece until the real images
             // load.
-            Bitmap originalBitmap = jigsawBitmap;
-            dragImageView.setImages(originalBitmap, jigsawBitmap);
+            dragImageView.setImages(placeholder, placeholder);
 
             // Stays false until applyCaptchaInfo sets it to true; handleError sets it back to
             // false.
-            dragImageView.setSBUnMove(false);//是否锁定拖动条
+            dragImageView.setDragEnabled(false);//是否锁定拖动条
         }
 
         @SuppressLint("CheckResult")
@@ -138,19 +137,17 @@ public class BlockPuzzleDialog {
          * Two checks must both pass: the envelope code must be 1000, then repCode must equal
          * SUCCESS_CODE. Either failure throws with the server message.
          */
-        private void handleResponse(ReturnVo captchaResult) throws Exception{
+        private void handleResponse(ReturnVo<CaptchaBaseResponse<CaptchaInfoBean>> captchaResult) throws Exception{
             Objects.requireNonNull(captchaResult, "return data is null.");
-            if (captchaResult.getCode() != 1000){
+            if (captchaResult.getCode() != ReturnVo.SUCCESS){
                 throw new NullPointerException(captchaResult.getMsg());
             }
 
-            // Unchecked cast. If getData() is not a CaptchaBaseResponse, this throws
-            // ClassCastException.
-            CaptchaBaseResponse<CaptchaInfoBean> response = (CaptchaBaseResponse<CaptchaInfoBean>) captchaResult.getData();
+            CaptchaBaseResponse<CaptchaInfoBean> response = captchaResult.getData();
             if (!CaptchaBaseResponse.SUCCESS_CODE.equals(response.getRepCode()))
                 throw new NullPointerException(response.getRepMsg());
 
-            CaptchaInfoBean captcha = (CaptchaInfoBean) response.getRepData();
+            CaptchaInfoBean captcha = response.getRepData();
             applyCaptchaInfo(captcha);
         }
 
@@ -168,12 +165,12 @@ public class BlockPuzzleDialog {
                     BitmapUtil.decodeBase64Bitmap(originalImageBase64),
                     BitmapUtil.decodeBase64Bitmap(jigsawImageBase64)
             );
-            dragImageView.setSBUnMove(true);
+            dragImageView.setDragEnabled(true);
             dragImageView.setDragListenner(x->requestVerify(x));
         }
 
         private void handleError(Throwable t) throws Exception{
-            dragImageView.setSBUnMove(false);
+            dragImageView.setDragEnabled(false);
             ToastUtils.showCenterToast("加载失败");
         }
 
@@ -207,7 +204,7 @@ public class BlockPuzzleDialog {
          */
         private void handleCheck(ReturnVo<CaptchaBaseResponse<CaptchaCheckBean>> checkResult) {
             CaptchaBaseResponse<CaptchaCheckBean> response = checkResult.getData();
-            if (checkResult.getCode() == 1000 && CaptchaBaseResponse.SUCCESS_CODE.equals(response.getRepCode())
+            if (checkResult.getCode() == ReturnVo.SUCCESS && CaptchaBaseResponse.SUCCESS_CODE.equals(response.getRepCode())
                     && response.getRepData().isResult()) {
                 dismiss();
                 if (callback != null) {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.welvarex.card.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -48,7 +49,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
 
     @Override
     public int getLayoutId() {
-        return 2131558492;
+        return R.layout.activity_user_info;
     }
 
     @Override
@@ -63,7 +64,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
         if (userBean == null) {
             return;
         }
-        Glide.with(this).load(getString(R.string.oss_url) + userBean.getHeadImg()).placeholder(2131689481).into(ivHead);
+        Glide.with(this).load(getString(R.string.oss_url) + userBean.getHeadImg()).placeholder(R.mipmap.ic_head_default).into(ivHead);
         tvName.setText(userBean.getUserName());
         tvIdNumber.setText(maskIdNumber(userBean.getIdCard()));
         tvSex.setText(userBean.getSex());
@@ -101,26 +102,25 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
         // The picker opens only when checkCertified() returns true: single selection, compressed,
         // gallery without camera.
         if (checkCertified()) {
-            // Request code 188 must match the value checked in onActivityResult.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(ImageEngine.getInstance())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .isCamera(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
     @Override
     public void onImagesUploaded(List<OssPushBean> ossPushBeans) {
         // Only the first entry's object key is used, so an empty list throws here.
-        presenter.getImageUrl(ossPushBeans.get(0).getObjectKey());
+        presenter.changePicture(ossPushBeans.get(0).getObjectKey());
     }
 
     @Override
-    public void onImageUrl(String url) {
-        ToastUtils.showCenterToast(getString(2131886274));
+    public void onPictureChanged(String msg) {
+        ToastUtils.showCenterToast(getString(R.string.head_img_updated));
         EventBus.getDefault().post(new UpdateEvent().updateUserInfo());
     }
 
@@ -129,7 +129,7 @@ public class UserInfoActivity extends UserBaseActivity<ImageUploadPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results and other request codes are ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selection is used. The compressed file is shown at once, before
                 // the upload completes.

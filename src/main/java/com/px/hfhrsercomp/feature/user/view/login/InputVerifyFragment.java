@@ -46,7 +46,7 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
 
     @Override
     public int getLayoutId() {
-        return 2131558538;
+        return R.layout.fragment_input_verify;
     }
 
     @Override
@@ -59,26 +59,24 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
         ((LoginActivity) getActivity()).showBackButton();
         phone = requireArguments().getString("phone");
 
-        String format = getString(2131886733);
+        String format = getString(R.string.verify_code_sent_format);
         // Shows only the last four characters, so "13800138000" gives "8000". phone must have at
         // least four characters.
         tvMessage.setText(String.format(format, phone.substring(phone.length() - 4)));
 
         // The previous step has just sent a code, so the resend countdown starts right away.
-        ResendCodeTimer timer = new ResendCodeTimer(tvSendCode);
-        timer.start();
+        new ResendCodeTimer(tvSendCode).start();
     }
 
     @Override
-    public void onVerifyCodeSent(String jsonResponse) {
+    public void onLoginSuccess(String jsonResponse) {
         ((LoginActivity) getActivity()).onLoginSuccess(jsonResponse);
     }
 
     @Override
     public void onCaptchaVerified(String captchaVerifyParam) {
         // Each completed resend starts a fresh countdown.
-        ResendCodeTimer timer = new ResendCodeTimer(tvSendCode);
-        timer.start();
+        new ResendCodeTimer(tvSendCode).start();
     }
 
     @OnClick({R.id.btn_login, R.id.tv_send_code})
@@ -90,10 +88,10 @@ public class InputVerifyFragment extends UserBaseFragment<VerifyCodePresenter> i
                 // The code must be exactly four characters. Anything else shows a message and
                 // stops before the request.
                 if (TextUtils.isEmpty(code) || code.length() != 4) {
-                    ToastUtils.showCenterResToast(2131886292);
+                    ToastUtils.showCenterResToast(R.string.code_length_error);
                     return;
                 }
-                presenter.verifyCode(phone, code);
+                presenter.loginByCode(phone, code);
                 break;
             case R.id.tv_send_code:
                 presenter.requestCaptcha(context, 1, phone);
