@@ -199,7 +199,7 @@ public class PayTaskActivity extends UserBaseActivity<SettlePresenter> implement
         // refresh.
         EventBus.getDefault().post(new UpdateEvent().updateRecruitDetails());
         EventBus.getDefault().post(new UpdateEvent().updateZpTaskList());
-        ToastUtils.showCenterToast(getString(2131886431));
+        ToastUtils.showCenterToast(getString(R.string.pay_success));
         // The screen closes 500 ms after the toast. tvTaskName only serves as the view to post the
         // delayed call on.
         tvTaskName.postDelayed(this::finish, 500);

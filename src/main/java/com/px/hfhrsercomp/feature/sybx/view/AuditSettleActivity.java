@@ -54,7 +54,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
 
     @Override
     public int getLayoutId() {
-        return 2131558450;
+        return R.layout.activity_sybx_audit_settle;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         }
         // Only the radio button with this id sends result 1. Any other button, or none checked
         // (-1), sends 0.
-        int result = rgResult.getCheckedRadioButtonId() == 2131362465 ? 1 : 0;
+        int result = rgResult.getCheckedRadioButtonId() == R.id.rbAgree ? 1 : 0;
         String comment = edtComment.getText().toString();
         sentResult = result;
         // Uses the id from the settle info last passed to showSettleInfo.
@@ -97,7 +97,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
     public void showSettleInfo(InsuredSettleInfoBean info) {
         this.insuredSettleInfo = info;
 
-        tvPeopleNumber.setText(String.format(getString(2131886717), info.getPersonCount()));
+        tvPeopleNumber.setText(String.format(getString(R.string.people_number_format), info.getPersonCount()));
         tvQzbf.setText(NumberUtils.formatThousands(info.getTotalPremium()));
 
         showAuditOpinion(info.getAuditOpinion());
@@ -113,7 +113,7 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         // Follows the result that was sent: a reject shows a toast and closes; an agree moves on to
         // the settle info.
         if (sentResult == 0) {
-            ToastUtils.showCenterResToast(2131886419);
+            ToastUtils.showCenterResToast(R.string.settle_rejected);
             // The 500 ms delay keeps the toast on screen before the activity closes.
             tvQzbf.postDelayed(this::finish, 500);
         } else {

@@ -50,7 +50,7 @@ public class FilePreviewActivity extends UserBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558460;
+        return R.layout.activity_file_preview;
     }
 
     @Override
@@ -121,13 +121,13 @@ public class FilePreviewActivity extends UserBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showCenterToast(getString(2131886248));
+                        ToastUtils.showCenterToast(getString(R.string.download_failed));
                     }
 
                     @Override
                     public void onNext(DownloadTask downloadTask) {
                         super.onNext(downloadTask);
-                        String text = getString(2131886230);
+                        String text = getString(R.string.download_progress_format);
                         tvProgress.setText(String.format(text, CacheUtils.formatSize(downloadTask.getCurrentSize()),
                                 CacheUtils.formatSize(downloadTask.getTotalSize())));
                         // The task's progress value goes straight to the bar, so both must use the
@@ -171,7 +171,7 @@ public class FilePreviewActivity extends UserBaseActivity {
             tbsReaderView.openFile(bundle);
         } else {
             LogUtils.logDebug("Type is not support");
-            tvProgress.setText(2131886249);
+            tvProgress.setText(R.string.file_type_not_supported);
             tvProgress.setVisibility(View.VISIBLE);
         }
     }

@@ -88,7 +88,7 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
 
     @Override
     public int getLayoutId() {
-        return 2131558490;
+        return R.layout.activity_insure_task_detail;
     }
 
     @Override
@@ -220,7 +220,7 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
     @SuppressLint("SetTextI18n")
     public final void updateAuditViews(SybxTaskStatus status, int taskBy, String auditOpinion, String backOpinion) {
         // 业务审核状态
-        tvAuditText.setText(2131886753);
+        tvAuditText.setText(R.string.yw_audit);
         // 企业审核状态
         updateQyAudit(status != SybxTaskStatus.YW_BACK, auditOpinion);
         // 业务审核状态
@@ -255,7 +255,7 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
             tvBackOpinion.setText(backOpinion);
             // For taskBy 1 the return label is replaced; otherwise the layout's text stays.
             if (taskBy == 1) {
-                tvBackText.setText(2131886149);
+                tvBackText.setText(R.string.yw_back_opinion);
             }
         }
     }
@@ -269,16 +269,16 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
         tvSure.setEnabled(true);
         switch (status) {
             case SETTLE_AUDIT:
-                tvSure.setText(2131886601);
+                tvSure.setText(R.string.settle_audit);
                 break;
             case PAID:
-                tvSure.setText(2131886427);
+                tvSure.setText(R.string.to_pay);
                 break;
             case QY_EDIT:
-                tvSure.setText(2131886545);
+                tvSure.setText(R.string.release_task);
                 break;
             case QY_CONFIRM:
-                tvSure.setText(2131886194);
+                tvSure.setText(R.string.confirm_task);
                 break;
             default:
                 tvSure.setEnabled(false);
@@ -289,14 +289,14 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
     public final void updateQyAudit(boolean isAgree, String opinion) {
         // The agree and not-agree states each use their own text and color pair, shared by both
         // columns.
-        tvQyAuditStatus.setText(isAgree ? 2131886421 : 2131886412);
-        tvQyAuditStatus.setTextColor(getColor(isAgree ? 2131099712 : 2131099718));
+        tvQyAuditStatus.setText(isAgree ? R.string.audit_passed : R.string.audit_not_passed);
+        tvQyAuditStatus.setTextColor(getColor(isAgree ? R.color.color_pass : R.color.color_reject));
         tvQyOpinion.setText(opinion);
     }
 
     public final void updateYwAudit(boolean isAgree, String opinion) {
-        tvAuditStatus.setText(isAgree ? 2131886421 : 2131886412);
-        tvAuditStatus.setTextColor(getColor(isAgree ? 2131099712 : 2131099718));
+        tvAuditStatus.setText(isAgree ? R.string.audit_passed : R.string.audit_not_passed);
+        tvAuditStatus.setTextColor(getColor(isAgree ? R.color.color_pass : R.color.color_reject));
         tvOpinion.setText(opinion);
     }
 
@@ -310,7 +310,7 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
     public void onReleased(String message) {
         // Tells the list to refresh, then reloads this screen directly, since this screen reacts
         // only to the details flag.
-        ToastUtils.showCenterToast(getString(2131886546));
+        ToastUtils.showCenterToast(getString(R.string.release_success));
         EventBus.getDefault().post(new UpdateEvent().updateSybxTaskList());
         presenter.getTaskDetail(taskId);
     }

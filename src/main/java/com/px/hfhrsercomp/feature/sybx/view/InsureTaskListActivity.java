@@ -63,7 +63,7 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
 
     @Override
     public int getLayoutId() {
-        return 2131558477;
+        return R.layout.activity_insure_task_list;
     }
 
     @Override
@@ -77,19 +77,19 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
         // screen exists.
         EventBus.getDefault().register(this);
         initTitleBar(R.id.titleBar);
-        this.titleBar.getCenterTextView().setText(2131886660);
+        this.titleBar.getCenterTextView().setText(R.string.mode_insure);
         this.refreshLayout.setOnRefreshLoadMoreListener(this);
         initAdapter();
     }
 
     public final void initAdapter() {
-        this.adapter = new BaseQuickAdapter<TaskBean, BaseViewHolder>(2131558576) {
+        this.adapter = new BaseQuickAdapter<TaskBean, BaseViewHolder>(R.layout.item_task_list) {
             @Override
             public void convert(BaseViewHolder baseViewHolder, TaskBean taskBean) {
-                baseViewHolder.setText(2131362719, taskBean.getTaskName());
+                baseViewHolder.setText(R.id.tvTaskName, taskBean.getTaskName());
                 baseViewHolder.setText(R.id.tvTaskCode, taskBean.getTaskCode());
                 baseViewHolder.setText(R.id.tvPrice, NumberUtils.formatThousands(taskBean.getTotalPremium()));
-                baseViewHolder.setText(R.id.tvPeopleNumber, String.format(InsureTaskListActivity.this.getString(2131886717), taskBean.getPersonCount()));
+                baseViewHolder.setText(R.id.tvPeopleNumber, String.format(InsureTaskListActivity.this.getString(R.string.people_number_format), taskBean.getPersonCount()));
                 baseViewHolder.setText(R.id.tvTime, DateUtils.formatDateTimeToDate(taskBean.getCreateDate()));
                 baseViewHolder.setText(R.id.tvStatus, SybxTaskStatus.getStatus(taskBean.getTaskStatus()).getText());
             }
@@ -98,7 +98,7 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.adapter);
         // The adapter shows this view while its data is empty.
-        this.adapter.setEmptyView(2131558578);
+        this.adapter.setEmptyView(R.layout.layout_empty);
     }
 
     @Override

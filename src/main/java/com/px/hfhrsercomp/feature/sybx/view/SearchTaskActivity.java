@@ -108,7 +108,7 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131558495;
+        return R.layout.activity_sybx_search_task;
     }
 
     @Override
@@ -125,13 +125,13 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     }
 
     public final void initAdapter() {
-        this.adapter = new BaseQuickAdapter<TaskBean, BaseViewHolder>(2131558576) {
+        this.adapter = new BaseQuickAdapter<TaskBean, BaseViewHolder>(R.layout.item_task_list) {
             @Override
             public void convert(BaseViewHolder baseViewHolder, TaskBean taskBean) {
-                baseViewHolder.setText(2131362719, taskBean.getTaskName());
+                baseViewHolder.setText(R.id.tvTaskName, taskBean.getTaskName());
                 baseViewHolder.setText(R.id.tvTaskCode, taskBean.getTaskCode());
                 baseViewHolder.setText(R.id.tvPrice, NumberUtils.formatThousands(taskBean.getTotalPremium()));
-                baseViewHolder.setText(R.id.tvPeopleNumber, String.format(SearchTaskActivity.this.getString(2131886717), taskBean.getPersonCount()));
+                baseViewHolder.setText(R.id.tvPeopleNumber, String.format(SearchTaskActivity.this.getString(R.string.people_number_format), taskBean.getPersonCount()));
                 baseViewHolder.setText(R.id.tvTime, DateUtils.formatDateTimeToDate(taskBean.getCreateDate()));
                 baseViewHolder.setText(R.id.tvStatus, SybxTaskStatus.getStatus(taskBean.getTaskStatus()).getText());
             }
