@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,9 +82,8 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
         openActivity(InsureTaskDetailActivity.class, bundle);
     }
 
-    // actionId 3 is the keyboard's search action
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         // An empty field starts no search but still consumes the action, so the keyboard's search
@@ -185,14 +185,13 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     }
 
     public final void showSearchResults() {
-        // 0 is View.VISIBLE and 8 is View.GONE. This method and showSearchHistory set the same six
-        // views to opposite states.
-        this.ivBack.setVisibility(0);
-        this.tvCancel.setVisibility(8);
-        this.historyText.setVisibility(8);
-        this.ivClear.setVisibility(8);
-        this.flowLayout.setVisibility(8);
-        this.refreshLayout.setVisibility(0);
+        // This method and showSearchHistory set the same six views to opposite states.
+        this.ivBack.setVisibility(View.VISIBLE);
+        this.tvCancel.setVisibility(View.GONE);
+        this.historyText.setVisibility(View.GONE);
+        this.ivClear.setVisibility(View.GONE);
+        this.flowLayout.setVisibility(View.GONE);
+        this.refreshLayout.setVisibility(View.VISIBLE);
     }
 
     public final List<String> loadHistory() {
@@ -250,12 +249,12 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @OnClick({R.id.edtContent, R.id.ivBack})
     @SuppressLint("NonConstantResourceId")
     public void showSearchHistory() {
-        this.ivBack.setVisibility(8);
-        this.tvCancel.setVisibility(0);
-        this.historyText.setVisibility(0);
-        this.ivClear.setVisibility(0);
-        this.flowLayout.setVisibility(0);
-        this.refreshLayout.setVisibility(8);
+        this.ivBack.setVisibility(View.GONE);
+        this.tvCancel.setVisibility(View.VISIBLE);
+        this.historyText.setVisibility(View.VISIBLE);
+        this.ivClear.setVisibility(View.VISIBLE);
+        this.flowLayout.setVisibility(View.VISIBLE);
+        this.refreshLayout.setVisibility(View.GONE);
         // Clears old results so they do not show the next time the result view appears.
         this.adapter.setNewData(null);
         showHistory();
