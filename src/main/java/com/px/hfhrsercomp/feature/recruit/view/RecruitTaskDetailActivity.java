@@ -1,6 +1,7 @@
 package com.px.hfhrsercomp.feature.recruit.view;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -308,8 +309,8 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
             // just jzVideo.
             Jzvd.TOOL_BAR_EXIST = false;
             Jzvd.SAVE_PROGRESS = false;
-            Jzvd.FULLSCREEN_ORIENTATION = 7;
-            Jzvd.setVideoImageDisplayType(3);
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ORIGINAL);
             jzVideo.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The same joined URL is used for the thumbnail and as the playback source.
             ImageLoader.loadImage(getString(R.string.oss_url) + videoUrl,
