@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.bean.enumerate.ZPTaskStatus;
+import com.px.hfhrsercomp.bean.request.ReleaseTaskRequest;
 import com.px.hfhrsercomp.bean.response.ZPTaskDetailBean;
 
 import app.base.UserBaseActivity;
@@ -379,9 +380,9 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
                 activity = ChooseResumeActivity.class;
                 break;
             case QY_CONFIRM:
-                // QY_CONFIRM opens the confirm screen with mode 1 instead of passing the shared
-                // bundle.
-                TaskConfirmActivity.start(context, 1, taskDetail.getId());
+                // QY_CONFIRM opens the confirm screen for a recruit task instead of passing the
+                // shared bundle.
+                TaskConfirmActivity.start(context, ReleaseTaskRequest.TYPE_ZP, taskDetail.getId());
                 return;
             // Statuses without an action do nothing, which matches the states updateSureButton
             // disables.

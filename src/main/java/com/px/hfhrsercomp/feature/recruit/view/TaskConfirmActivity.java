@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.UpdateEvent;
+import com.px.hfhrsercomp.bean.request.ReleaseTaskRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,18 +73,18 @@ public class TaskConfirmActivity extends UserBaseActivity<ConfirmTaskPresenter> 
     public void showTaskConfirmed(String msg) {
         ToastUtils.showCenterToast(getString(R.string.tips_handle_successful));
         // 通知对应任务类型的列表和详情刷新
-        if (taskType == 1) {
-            // Types 1, 4, 3 and 10 each post a list and a detail update. Any other type posts
+        if (taskType == ReleaseTaskRequest.TYPE_ZP) {
+            // Each of these four types posts a list and a detail update. Any other type posts
             // nothing.
             EventBus.getDefault().post(new UpdateEvent().updateZpTaskList());
             EventBus.getDefault().post(new UpdateEvent().updateRecruitDetails());
-        } else if (taskType == 4) {
+        } else if (taskType == ReleaseTaskRequest.TYPE_WB) {
             EventBus.getDefault().post(new UpdateEvent().updateAlviNixList());
             EventBus.getDefault().post(new UpdateEvent().updateOutsourceDetails());
-        } else if (taskType == 3) {
+        } else if (taskType == ReleaseTaskRequest.TYPE_LH) {
             EventBus.getDefault().post(new UpdateEvent().updateLhTaskList());
             EventBus.getDefault().post(new UpdateEvent().updateLhDetails());
-        } else if (taskType == 10) {
+        } else if (taskType == ReleaseTaskRequest.TYPE_SYBX) {
             EventBus.getDefault().post(new UpdateEvent().updateSybxTaskList());
             EventBus.getDefault().post(new UpdateEvent().updateSybxDetails());
         }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.bean.enumerate.SybxTaskStatus;
+import com.px.hfhrsercomp.bean.request.ReleaseTaskRequest;
 import com.px.hfhrsercomp.bean.response.SybxTaskDetailsBean;
 import com.px.hfhrsercomp.feature.recruit.view.TaskConfirmActivity;
 
@@ -155,7 +156,7 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
             case QY_EDIT
                 -> presenter.releaseTask(taskDetails.getId());
             case QY_CONFIRM
-                -> TaskConfirmActivity.start(context, 10, taskDetails.getId());
+                -> TaskConfirmActivity.start(context, ReleaseTaskRequest.TYPE_SYBX, taskDetails.getId());
             case SETTLE_AUDIT
                 -> goToAuditSettle();
             case PAID
