@@ -14,8 +14,8 @@ public class ConfirmTaskPresenter extends BasePresenter<RecruitApi, ConfirmTaskV
     /**
      * All four values go into one ConfirmTaskRequest; argument order must match its constructor.
      */
-    public void confirmTask(int id, String name, int type, String reason) {
-        ConfirmTaskRequest request = new ConfirmTaskRequest(id, name, type, reason);
+    public void confirmTask(int taskType, String taskId, int status, String opinion) {
+        ConfirmTaskRequest request = new ConfirmTaskRequest(taskType, taskId, status, opinion);
         addDisposable(apiServer.confirmTask(request), new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String result) {
