@@ -105,9 +105,7 @@ public class ChooseResumeActivity extends UserBaseActivity<TaskResumeListPresent
                 if (!TextUtils.isEmpty(item.getSkill())) {
                     FlowLayout flowLayout = helper.getView(R.id.flowLayout);
                     // Skills are split on "、". For example, "A、B" gives two tags.
-                    String[] split = item.getSkill().split("、");
-                    List<String> accounts = Arrays.asList(split);
-                    flowLayout.setItems(accounts, null);
+                    flowLayout.setItems(Arrays.asList(item.getSkill().split("、")), null);
                 } else {
                     // A recycled row drops the tags of the resume it showed before.
                     ((FlowLayout) helper.getView(R.id.flowLayout)).removeAllViews();

@@ -287,10 +287,10 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
   }
 
   public final void showTitleInfo(String headImg, String userName, int status) {
-    com.bumptech.glide.RequestBuilder requestBuilder = Glide
+    Glide
         .with(this.context)
-        .load(getString(R.string.oss_url) + headImg).placeholder(R.mipmap.ic_avatar);
-    requestBuilder.into(ivHeadImgTitle);
+        .load(getString(R.string.oss_url) + headImg).placeholder(R.mipmap.ic_avatar)
+        .into(ivHeadImgTitle);
 
     tvNameTitle.setText(userName);
 
@@ -317,10 +317,10 @@ public class ResumeDetailsActivity extends UserBaseActivity<ResumeDetailPresente
         getString(R.string.work_age_company),
         bean.getEducation()));
 
-    com.bumptech.glide.RequestBuilder requestBuilder = Glide
+    Glide
         .with(this.context)
-        .load(getString(R.string.oss_url) + bean.getHeadImg()).placeholder(R.mipmap.ic_avatar);
-    requestBuilder.into(ivHeadImg);
+        .load(getString(R.string.oss_url) + bean.getHeadImg()).placeholder(R.mipmap.ic_avatar)
+        .into(ivHeadImg);
 
     ivHeadImg.setOnClickListener((view) -> onHeadImgClick(bean, view));
   }

@@ -105,9 +105,8 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
     public void loadData() {
         // queryRequest stays null until this runs, so onRefresh, onLoadMore and onUpdateEvent all
         // depend on loadData having been called first.
-        QueryRequest queryRequest = new QueryRequest();
-        this.queryRequest = queryRequest;
-        this.presenter.queryTasks(queryRequest);
+        this.queryRequest = new QueryRequest();
+        this.presenter.queryTasks(this.queryRequest);
     }
 
     @Override

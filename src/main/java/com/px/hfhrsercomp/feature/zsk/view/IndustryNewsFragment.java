@@ -71,7 +71,7 @@ public class IndustryNewsFragment extends UserBaseFragment<NewsPresenter> implem
     private void onNewsClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The item travels to the details screen as JSON text in the bundle and is parsed back
         // there.
-        NewsBean newsBean= (NewsBean) newsAdapter.getData().get(position);
+        NewsBean newsBean= newsAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("NewsDetails",JSON.toJSONString(newsBean));
         openActivity(IndustryNewsDetailsActivity.class,bundle);
