@@ -133,9 +133,9 @@ public class AuditSettleActivity extends UserBaseActivity<SettlePresenter> imple
         String uploadId = insuredSettleInfo.getUploadId();
         // The link is the oss_url setting plus the upload id, so it is never empty and start() always
         // opens the preview.
-        String directory = getString(R.string.oss_url) + uploadId;
+        String fileUrl = getString(R.string.oss_url) + uploadId;
         String fileName = insuredSettleInfo.getUploadName();
-        FilePreviewActivity.start(context, directory, fileName);
+        FilePreviewActivity.start(context, fileUrl, fileName);
     }
 
     /**

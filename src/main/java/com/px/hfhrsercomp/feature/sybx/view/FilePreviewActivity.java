@@ -57,54 +57,54 @@ public class FilePreviewActivity extends UserBaseActivity {
     public void initView() {
         initTitleBar(R.id.titleBar);
 
-        String directory = getIntent().getStringExtra("FileUrl");
+        String fileUrl = getIntent().getStringExtra("FileUrl");
         String fileName = getIntent().getStringExtra("FileName");
 
         // Without a given name, the name is taken from the link.
         if (TextUtils.isEmpty(fileName)) {
-            fileName = FileUtils.getFileName(directory);
+            fileName = FileUtils.getFileName(fileUrl);
         }
 
         titleBar.getCenterTextView().setText(fileName);
-        requestPermissionAndDownload(directory, fileName);
+        requestPermissionAndDownload(fileUrl, fileName);
     }
 
-    private void downloadIfGranted(String directory, String fileName, Boolean granted) throws Exception {
+    private void downloadIfGranted(String fileUrl, String fileName, Boolean granted) throws Exception {
         // Without the write permission, only a toast is shown and nothing is downloaded.
         if (granted) {
-            downloadFile(directory, fileName);
+            downloadFile(fileUrl, fileName);
         } else {
             ToastUtils.showCenterToast("需要文件读写权限");
         }
     }
 
-    public static void start(Context context, String directory, String fileName) {
+    public static void start(Context context, String fileUrl, String fileName) {
         // An empty or null link opens nothing. A null fileName is still passed on.
-        if (TextUtils.isEmpty(directory)) {
+        if (TextUtils.isEmpty(fileUrl)) {
             return;
         }
 
         Intent intent = new Intent(context, FilePreviewActivity.class);
-        intent.putExtra("FileUrl", directory);
+        intent.putExtra("FileUrl", fileUrl);
         intent.putExtra("FileName", fileName);
         context.startActivity(intent);
     }
 
     @SuppressLint("CheckResult")
-    public final void requestPermissionAndDownload(String directory, String fileName) {
+    public final void requestPermissionAndDownload(String fileUrl, String fileName) {
         new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(granted -> downloadIfGranted(directory, fileName, granted));
+                .subscribe(granted -> downloadIfGranted(fileUrl, fileName, granted));
     }
 
-    public final void downloadFile(String directory, String fileName) {
+    public final void downloadFile(String fileUrl, String fileName) {
         // Appends the link's extension when the name lacks it. For example, link ".../a.pdf" with
         // name "report" gives "report.pdf", while "report.pdf" stays unchanged.
-        String fileExtension = FileUtils.getFileExtension(directory);
+        String fileExtension = FileUtils.getFileExtension(fileUrl);
         if (!fileName.endsWith(fileExtension)) {
             fileName = fileName + "." + fileExtension;
         }
-        DownloadManager.get().download(directory, getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath(),
+        DownloadManager.get().download(fileUrl, getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath(),
                 fileName, new DownLoadObserver() {
                     @Override
                     public void onComplete() {

@@ -113,9 +113,9 @@ public class InsureTaskDetailActivity extends UserBaseActivity<TaskPresenter> im
             return;
         }
         String uploadId = taskDetails.getUploadId();
-        String directory = getString(R.string.oss_url) + uploadId;
+        String fileUrl = getString(R.string.oss_url) + uploadId;
         String fileName = taskDetails.getUploadName();
-        FilePreviewActivity.start(context, directory, fileName);
+        FilePreviewActivity.start(context, fileUrl, fileName);
     }
 
     @SuppressLint("NonConstantResourceId")
