@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
+import com.px.hfhrsercomp.bean.enumerate.QuestionType;
 import com.px.hfhrsercomp.bean.request.QueryRequest;
 import com.px.hfhrsercomp.bean.response.InsureQuestionBean;
 import com.px.hfhrsercomp.bean.response.ListBean;
@@ -67,9 +68,9 @@ public class InsureFragment extends UserBaseFragment<InsureQuestionPresenter> im
         recyclerView.setAdapter(insureAdapter);
 
         queryRequest = new QueryRequest();
-        // The list starts on type 2. The radio handler maps the Social button to 1 and every other
-        // button to 2.
-        queryRequest.setClassRoomType(2);
+        // The list starts on type GS. The radio handler maps the Social button to SB and every
+        // other button to GS.
+        queryRequest.setClassRoomType(QuestionType.GS);
 
         presenter.query(queryRequest);
     }
@@ -120,7 +121,7 @@ public class InsureFragment extends UserBaseFragment<InsureQuestionPresenter> im
         // Paging resets before the type changes, so the next response replaces the list rather
         // than appending to items of the other type.
         queryRequest.firstPage();
-        queryRequest.setClassRoomType(checkedId == R.id.Social ? 1: 2);
+        queryRequest.setClassRoomType(checkedId == R.id.Social ? QuestionType.SB : QuestionType.GS);
         presenter.query(queryRequest);
     }
 }
