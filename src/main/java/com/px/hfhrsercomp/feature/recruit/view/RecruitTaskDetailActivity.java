@@ -1,6 +1,7 @@
 package com.px.hfhrsercomp.feature.recruit.view;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.bean.enumerate.ZPTaskStatus;
+import com.px.hfhrsercomp.bean.request.ReleaseTaskRequest;
 import com.px.hfhrsercomp.bean.response.ZPTaskDetailBean;
 
 import app.base.UserBaseActivity;
@@ -308,8 +310,8 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
             // just jzVideo.
             Jzvd.TOOL_BAR_EXIST = false;
             Jzvd.SAVE_PROGRESS = false;
-            Jzvd.FULLSCREEN_ORIENTATION = 7;
-            Jzvd.setVideoImageDisplayType(3);
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ORIGINAL);
             jzVideo.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The same joined URL is used for the thumbnail and as the playback source.
             ImageLoader.loadImage(getString(R.string.oss_url) + videoUrl,
@@ -378,9 +380,9 @@ public class RecruitTaskDetailActivity extends UserBaseActivity<TaskDetailPresen
                 activity = ChooseResumeActivity.class;
                 break;
             case QY_CONFIRM:
-                // QY_CONFIRM opens the confirm screen with mode 1 instead of passing the shared
-                // bundle.
-                TaskConfirmActivity.start(context, 1, taskDetail.getId());
+                // QY_CONFIRM opens the confirm screen for a recruit task instead of passing the
+                // shared bundle.
+                TaskConfirmActivity.start(context, ReleaseTaskRequest.TYPE_ZP, taskDetail.getId());
                 return;
             // Statuses without an action do nothing, which matches the states updateSureButton
             // disables.
