@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.bean.enumerate.LHTaskStatus;
+import com.px.hfhrsercomp.bean.request.ReleaseTaskRequest;
 import com.px.hfhrsercomp.bean.enumerate.PriceUnit;
 import com.px.hfhrsercomp.bean.response.LHTaskDetailBean;
 import com.px.hfhrsercomp.bean.response.TaskWorkType;
@@ -559,7 +560,7 @@ public class FlexibleTaskDetailActivity extends UserBaseActivity<TaskPresenter> 
                 presenter.releaseTask(taskDetail.getId());
                 break;
             case QY_CONFIRM:// 跳转到任务确认
-                TaskConfirmActivity.start(context, 3, taskDetail.getId());
+                TaskConfirmActivity.start(context, ReleaseTaskRequest.TYPE_LH, taskDetail.getId());
                 break;
             case QY_BY_CONFIRM:
                 bundle.putBoolean("IsChoose", true);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.welvarex.card.R;
 import com.px.hfhrsercomp.bean.UpdateEvent;
 import com.px.hfhrsercomp.bean.enumerate.AlviNixStatus;
+import com.px.hfhrsercomp.bean.request.ReleaseTaskRequest;
 import com.px.hfhrsercomp.bean.response.AlviNixDetailBean;
 import com.px.hfhrsercomp.feature.recruit.view.TaskConfirmActivity;
 
@@ -107,7 +108,7 @@ public class OutsourceDetailActivity extends UserBaseActivity<TaskPresenter> imp
                 presenter.releaseTask(taskDetail.getId());
                 break;
             case QY_CONFIRM:
-                TaskConfirmActivity.start(context, 4, taskDetail.getId());
+                TaskConfirmActivity.start(context, ReleaseTaskRequest.TYPE_WB, taskDetail.getId());
                 break;
             case QY_BY_CONFIRM:
                 openActivity(ChooseWorkerActivity.class, bundle);
