@@ -36,6 +36,7 @@ import com.px.hfhrsercomp.feature.flexible.view.UnPaidFragment;
 import com.px.hfhrsercomp.feature.flexible.view.UnPaidInfoActivity;
 import com.px.hfhrsercomp.feature.recruit.view.TaskConfirmActivity;
 import com.px.hfhrsercomp.fragment.ModeFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welvarex.card.R;
 
@@ -346,10 +347,12 @@ public class FlexibleTest extends AppTest {
         FlexibleListActivity hub = hub();
         tab(hub, 1);
         View page = page(hub, SettleFragment.class);
-        waitFor(() -> texts(page).contains("JS901"));
+        SmartRefreshLayout list = fragment(hub, SettleFragment.class).refreshLayout;
+        // the user picks once the list has settled (a pull while it still refreshes is not taken)
+        waitFor(() -> texts(page).contains("JS901") && list.getState() == RefreshState.None);
         click(page.findViewById(R.id.tv_sel_time));
         click(latestDialogView(R.id.submit));
-        waitFor(() -> !texts(page).contains("JS901"));
+        waitFor(() -> !texts(page).contains("JS901") && list.getState() == RefreshState.None);
         click(page.findViewById(R.id.tv_sel_time));
         click(latestDialogView(R.id.cancel));
         waitFor(() -> texts(page).contains("JS901"));
