@@ -18,10 +18,10 @@ public class RequestFragment_ViewBinding implements Unbinder {
     public RequestFragment target;
     public View viewSource;
 
-    public RequestFragment_ViewBinding(RequestFragment target2, View source) {
-        this.target = target2;
-        target2.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target2.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    public RequestFragment_ViewBinding(RequestFragment target, View source) {
+        this.target = target;
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // Clicks on this view go to onSearchClick. The view is kept so unbind can detach the
         // listener. A missing id makes findRequiredView throw, and the message names the method.
         View findRequiredView = Utils.findRequiredView(source, R.id.rlSearch, "method 'onSearchClick'");
@@ -29,19 +29,19 @@ public class RequestFragment_ViewBinding implements Unbinder {
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.onSearchClick();
+                target.onSearchClick();
             }
         });
     }
 
     @Override
     public void unbind() {
-        RequestFragment target2 = this.target;
-        if (target2 != null) {
+        RequestFragment target = this.target;
+        if (target != null) {
             // Cleared first, so a repeated unbind reaches the exception below.
             this.target = null;
-            target2.refreshLayout = null;
-            target2.recyclerView = null;
+            target.refreshLayout = null;
+            target.recyclerView = null;
             this.viewSource.setOnClickListener(null);
             this.viewSource = null;
             return;

@@ -23,66 +23,66 @@ public class SearchPaidActivity_ViewBinding implements Unbinder {
     public View viewSource3;
     public View viewSource4;
 
-    public SearchPaidActivity_ViewBinding(SearchPaidActivity target2, View source) {
-        this.target = target2;
+    public SearchPaidActivity_ViewBinding(SearchPaidActivity target, View source) {
+        this.target = target;
         // findRequiredView throws if the layout lacks the id. The description string names the
         // field and method in that error.
         View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'showSearchHistory'");
-        target2.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.viewSource = view;
         // ButterKnife's debouncing listener ignores a click that arrives while an earlier one is
         // still pending, across all its instances.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.showSearchHistory();
+                target.showSearchHistory();
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClick'");
-        target2.tvCancel = Utils.castView(view2, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view2, R.id.tvCancel, "field 'tvCancel'", TextView.class);
         this.viewSource2 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.onCancelClick();
+                target.onCancelClick();
             }
         });
-        target2.historyText = Utils.findRequiredViewAsType(source, R.id.historyText, "field 'historyText'", TextView.class);
+        target.historyText = Utils.findRequiredViewAsType(source, R.id.historyText, "field 'historyText'", TextView.class);
         View view3 = Utils.findRequiredView(source, R.id.ivClear, "field 'ivClear' and method 'onClearClick'");
-        target2.ivClear = Utils.castView(view3, R.id.ivClear, "field 'ivClear'", ImageView.class);
+        target.ivClear = Utils.castView(view3, R.id.ivClear, "field 'ivClear'", ImageView.class);
         this.viewSource3 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.onClearClick();
+                target.onClearClick();
             }
         });
-        target2.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+        target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
         // Tapping the text field also calls showSearchHistory, as ivBack does, so editing returns
         // to the history view.
         View view4 = Utils.findRequiredView(source, R.id.edtContent, "field 'edtContent' and method 'showSearchHistory'");
-        target2.edtContent = Utils.castView(view4, R.id.edtContent, "field 'edtContent'", EditText.class);
+        target.edtContent = Utils.castView(view4, R.id.edtContent, "field 'edtContent'", EditText.class);
         this.viewSource4 = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.showSearchHistory();
+                target.showSearchHistory();
             }
         });
     }
 
     @Override
     public void unbind() {
-        SearchPaidActivity target2 = this.target;
-        if (target2 != null) {
+        SearchPaidActivity target = this.target;
+        if (target != null) {
             // Cleared before anything else, so a second unbind throws below.
             this.target = null;
-            target2.ivBack = null;
-            target2.tvCancel = null;
-            target2.historyText = null;
-            target2.ivClear = null;
-            target2.flowLayout = null;
-            target2.edtContent = null;
+            target.ivBack = null;
+            target.tvCancel = null;
+            target.historyText = null;
+            target.ivClear = null;
+            target.flowLayout = null;
+            target.edtContent = null;
             // Listeners are detached so the views keep no reference back to the activity.
             this.viewSource.setOnClickListener(null);
             this.viewSource = null;

@@ -25,70 +25,70 @@ public class SearchTaskActivity_ViewBinding implements Unbinder {
     public View viewSource3;
     public View viewSource4;
 
-    public SearchTaskActivity_ViewBinding(SearchTaskActivity target2, View source) {
-        this.target = target2;
+    public SearchTaskActivity_ViewBinding(SearchTaskActivity target, View source) {
+        this.target = target;
         // Throws if the layout lacks the id. The string names the field and method for that error.
         View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'showSearchHistory'");
-        target2.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.viewSource = view;
         // The debouncing listener ignores a click that arrives while an earlier one, on any bound
         // view, is still pending.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.showSearchHistory();
+                target.showSearchHistory();
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClick'");
-        target2.tvCancel = Utils.castView(view2, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view2, R.id.tvCancel, "field 'tvCancel'", TextView.class);
         this.viewSource2 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.onCancelClick();
+                target.onCancelClick();
             }
         });
-        target2.historyText = Utils.findRequiredViewAsType(source, R.id.historyText, "field 'historyText'", TextView.class);
+        target.historyText = Utils.findRequiredViewAsType(source, R.id.historyText, "field 'historyText'", TextView.class);
         View view3 = Utils.findRequiredView(source, R.id.ivClear, "field 'ivClear' and method 'onClearClick'");
-        target2.ivClear = Utils.castView(view3, R.id.ivClear, "field 'ivClear'", ImageView.class);
+        target.ivClear = Utils.castView(view3, R.id.ivClear, "field 'ivClear'", ImageView.class);
         this.viewSource3 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.onClearClick();
+                target.onClearClick();
             }
         });
-        target2.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+        target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
         // The text field also triggers showSearchHistory, as ivBack does.
         View view4 = Utils.findRequiredView(source, R.id.edtContent, "field 'edtContent' and method 'showSearchHistory'");
-        target2.edtContent = Utils.castView(view4, R.id.edtContent, "field 'edtContent'", EditText.class);
+        target.edtContent = Utils.castView(view4, R.id.edtContent, "field 'edtContent'", EditText.class);
         this.viewSource4 = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.showSearchHistory();
+                target.showSearchHistory();
             }
         });
         // The list views are bound after the click views, and both must exist in
         // activity_search_task.
-        target2.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target2.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
     public void unbind() {
-        SearchTaskActivity target2 = this.target;
-        if (target2 != null) {
+        SearchTaskActivity target = this.target;
+        if (target != null) {
             // Cleared first, so a repeated unbind throws below.
             this.target = null;
-            target2.ivBack = null;
-            target2.tvCancel = null;
-            target2.historyText = null;
-            target2.ivClear = null;
-            target2.flowLayout = null;
-            target2.edtContent = null;
-            target2.recyclerView = null;
-            target2.refreshLayout = null;
+            target.ivBack = null;
+            target.tvCancel = null;
+            target.historyText = null;
+            target.ivClear = null;
+            target.flowLayout = null;
+            target.edtContent = null;
+            target.recyclerView = null;
+            target.refreshLayout = null;
             // Listeners are detached so the views keep no reference back to the activity.
             this.viewSource.setOnClickListener(null);
             this.viewSource = null;
