@@ -252,7 +252,7 @@ public class AlviNixDetailBean {
     public AlviNixStatus getTaskStatus() {
         // A null status with editStatus 0 maps to -1 before the AlviNixStatus lookup. A null status
         // with another editStatus is a code that no status has, so the lookup gives its fallback.
-        return AlviNixStatus.getStatus(status == null && editStatus == 0 ? -1 : status == null ? Integer.MIN_VALUE : status);
+        return AlviNixStatus.getStatus(status != null ? status : editStatus == 0 ? -1 : Integer.MIN_VALUE);
     }
 
     public String getTeamImg() {

@@ -245,7 +245,7 @@ public class LHTaskDetailBean {
         // A null status with editStatus 0 becomes -1 before the lookup, and a null status with
         // another editStatus a code that no status has (the lookup gives its fallback). Otherwise
         // the status value itself is looked up.
-        return LHTaskStatus.getStatus(status == null && editStatus == 0 ? -1 : status == null ? Integer.MIN_VALUE : status);
+        return LHTaskStatus.getStatus(status != null ? status : editStatus == 0 ? -1 : Integer.MIN_VALUE);
     }
 
     public String getVideo() {
