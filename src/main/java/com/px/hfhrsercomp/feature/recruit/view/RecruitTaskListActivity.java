@@ -152,13 +152,13 @@ public class RecruitTaskListActivity extends UserBaseActivity<TaskListPresenter>
   @Override
   public void showError(int errCode, String errorMsg) {
     super.showError(errCode, errorMsg);
+    // A failed load-more steps the page back, so the next load-more asks for that page again.
+    if (refreshLayout.isLoading()) {
+      queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+    }
 
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
-    // A failed later page is asked for again on the next load-more.
-    if (!queryRequest.isFirstPage()) {
-      queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
-    }
   }
 
 

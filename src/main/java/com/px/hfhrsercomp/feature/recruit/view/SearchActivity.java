@@ -265,11 +265,11 @@ public class SearchActivity extends UserBaseActivity<TaskListPresenter> implemen
     public void showError(int requestCode, String msg) {
         // Stops both indicators so a failed request does not leave a spinner running.
         super.showError(requestCode, msg);
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore();
-        // A failed later page is asked for again on the next load-more.
-        if (!queryRequest.isFirstPage()) {
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (refreshLayout.isLoading()) {
             queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
         }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -134,12 +134,12 @@ public class InsureTaskListActivity extends UserBaseActivity<TaskListPresenter> 
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
-        this.refreshLayout.finishLoadMore();
-        this.refreshLayout.finishRefresh();
-        // A failed later page is asked for again on the next load-more.
-        if (!this.queryRequest.isFirstPage()) {
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (this.refreshLayout.isLoading()) {
             this.queryRequest.setPageNumber(this.queryRequest.getPageNumber() - 1);
         }
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

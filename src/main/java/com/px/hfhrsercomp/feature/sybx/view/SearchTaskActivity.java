@@ -206,12 +206,12 @@ public class SearchTaskActivity extends UserBaseActivity<TaskListPresenter> impl
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
-        this.refreshLayout.finishRefresh();
-        this.refreshLayout.finishLoadMore();
-        // A failed later page is asked for again on the next load-more.
-        if (!this.queryRequest.isFirstPage()) {
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (this.refreshLayout.isLoading()) {
             this.queryRequest.setPageNumber(this.queryRequest.getPageNumber() - 1);
         }
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -100,14 +100,14 @@ public class MessageActivity extends UserBaseActivity<MessagePresenter> implemen
     @Override
     public void showError(int actionCode, String msg) {
         super.showError(actionCode, msg);
+        // A failed load-more steps the page back, so the next load-more asks for that page again.
+        if (refreshLayout.isLoading()) {
+            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
+        }
         // Makes the same finish calls as showMessages, so a failed load ends the layout the
         // same way a successful one does.
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
-        // A page that failed to load is asked for again by the next load-more.
-        if (!queryRequest.isFirstPage()) {
-            queryRequest.setPageNumber(queryRequest.getPageNumber() - 1);
-        }
     }
 
     @Override
