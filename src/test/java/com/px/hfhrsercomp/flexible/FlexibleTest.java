@@ -556,7 +556,9 @@ public class FlexibleTest extends AppTest {
     }
 
     /** A finger's drag on the list: down (dy > 0) to refresh, up (dy < 0) to load more. */
-    private static void pull(View list, int dy) {
+    /** A user's pull, once the list has settled (a pull while it still refreshes or loads is not taken). */
+    private static void pull(SmartRefreshLayout list, int dy) {
+        waitFor(() -> list.getState() == RefreshState.None);
         long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
         float y = dy > 0 ? 10 : list.getHeight() - 10;
